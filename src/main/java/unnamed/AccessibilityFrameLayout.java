@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.FrameLayout;
+
+public final class AccessibilityFrameLayout extends FrameLayout {
+  public final AccessibilityEventsForwarder platformView;
+  public final View embeddedView;
+
+  public AccessibilityFrameLayout(
+          Context context,
+          AccessibilityEventsForwarder platformView,
+          View embeddedView) {
+    super(context);
+    this.platformView = platformView;
+    this.embeddedView = embeddedView;
+  }
+
+  @Override
+  public final boolean requestSendAccessibilityEvent(
+      View flutterView, AccessibilityEvent accessibilityEvent) {
+    // With no bridge, false is returned and the event is not sent.
+    io.flutter.view.b embeddedViewDelegate = this.platformView.bridge;
+    if (embeddedViewDelegate == null) {
+      return false;
+    }
+    // The bridge receives the embedded view as well as the child that raised the event.
+    return embeddedViewDelegate.a(this.embeddedView, flutterView, accessibilityEvent);
+  }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Tracks the current audio route and the device set. Subclasses supply the route string and react
+ * to device changes. released is never reset, so once stop has run, start does nothing.
+ */
+public abstract class AudioRouteMonitor {
+    public final Context context;
+    public final AudioManager am;
+    public final Handler handler;
+    public final boolean useCallbacks;
+    public boolean released;
+    public boolean routeActive;
+    public final HashSet deviceIds;
+    public EmitFunction routeListener;
+    public String currentRoute;
+    public PendingCallback pendingRunnable;
+
+    public abstract String readCurrentRoute();
+    public abstract void onInit();
+    public abstract void onDevicesRemoved(List devices);
+    public abstract void onDevicesAdded(ArrayList devices);
+    public abstract void onStopped();
+
+    public AudioRouteMonitor(Context context, AudioManager am, boolean useCallbacks, Handler handler) {
+        this.context = context;
+        this.am = am;
+        this.useCallbacks = useCallbacks;
+        this.handler = handler;
+        this.deviceIds = new HashSet();
+        this.delayedStop = new TaskRunnable(22, this);
+        this.deviceCallback = new DeviceCallback(2, this);
+    }
+
+    public final TaskRunnable delayedStop;
+    public final DeviceCallback deviceCallback;
+
+    /**
+     * A second call returns at once. routeActive is cleared before teardown so notifyRouteChanged
+     * emits nothing from here on.
+     */
+    public final void stop() {
+        if (this.released) {
+            return;
+        }
+        this.released = true;
+        this.routeActive = false;
+        this.pendingRunnable = null;
+        this.handler.removeCallbacks(this.delayedStop);
+        // Any RuntimeException from unregistering is only logged, so onStopped still runs.
+        try {
+            this.am.unregisterAudioDeviceCallback(this.deviceCallback);
+        } catch (RuntimeException e2) {
+            Logger2.logWithPrefix("device callback: ", e2.getMessage(), "AcmeLive");
+        }
+        onStopped();
+    }
+
+    /**
+     * Emits only while active and only when the route string differs from the last one, so
+     * repeated identical reports are dropped. readCurrentRoute must not return null.
+     */
+    public final void notifyRouteChanged() {
+        if (this.routeActive) {
+            String routeStr = readCurrentRoute();
+            if (!routeStr.equals(this.currentRoute)) {
+                this.currentRoute = routeStr;
+                Log.i("AcmeLive", "route now ".concat(routeStr));
+                EmitFunction listener = this.routeListener;
+                if (listener != null) {
+                    listener.invoke(routeStr);
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs the pending callback at most once: the field is cleared before invoking, so a
+     * re-entrant call finds null.
+     */
+    public final void cancelPending() {
+        PendingCallback runnable = this.pendingRunnable;
+        if (runnable == null) {
+            return;
+        }
+        this.pendingRunnable = null;
+        this.handler.removeCallbacks(this.delayedStop);
+        runnable.invoke();
+    }
+
+    public final void start() {
+        if (this.released) {
+            return;
+        }
+        // 3: inputs and outputs
+        AudioDeviceInfo[] devices = this.am.getDevices(3);
+        for (AudioDeviceInfo d : devices) {
+            this.deviceIds.add(d.getId());
+        }
+        // The baseline route is read before routeActive is set, so the initial route is never
+        // emitted as a change.
+        this.currentRoute = readCurrentRoute();
+        this.routeActive = true;
+        this.am.registerAudioDeviceCallback(this.deviceCallback, this.handler);
+    }
+}

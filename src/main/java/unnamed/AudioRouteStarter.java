@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.media.AudioAttributes;
+import android.util.Log;
+
+import java.util.Map;
+
+import kotlin.Unit;
+
+/**
+ * One function object whose work is chosen by auth: 0 and 1 treat the receiver as a
+ * NavigationScreen, any other value as an AudioSession.
+ */
+public final class AudioRouteStarter
+extends NoReceiverReference
+implements NullaryFunction {
+    public final int auth;
+
+    public AudioRouteStarter(int arity, Object boundReceiver, Class owner, String name, String signature, int flags, int selector) {
+        this.auth = selector;
+        super(arity, flags, owner, boundReceiver, name, signature);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Selectors 0 and 1 run the same code; a null listener is skipped.
+        switch (this.auth) {
+            case 0: {
+                HostListener hostListener = (HostListener) ((NavigationScreen) this.receiver).sessionStore.invoke();
+                if (hostListener != null) {
+                    hostListener.setSource("user");
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                HostListener hostListener = (HostListener) ((NavigationScreen) this.receiver).sessionStore.invoke();
+                if (hostListener != null) {
+                    hostListener.setSource("user");
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                AudioSession audioSession = (AudioSession) this.receiver;
+                LiveConfig liveConfig = audioSession.config;
+                // Only a session still STARTING is started, so a call after RUNNING returns
+                // without doing anything.
+                if (audioSession.state != SessionState.STARTING) {
+                    return Unit.INSTANCE;
+                }
+                AudioRouteMonitor audioRouteMonitor = audioSession.monitor;
+                // Without a route monitor, nothing is connected.
+                if (audioRouteMonitor == null) {
+                    return Unit.INSTANCE;
+                }
+                try {
+                    // If connect throws an AudioException, the catch below reports it through fail
+                    // and the state is left unchanged here.
+                    AudioConnection audioConnection = MetadataRepoFactory.connect(liveConfig);
+                    boolean echoCancelOn = audioConnection.echoCancelOn;
+                    audioSession.connection = audioConnection;
+                    AudioAttributes audioAttributes = AudioTrackWriter.attributes;
+                    int outputRate = liveConfig.outputRate;
+                    StatusCallback statusCallback = new StatusCallback(audioSession, 0);
+                    StatusCallback otherStatusCallback = new StatusCallback(audioSession, 1);
+                    AudioTrackWriter audioTrackWriter = new AudioTrackWriter(outputRate, Objects2.forDevice(outputRate), statusCallback, otherStatusCallback);
+                    audioSession.writer = audioTrackWriter;
+                    audioTrackWriter.attach(audioSession.context);
+                    // Callback selectors 0 and 1 go to the writer, and 2 and 3 go to the
+                    // connection.
+                    audioConnection.setCallbacks(new StatusCallback(audioSession, 2), new StatusCallback(audioSession, 3));
+                    audioRouteMonitor.routeListener = new EmitFunction(1, audioSession, AudioSession.class, "routeChanged", "routeChanged(Ljava/lang/String;)V", 0, 2);
+                    audioRouteMonitor.start();
+                    audioSession.prepare();
+                    // RUNNING is set only after prepare returns. If any earlier step throws, this
+                    // line is skipped.
+                    audioSession.state = SessionState.RUNNING;
+                    String route = audioRouteMonitor.readCurrentRoute();
+                    Log.i("StreamDesk", "started: " + route + ", echo canceller " + (echoCancelOn ? "on" : "none") + ", " + liveConfig);
+                    AudioStartResult audioStartResult = new AudioStartResult(route, echoCancelOn);
+                    StartCallback callback = audioSession.callback;
+                    if (callback != null) {
+                        // Cleared before invoking, so each callback that is set runs at most once.
+                        audioSession.callback = null;
+                        callback.invoke(audioStartResult);
+                    }
+                }
+                catch (AudioException audioException) {
+                    String message = audioException.getMessage();
+                    if (message == null) {
+                        // A missing message falls back to the error code.
+                        message = audioException.code;
+                    }
+                    audioSession.fail(audioException.code, message);
+                }
+                catch (RuntimeException runtimeException) {
+                    Map errorMap = AudioSession.errorMap;
+                    String simpleName = runtimeException.getClass().getSimpleName();
+                    String message = runtimeException.getMessage();
+                    // Other runtime failures share the code "audio_error" with "ClassName:
+                    // message", where the message may print as null.
+                    audioSession.fail("audio_error", simpleName + ": " + message);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Two instances are equal when their causes are equal or both null; hashCode returns 0 for a null
+ * cause to match.
+ */
+public final class CloseCause extends Outcome {
+
+    public final Throwable cause;
+
+    public CloseCause(Throwable th) {
+        this.cause = th;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof CloseCause) {
+            return Objects2.areEqual(this.cause, ((CloseCause) obj).cause);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        Throwable th = this.cause;
+        if (th != null) {
+            return th.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "Closed(" + this.cause + ')';
+    }
+}

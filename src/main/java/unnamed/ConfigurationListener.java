@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+
+public final class ConfigurationListener implements ValueConsumer {
+
+    public final WindowLayoutTracker owner;
+    public final Activity activity;
+
+    public ConfigurationListener(WindowLayoutTracker owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void accept (final Object newConfig) {
+        // A non-Configuration argument throws here. The layout is read from the activity on each
+        // change.
+        final Configuration config = (Configuration) newConfig;
+        WindowLayoutTracker owner = this.owner;
+        PlayerHandler channel = owner.callback;
+        // Nothing is dispatched while the tracker has no callback.
+        if (channel != null) {
+            Activity activity = this.activity;
+            channel.dispatchLayout(activity, owner.currentLayout(activity));
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.net.UnknownServiceException;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.net.ssl.SSLSocket;
+
+/**
+ * Tries specs in list order across attempts. nextSpecIndex survives between calls, so each retry
+ * resumes after the spec used last.
+ */
+public final class ConnectionSpecSelector {
+    public final List connectionSpecs;
+    public boolean isFallback;
+    public boolean isFallbackPossible;
+    public int nextSpecIndex;
+
+    public ConnectionSpecSelector(List list) {
+        this.connectionSpecs = list;
+    }
+
+    public final ConnectionSpec configureSecureSocket(SSLSocket socket) throws UnknownServiceException {
+        int index;
+        int following;
+        boolean possible;
+        List specs = this.connectionSpecs;
+        // With specs [A, B, C], where A is incompatible and B matches, nextSpecIndex becomes 2 and
+        // the next call starts at C.
+        int start = this.nextSpecIndex;
+        int size = specs.size();
+        index = start;
+        ConnectionSpec spec = null;
+        while (true) {
+            if (index >= size) {
+                break;
+            }
+            int next = index + 1;
+            ConnectionSpec candidate = (ConnectionSpec) specs.get(index);
+            if (candidate.isCompatible(socket)) {
+                spec = candidate;
+                this.nextSpecIndex = next;
+                break;
+            }
+            index = next;
+        }
+        if (spec != null) {
+            // A fallback is possible only if some later spec also fits this socket.
+            int rest = this.nextSpecIndex;
+            int remaining = specs.size();
+            while (true) {
+                if (rest >= remaining) {
+                    possible = false;
+                    break;
+                }
+                following = rest + 1;
+                if (((ConnectionSpec) specs.get(rest)).isCompatible(socket)) {
+                    possible = true;
+                    break;
+                }
+                rest = following;
+            }
+            this.isFallbackPossible = possible;
+            boolean fallback = this.isFallback;
+            String[] cipherSuites = spec.cipherSuitesAsString;
+            // A null list in the spec keeps whatever the socket already enables.
+            String[] enabledCipherSuites = cipherSuites != null ? (String[]) HttpUtil.intersect(socket.getEnabledCipherSuites(), cipherSuites, CipherSuites.ORDER_BY_NAME) : socket.getEnabledCipherSuites();
+            String[] tlsVersions = spec.tlsVersionsAsString;
+            String[] enabledProtocols = tlsVersions != null ? (String[]) HttpUtil.intersect(socket.getEnabledProtocols(), tlsVersions, OrderComparators.NATURAL) : socket.getEnabledProtocols();
+            String[] supportedCipherSuites = socket.getSupportedCipherSuites();
+            CipherSuiteComparator byName = CipherSuites.ORDER_BY_NAME;
+            int fallbackIndex = 0;
+            int length = supportedCipherSuites.length;
+            while (true) {
+                if (fallbackIndex >= length) {
+                    fallbackIndex = -1;
+                    break;
+                }
+                if (byName.compare(supportedCipherSuites[fallbackIndex], "TLS_FALLBACK_SCSV") == 0) {
+                    break;
+                }
+                fallbackIndex++;
+            }
+            // The fallback signalling suite is added only on fallback attempts and only if the
+            // socket supports it. It is appended last.
+            if (fallback && fallbackIndex != -1) {
+                String fallbackSuite = supportedCipherSuites[fallbackIndex];
+                enabledCipherSuites = Arrays.copyOf(enabledCipherSuites, enabledCipherSuites.length + 1);
+                enabledCipherSuites[enabledCipherSuites.length - 1] = fallbackSuite;
+            }
+            ConnectionSpecBuilder builder = new ConnectionSpecBuilder(0);
+            builder.tls = spec.isTls;
+            builder.cipherSuites = cipherSuites;
+            builder.tlsVersions = tlsVersions;
+            builder.supportsTlsExtensions = spec.supportsTlsExtensions;
+            builder.cipherSuites((String[]) enabledCipherSuites.clone());
+            builder.tlsVersions((String[]) enabledProtocols.clone());
+            ConnectionSpec applied = builder.build();
+            // The socket is changed only where the built spec carries a list.
+            if (applied.tlsVersions() != null) {
+                socket.setEnabledProtocols(applied.tlsVersionsAsString);
+            }
+            if (applied.cipherSuites() != null) {
+                socket.setEnabledCipherSuites(applied.cipherSuitesAsString);
+            }
+            return spec;
+        }
+        // No compatible spec from nextSpecIndex onward. The message records the state needed to
+        // diagnose it.
+        boolean fallback = this.isFallback;
+        String modes = String.valueOf(specs);
+        String supported = Arrays.toString(socket.getEnabledProtocols());
+        throw new UnknownServiceException("Unable to find acceptable protocols. isFallback=" + fallback + ", modes=" + modes + ", supported protocols=" + supported);
+    }
+}

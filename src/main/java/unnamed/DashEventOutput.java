@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.io.EOFException;
+
+/**
+ * Passes samples on to a queue and sends the DASH event messages read back from it to the owner's handler.
+ */
+public final class DashEventOutput implements SampleSink {
+
+    public final SampleBuffer sampleQueue;
+    public final MetadataBuffer buffer;
+    public long lastTimestamp;
+    public final EventMessageHandler owner;
+    public final FormatSlot scratch;
+
+
+    @Override
+    public final void sampleMetadata(long timestamp, int flags, int uptoIndex, int trackEnables, EncryptionData output) {
+        // Metadata is forwarded first, so the loop below can read the sample just committed.
+        this.sampleQueue.sampleMetadata(timestamp, flags, uptoIndex, trackEnables, output);
+        // Drains every ready sample. The buffer is cleared before each read so no earlier data
+        // remains.
+        while (this.sampleQueue.isReady(false)) {
+            this.buffer.clear();
+            MetadataBuffer metaSample = null;
+            // -4: a buffer was read
+            if (this.sampleQueue.read(scratch, buffer, 0, false) == -4) {
+                this.buffer.flip();
+                metaSample = this.buffer;
+            }
+
+            // Reads that produce no buffer are skipped, and the loop checks readiness again.
+            if (metaSample == null) {
+                continue;
+            }
+
+            long eventTimeUs = metaSample.timeUs;
+
+            MetadataList eventStream = this.owner.decoder.decode(metaSample);
+            if (eventStream == null) {
+                continue;
+            }
+
+            // Only the first decoded entry is inspected.
+            EmsgEntry eventMessage = (EmsgEntry) eventStream.entries[0];
+            String schemeIdUri = eventMessage.schemeIdUri;
+            String value = eventMessage.value;
+
+            // Handles only scheme urn:mpeg:dash:event:2012 with value 1, 2 or 3. The message data
+            // is parsed as a UTF-8 date-time.
+            if ("urn:mpeg:dash:event:2012".equals(schemeIdUri)
+                    && ("1".equals(value) || "2".equals(value) || "3".equals(value))) {
+                // -9223372036854775807 marks an unset time
+                long presentationTimeUs = -9223372036854775807L;
+                try {
+                    presentationTimeUs = MediaUtils.parseDateTime(MediaUtils.decodeUtf8(eventMessage.messageData));
+                } catch (ParseFailureException parserException) {
+
+                }
+
+                // Unparsable data leaves the unset marker, so the event is dropped without a
+                // message.
+                if (presentationTimeUs == -9223372036854775807L) {
+                    continue;
+                }
+
+                EventTiming timing = new EventTiming(eventTimeUs, presentationTimeUs);
+                Handler handler = this.owner.handler;
+                // Message 1 carries the sample time together with the parsed presentation time.
+                handler.sendMessage(handler.obtainMessage(1, timing));
+            }
+        }
+
+
+        SampleBuffer queue = this.sampleQueue;
+        DataQueue allocator = queue.dataQueue;
+        long absoluteFrameIndex;
+
+        // Every sample read so far is discarded under the queue lock. An empty queue passes -1 on
+        // to the data queue.
+        synchronized (queue) {
+            int count = queue.sampleCount;
+            if (count == 0) {
+                absoluteFrameIndex = -1L;
+            } else {
+                absoluteFrameIndex = queue.discardUpTo(count);
+            }
+        }
+        allocator.discardTo(absoluteFrameIndex);
+    }
+
+
+    @Override
+    public final int readSample(InputReader input, int length, boolean allowEndOfInput) throws EOFException, SourceException, TransferException, LoadFailedException, StreamException, RequestException, ContentException {
+        return this.sampleQueue.readSample(input, length, allowEndOfInput);
+    }
+
+    public DashEventOutput(EventMessageHandler owner, MemoryPool allocator) {
+        super();
+        this.owner = owner;
+
+        this.sampleQueue = new SampleBuffer(allocator, null, null);
+        this.scratch = new FormatSlot(26, '\0');
+        this.buffer = new MetadataBuffer(1);
+        // Starts at the unset time marker.
+        this.lastTimestamp = -9223372036854775807L;
+    }
+
+    @Override
+    public final void appendData(ByteArrayReader input, int length, int allowEndOfInput) {
+        // The third argument is ignored, and 0 is always passed.
+        this.sampleQueue.appendData(input, length, 0);
+    }
+
+    @Override
+    public final void setFormat(TrackFormat format) {
+        this.sampleQueue.setFormat(format);
+    }
+}

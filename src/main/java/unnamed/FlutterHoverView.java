@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+public final class FlutterHoverView extends OverlayImageView {
+
+    public FlutterHoverView(Context context, int i, int j, int k) {
+        super(context, i, j, k);
+    }
+
+    @Override
+    public final boolean onHoverEvent(MotionEvent event) {
+        AccessibilityHost host = this.hoverHandler;
+        if (host != null) {
+            io.flutter.view.b bridge = host.bridge;
+            // If bridge.f returns true, the event is consumed. Otherwise, or when host or bridge
+            // is missing, default hover handling runs.
+            if (bridge != null && bridge.f(event, true)) {
+                return true;
+            }
+        }
+        return super.onHoverEvent(event);
+    }
+
+
+    public AccessibilityHost hoverHandler;
+
+}

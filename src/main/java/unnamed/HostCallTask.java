@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.util.Log;
+
+/**
+ * Looks up the host by id and dispatches the call to it. Kind 0 returns the call's result. Any
+ * other kind dispatches only for the side effect and returns null.
+ */
+public final class HostCallTask implements Callable {
+    public final int kind;
+    public final androidx.car.app.j host;
+    public final String hostId;
+    public final String callName;
+    public final CallSpec call;
+
+    public HostCallTask(androidx.car.app.j hostProvider, String hostId, String callName, CallSpec call, int kind) {
+        this.kind = kind;
+        this.host = hostProvider;
+        this.hostId = hostId;
+        this.callName = callName;
+        this.call = call;
+    }
+
+    @Override
+    public final Object call() {
+        int kind = this.kind;
+        Object result = null;
+        CallSpec callSpec = this.call;
+        String callName = this.callName;
+        String hostId = this.hostId;
+        androidx.car.app.j host = this.host;
+        switch (kind) {
+            case 0:
+                IInterface hostInterface = host.b(hostId);
+                // A missing host is logged rather than thrown, so the task yields null.
+                if (hostInterface == null) {
+                    Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(callName));
+                } else {
+                    result = callSpec.dispatch(hostInterface);
+                }
+                break;
+            default:
+                IInterface targetHost = host.b(hostId);
+                if (targetHost == null) {
+                    Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(callName));
+                    break;
+                } else {
+                    callSpec.dispatch(targetHost);
+                    break;
+                }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class LongPair {
+    public final Long first;
+    public final Long second;
+
+    /**
+     * Takes both elements of the holder; each must be a Long or null, or the cast throws
+     * ClassCastException.
+     */
+    public LongPair(DelegatingTransition holder) {
+        Long l = (Long) holder.first;
+        this.first = l;
+        Long l2 = (Long) holder.second;
+        this.second = l2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof LongPair) {
+            LongPair pair = (LongPair) obj;
+            return ObjUtils.areEqual(this.second, pair.second) && ObjUtils.areEqual(this.first, pair.first);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        Long l = this.first;
+        int i = 0;
+        int i2 = (l != null ? l.hashCode() : 0) * 31;
+        Long l2 = this.second;
+        if (l2 != null) {
+            i = l2.hashCode();
+        }
+        return i2 + i;
+    }
+}

@@ -1,0 +1,432 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.car.app.AppManager;
+import androidx.car.app.CarContext;
+import androidx.car.app.model.Action;
+import androidx.car.app.model.ActionStrip;
+import androidx.car.app.model.CarIcon;
+import androidx.car.app.model.CarText;
+import androidx.car.app.model.Distance;
+import androidx.car.app.model.Header;
+import androidx.car.app.model.MessageTemplate;
+import androidx.car.app.model.OnCheckedChangeDelegateImpl;
+import androidx.car.app.model.OnClickDelegateImpl;
+import androidx.car.app.model.Toggle;
+import androidx.car.app.navigation.model.MessageInfo;
+import androidx.car.app.navigation.model.NavigationTemplate;
+import androidx.car.app.navigation.model.PanModeDelegateImpl;
+import androidx.car.app.navigation.model.RoutingInfo;
+import androidx.car.app.navigation.model.Step;
+import androidx.car.app.navigation.model.TravelEstimate;
+import androidx.lifecycle.DefaultLifecycleObserver;
+
+import com.norvatec.norvatec_navi.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Objects;
+
+import kotlin.Unit;
+
+/// The Android Auto navigation screen.
+///
+/// The template is built from the current [NavigationState]. Whenever [SharedState]
+/// reports a change, or the scheduled refresh runs, the state is rebuilt and the host
+/// is asked to invalidate the template if the state differs.
+public final class NavigationScreen extends BaseScreen
+        implements DefaultLifecycleObserver, SharedStateListener {
+
+    /// The state the current template is built from. Replaced by refresh() when it changes.
+    public NavigationState state;
+
+    /**
+     * The scheduled refreshTask runs on the main thread through this handler; refresh() and
+     * onStop() remove it from here.
+     */
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /// Runs refresh() when the scheduled time is reached.
+    public final TaskRunnable refreshTask = new TaskRunnable(24, this);
+
+    /// Builds icons, steps, travel estimates and action strips for the template.
+    public final MixedPlatformHandler templateBuilder;
+
+    public final CarRouteHost host;
+
+    public final NullaryFunction sessionStore;
+
+    /// Opens the app on the phone; used by the "Open on phone" action.
+    public final SingleArgFunction launcher;
+
+    /**
+     * host may be null; then the camera follows by default and no map action strip or pan toggle
+     * is added.
+     */
+    public NavigationScreen(CarContext carContext, CarRouteLayer host) {
+        super(carContext);
+
+        ZeroArgLambda sessionCallback =
+                new ZeroArgLambda(8);
+        SingleArgFunction launchActivity =
+                new EmitFunction(1, PhoneLauncher.instance, PhoneLauncher.class, "launch", "launch(Landroid/content/Context;)V", 0, 4);
+
+        this.host = host;
+
+        this.sessionStore = sessionCallback;
+        this.launcher = launchActivity;
+        this.templateBuilder = new MixedPlatformHandler(carContext);
+
+        // Builds an initial state so buildTemplate() has something before the first refresh();
+        // with no host the follow flag is true.
+        this.state = DefaultValue.buildState(((Number) SharedState.clock.invoke()).longValue(),
+                host != null ? host.followCamera : true);
+
+        // Registering here makes onStart and onStop attach and detach the listeners along with the
+        // screen's lifecycle.
+        lifecycle.addObserver(this);
+    }
+
+    /**
+     * Every change notification funnels into refresh(), which invalidates only if the rebuilt
+     * state differs.
+     */
+    @Override
+    public final void onAppStateChanged(AppLifecycleState appState) {
+        refresh();
+    }
+
+    @Override
+    public final CarTemplate buildTemplate() {
+        // Reads state once, so a refresh during building does not mix two states; the method may
+        // return null after logging a failure.
+        NavigationState state = this.state;
+        MixedPlatformHandler templateBuilder = this.templateBuilder;
+        CompatHelper iconConstraints = CompatHelper.iconConstraints;
+        // Strings come from a context localized to state.language, not from the car's own locale.
+        Context context = templateBuilder.localizedContext(state.language);
+        RouteStatus status = state.status;
+        String empty = "";
+        // With no route the screen shows a message template instead of a navigation template, with
+        // one action that opens the app on the phone.
+        if (status == RouteStatus.NOT_RUNNING) {
+            // No route: ask the driver to continue on the phone.
+            String message = context.getString(R.string.car_open_on_phone_text);
+            MessageTemplateBuilder messageBuilder = new MessageTemplateBuilder();
+            messageBuilder.actions = new ArrayList<>();
+            Objects.requireNonNull(message);
+            messageBuilder.message = CarText.create(message);
+            HeaderBuilder headerBuilder = new HeaderBuilder();
+            headerBuilder.setTitle(CarText.create(context.getString(R.string.car_open_on_phone_title)));
+            Header header = headerBuilder.build();
+            // Copies the header's start action, title and end actions into the builder's own
+            // fields, and also keeps the header itself.
+            if (header.getStartHeaderAction() != null) {
+                messageBuilder.headerAction = header.getStartHeaderAction();
+            }
+            if (header.getTitle() != null) {
+                messageBuilder.title = header.getTitle();
+            }
+            if (!header.getEndHeaderActions().isEmpty()) {
+                ActionStripBuilder headerStripBuilder = new ActionStripBuilder();
+                for (Action action : header.getEndHeaderActions()) {
+                    headerStripBuilder.addAction(action);
+                }
+                messageBuilder.actionStrip = headerStripBuilder.build();
+            }
+            messageBuilder.header = header;
+            CarIcon icon = CarIcon.APP_ICON;
+            Objects.requireNonNull(icon);
+            iconConstraints.validateIcon(icon);
+            messageBuilder.icon = icon;
+            ActionBuilder actionBuilder = new ActionBuilder();
+            actionBuilder.setTitle(context.getString(R.string.car_open_on_phone_action));
+            CarIcon phoneIcon = templateBuilder.icon(R.drawable.ic_car_phone, true);
+            iconConstraints.validateIcon(phoneIcon);
+            actionBuilder.icon = phoneIcon;
+            actionBuilder.flags |= 1;
+            actionBuilder.onClickDelegate = OnClickDelegateImpl.create(new ScreenClickListener(this, 0));
+            Action action = actionBuilder.build();
+            ArrayList actions = messageBuilder.actions;
+            actions.add(action);
+            ActionConstraints.forMessage.validate(actions);
+            // An empty message is refused: the failure is logged and null is returned instead of a
+            // template.
+            if (!messageBuilder.message.isEmpty()) {
+                String debugMessage = "" + Log.getStackTraceString(null);
+                if (!debugMessage.isEmpty()) {
+                    messageBuilder.debugMessage = CarText.create(debugMessage);
+                }
+                return new MessageTemplate(messageBuilder);
+            }
+            ErrorLogger.failState("Message cannot be empty");
+            return null;
+        }
+        NavigationTemplateBuilder builder = new NavigationTemplateBuilder();
+        // navigationInfo depends on the status ordinal: 1 shows the paused message, 2 a routing
+        // message, 4 turn-by-turn routing info, 5 rerouting or offline text, 6 the arrived message
+        // with icon; any other ordinal leaves it unset.
+        int ordinal = status.ordinal();
+        if (ordinal != 1) {
+            if (ordinal != 2) {
+                if (ordinal != 4) {
+                    if (ordinal != 5) {
+                        if (ordinal != 6) {
+                            Unit unit = Unit.INSTANCE;
+                        } else {
+                            String text = context.getString(R.string.car_arrived);
+                            MessageInfoBuilder infoBuilder = new MessageInfoBuilder(text);
+                            CarIcon icon = templateBuilder.icon(R.drawable.ic_nav_arrive, false);
+                            iconConstraints.validateIcon(icon);
+                            infoBuilder.image = icon;
+                            builder.navigationInfo = new MessageInfo(infoBuilder);
+                        }
+                    } else {
+                        // When offline, the off-route text replaces the rerouting text.
+                        String text = context.getString(state.offline ? R.string.car_offline_off_route : R.string.car_rerouting);
+                        MessageInfoBuilder infoBuilder = new MessageInfoBuilder(text);
+                        builder.navigationInfo = new MessageInfo(infoBuilder);
+                    }
+                } else {
+                    RouteStep step = state.step;
+                    RoutingInfo info;
+                    // Without a current step the host is shown a loading state instead of
+                    // directions.
+                    if (step == null) {
+                        RoutingInfoBuilder routingBuilder = new RoutingInfoBuilder();
+                        routingBuilder.loading = true;
+                        info = routingBuilder.build();
+                    } else {
+                        ValuePair distancePair = state.stepDistance;
+                        // A missing distance falls back to 0.0 with unit value 1, so the current
+                        // step still gets a distance.
+                        if (distancePair == null) {
+                            Double zero = 0.0;
+                            Integer distanceUnit = 1;
+                            distancePair = new ValuePair(zero, distanceUnit);
+                        }
+                        double doubleValue = ((Number) distancePair.first).doubleValue();
+                        int intValue = ((Number) distancePair.second).intValue();
+                        RoutingInfoBuilder routingBuilder = new RoutingInfoBuilder();
+                        Step currentStep = templateBuilder.buildStep(step, state.stepText);
+                        Distance distance = Distance.create(doubleValue, intValue);
+                        routingBuilder.currentStep = currentStep;
+                        Objects.requireNonNull(distance);
+                        routingBuilder.currentDistance = distance;
+                        RouteStep nextStep = state.nextStep;
+                        if (nextStep != null) {
+                            String nextStepText = state.nextStepText;
+                            // A null text for the next step is passed as an empty string.
+                            routingBuilder.nextStep = templateBuilder.buildStep(nextStep, nextStepText != null ? nextStepText : empty);
+                        }
+                        info = routingBuilder.build();
+                    }
+                    builder.navigationInfo = info;
+                }
+            } else {
+                String text = context.getString(R.string.car_routing);
+                MessageInfoBuilder infoBuilder = new MessageInfoBuilder(text);
+                builder.navigationInfo = new MessageInfo(infoBuilder);
+            }
+        } else {
+            String title = context.getString(R.string.car_paused_title);
+            MessageInfoBuilder infoBuilder = new MessageInfoBuilder(title);
+            String pausedText = context.getString(R.string.car_paused_text);
+            Objects.requireNonNull(pausedText);
+            CarText text = infoBuilder.text = CarText.create(pausedText);
+            TextConstraints.standard.validate(text);
+            builder.navigationInfo = new MessageInfo(infoBuilder);
+        }
+        // A travel estimate is added only while navigating or rerouting, and only when one can be
+        // built.
+        if (status == RouteStatus.NAVIGATING || status == RouteStatus.REROUTING) {
+            TravelEstimate estimate = MixedPlatformHandler.travelEstimate(state);
+            if (estimate != null) {
+                // -1 is the only negative remaining time accepted; for example -5 logs a failure
+                // and the whole build returns null.
+                if (estimate.getRemainingTimeSeconds() < 0L && estimate.getRemainingTimeSeconds() != -1L) {
+                    ErrorLogger.failArgument("The destination travel estimate's remaining time must be greater or equal to zero");
+                    return null;
+                }
+                builder.travelEstimate = estimate;
+            }
+        }
+        boolean muted = state.muted;
+        ActionBuilder muteBuilder = new ActionBuilder();
+        muteBuilder.setTitle(context.getString(muted ? R.string.car_unmute : R.string.car_mute));
+        CarIcon muteIcon = templateBuilder.icon(muted ? R.drawable.ic_car_volume_off : R.drawable.ic_car_volume_up, true);
+        iconConstraints.validateIcon(muteIcon);
+        muteBuilder.icon = muteIcon;
+        muteBuilder.onClickDelegate = OnClickDelegateImpl.create(new ScreenClickListener(this, 2));
+        Action muteAction = muteBuilder.build();
+        ActionStripBuilder stripBuilder = new ActionStripBuilder();
+        // Action strip per status ordinal: 1 gets open-on-phone and mute; 2, 4 and 5 get mute and
+        // end-trip; 6 gets done and the secondary action; others get the secondary action and
+        // mute. End-trip and done both call stop().
+        int stripOrdinal = status.ordinal();
+        if (stripOrdinal != 1) {
+            if (stripOrdinal != 2 && stripOrdinal != 4 && stripOrdinal != 5) {
+                if (stripOrdinal != 6) {
+                    stripBuilder.addAction(templateBuilder.secondaryAction(context, this));
+                    stripBuilder.addAction(muteAction);
+                } else {
+                    MethodReference stop = new MethodReference(0, this, NavigationScreen.class, "stop", "stop()V", 0, 1);
+                    ActionBuilder doneBuilder = new ActionBuilder();
+                    doneBuilder.setTitle(context.getString(R.string.car_done));
+                    doneBuilder.onClickDelegate = OnClickDelegateImpl.create(new ClickAdapter(3, stop));
+                    stripBuilder.addAction(doneBuilder.build());
+                    stripBuilder.addAction(templateBuilder.secondaryAction(context, this));
+                }
+            } else {
+                stripBuilder.addAction(muteAction);
+                MethodReference stop = new MethodReference(0, this, NavigationScreen.class, "stop", "stop()V", 0, 0);
+                ActionBuilder endBuilder = new ActionBuilder();
+                endBuilder.setTitle(context.getString(R.string.car_end_trip));
+                endBuilder.onClickDelegate = OnClickDelegateImpl.create(new ClickAdapter(3, stop));
+                stripBuilder.addAction(endBuilder.build());
+            }
+        } else {
+            ActionBuilder phoneBuilder = new ActionBuilder();
+            phoneBuilder.setTitle(context.getString(R.string.car_open_on_phone_action));
+            CarIcon phoneIcon = templateBuilder.icon(R.drawable.ic_car_phone, true);
+            iconConstraints.validateIcon(phoneIcon);
+            phoneBuilder.icon = phoneIcon;
+            phoneBuilder.onClickDelegate = OnClickDelegateImpl.create(new ScreenClickListener(this, 1));
+            stripBuilder.addAction(phoneBuilder.build());
+            stripBuilder.addAction(muteAction);
+        }
+        ActionStrip strip = stripBuilder.build();
+        // Checked against the navigation strip limits before it is put on the template.
+        ActionConstraints.forNavigation.validate(strip.getActions());
+        builder.actionStrip = strip;
+        CarRouteHost host = this.host;
+        // Map actions and pan mode exist only with a host; the same pan listener serves both the
+        // toggle and the pan delegate.
+        if (host != null) {
+            ActionStrip mapStrip = templateBuilder.mapActionStrip(host, state.mapMode);
+            ActionConstraints.forMap.validate(mapStrip.getActions());
+            builder.mapActionStrip = mapStrip;
+            PanModeListener panListener = new PanModeListener(host, 1);
+            CheckedChangeAdapter checkedChange = new CheckedChangeAdapter(10, panListener);
+            ToggleBuilder toggleBuilder = new ToggleBuilder();
+            toggleBuilder.onCheckedChangeDelegate = OnCheckedChangeDelegateImpl.create(checkedChange);
+            builder.panModeToggle = new Toggle(toggleBuilder);
+            builder.panModeDelegate = PanModeDelegateImpl.create(panListener);
+        }
+        if (builder.actionStrip != null) {
+            return new NavigationTemplate(builder);
+        }
+        ErrorLogger.failState("Action strip for this template must be set");
+        return null;
+    }
+
+    /// Opens the app on the phone and shows a toast telling the driver to look at it.
+    public final void showPhoneToast() {
+        CarContext carContext = this.carContext;
+        // The app is launched on the phone before the toast is shown.
+        launcher.invoke(carContext);
+        String str = state.language;
+        Context context;
+        // A null language uses the car context as is; "en" selects "en" and any other value
+        // selects "uk".
+        if (str == null) {
+            context = carContext;
+        } else {
+            Configuration configuration =
+                    new Configuration(carContext.getResources().getConfiguration());
+            configuration.setLocale(Locale.forLanguageTag(
+                    str.equals("en") ?
+                            "en"
+                            : "uk"));
+            context = carContext.createConfigurationContext(configuration);
+        }
+        String text = context.getString(R.string.car_look_at_phone);
+        Objects.requireNonNull(text);
+        AppManager appManager = (AppManager) carContext.getCarService(AppManager.class);
+        // The toast is sent to the host through the app manager's host call.
+        appManager.c.a("app", "showToast", new HostCallLambda(1, 0, text));
+    }
+
+    /// Schedules the next refresh, rebuilds the state and invalidates the template
+    /// when the state changed while the screen is started.
+    public final void refresh() {
+        long nowMs = ((Number) SharedState.clock.invoke()).longValue();
+        // Clears any pending task first, so at most one refresh is queued.
+        mainHandler.removeCallbacks(refreshTask);
+        Number scheduleAt;
+        // No refresh is scheduled once stopped, suspended or expired.
+        if (!SharedState.stopped && !SharedState.suspended && !DefaultValue.isExpired(nowMs)) {
+            // The next run is 15001 ms after the last update: with lastUpdateMs 10000 and now
+            // 20000 the delay is 5001 ms; a last update more than 15001 ms old gives a negative
+            // delay, which Handler runs at once.
+            scheduleAt = SharedState.lastUpdateMs + 15001L;
+        } else {
+            scheduleAt = null;
+        }
+        if (scheduleAt != null) {
+            mainHandler.postDelayed(refreshTask, scheduleAt.longValue() - nowMs);
+        }
+
+        CarRouteHost host = this.host;
+        // The state is rebuilt from the same nowMs that was used for scheduling.
+        NavigationState newState =
+                DefaultValue.buildState(nowMs, host != null ? ((CarRouteLayer) host).followCamera : true);
+        // The new state is stored even when the screen is not started, but invalidation is
+        // requested only at STARTED or later; the next build then picks it up.
+        if (!newState.equals(state)) {
+            state = newState;
+            if (lifecycle.currentState.compareTo(LifecycleStage.STARTED) >= 0) {
+                ((AppManager) carContext.getCarService(AppManager.class)).c.a("app", "invalidate", new ErrorLogger(2));
+            }
+        }
+    }
+
+    @Override
+    public final void onCameraStateChanged(CameraStateChange cameraState) {
+        refresh();
+    }
+
+    @Override
+    public final void onSharedStateChanged() {
+        refresh();
+    }
+
+    // DefaultLifecycleObserver
+
+    @Override
+    public final void onStart(LifecycleHost owner) {
+        // Registers for shared-state changes and the host's ready callback, then refreshes at once
+        // so the template reflects the current state on start.
+        SharedState.listeners.add(this);
+
+        CarRouteHost host = this.host;
+        if (host != null) {
+            ReadyCallback src = new ReadyCallback(3, this);
+            ((CarRouteLayer) host).onReady = src;
+        }
+        refresh();
+    }
+
+    @Override
+    public final void onStop(LifecycleHost owner) {
+        // Mirrors onStart, and drops the pending refresh so the task does not fire after the
+        // screen stops.
+        SharedState.listeners.remove(this);
+
+        CarRouteHost host = this.host;
+        if (host != null) {
+            ((CarRouteLayer) host).onReady = null;
+        }
+        mainHandler.removeCallbacks(refreshTask);
+    }
+
+    @Override
+    public final void onCameraSnapshot(CameraStateSnapshot camera) {
+        refresh();
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.SystemClock;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class PlaylistErrorHandler implements PlaylistListener {
+    public final PlaylistTracker owner;
+
+    public PlaylistErrorHandler(PlaylistTracker tracker) {
+        this.owner = tracker;
+    }
+
+    @Override // unnamed.PlaylistListener
+    public final void unregister() {
+        this.owner.listeners.remove(this);
+    }
+
+    @Override // unnamed.PlaylistListener
+    public final boolean onPlaylistError(Uri uri, LongList errorInfo, boolean forceRetry) {
+        PlaylistBundle failedBundle;
+        PlaylistTracker tracker = this.owner;
+        HashMap hashMap = tracker.bundles;
+        if (tracker.primarySnapshot == null) {
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            int sdkInt = SeekUtils.sdkInt;
+            List variants = tracker.multivariantPlaylist.variants;
+            int i = 0;
+            // count variants that are still excluded
+            for (int i2 = 0; i2 < variants.size(); i2++) {
+                PlaylistBundle bundle = (PlaylistBundle) hashMap.get(((PlaylistVariant) variants.get(i2)).url);
+                if (bundle != null && elapsedRealtime < bundle.excludeUntilMs) {
+                    i++;
+                }
+            }
+            // Built from the total variant count and the number of variants still excluded at this
+            // moment.
+            FallbackOptions options = new FallbackOptions(1, 0, tracker.multivariantPlaylist.variants.size(), i);
+            FallbackSelection selection = ErrorPolicyUtils.selectFallback(options, errorInfo);
+            // Only type 2 selections exclude anything, and only when the failed URI has a bundle;
+            // an unknown URI is ignored.
+            if (selection != null && selection.type == 2 && (failedBundle = (PlaylistBundle) hashMap.get(uri)) != null) {
+                failedBundle.exclude(selection.exclusionDurationMs);
+            }
+        }
+        return false;
+    }
+}

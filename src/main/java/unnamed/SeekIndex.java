@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.math.RoundingMode;
+
+public final class SeekIndex implements SeekableSource {
+    public long durationUs;
+    public final long dataEndPosition;
+    public final LongList timeList;
+    public final LongList valueList;
+    public final int averageBitrate;
+
+    public SeekIndex(long durationUs, long startPosition, long endPosition) {
+        this.durationUs = durationUs;
+        this.dataEndPosition = endPosition;
+        LongList longList = new LongList(4);
+        this.timeList = longList;
+        LongList longList2 = new LongList(4);
+        this.valueList = longList2;
+        // The index always starts with time 0 at startPosition, so it is never empty.
+        longList.add(0L);
+        longList2.add(startPosition);
+        // -9223372036854775807L stands for an unknown duration, -2147483647 for an unknown bitrate
+        if (durationUs != -9223372036854775807L) {
+            long bitrate = SeekUtils.scale(startPosition - endPosition, 8L, durationUs, RoundingMode.HALF_UP);
+            // Any result outside 1..2147483647 is stored as the unknown-bitrate marker.
+            this.averageBitrate = bitrate > 0L && bitrate <= 2147483647L ? (int) bitrate : -2147483647;
+            return;
+        }
+        this.averageBitrate = -2147483647;
+    }
+
+    @Override
+    public final long getDurationUs() {
+        return this.durationUs;
+    }
+
+    @Override
+    public final long getDataEndPosition() {
+        return this.dataEndPosition;
+    }
+
+    @Override
+    public final boolean isSeekable() {
+        return true;
+    }
+
+    @Override
+    public final int getAverageBitrate() {
+        return this.averageBitrate;
+    }
+
+    @Override
+    public final SeekPointPair getSeekPoints(long timeUs) {
+        LongList longList = this.timeList;
+        int index = SeekUtils.binarySearchFloor(longList, timeUs);
+        long firstTimeUs = longList.get(index);
+        TimeRange timeRange = new TimeRange(firstTimeUs, this.valueList.get(index));
+        // An exact hit or the last entry returns the same point twice; otherwise the following
+        // entry is the second point.
+        if (firstTimeUs == timeUs || index == longList.size - 1) {
+            return new SeekPointPair(timeRange, timeRange);
+        }
+        int i = index + 1;
+        return new SeekPointPair(timeRange, new TimeRange(longList.get(i), this.valueList.get(i)));
+    }
+
+    @Override
+    public final long getTimeUs(long position) {
+        // Maps a byte position to the time of the indexed point that binarySearchFloor finds in
+        // valueList.
+        return this.timeList.get(SeekUtils.binarySearchFloor(this.valueList, position));
+    }
+
+    public final boolean isWithinRange(long timeUs) {
+        LongList longList = this.timeList;
+        // Times are in microseconds. With a last entry of 5000000, timeUs 5099999 gives true and
+        // 5100000 gives false; earlier times always give true.
+        return timeUs - longList.get(longList.size - 1) < 100000L;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Result;
+
+public abstract class StackTraceRecovery {
+    public static final int FIRST_FRAME_INDEX;
+
+    static {
+        FIRST_FRAME_INDEX = 0;
+        Throwable th = new Exception();
+        String boundaryName = CoroutineBoundary.class.getSimpleName();
+        StackTraceElement element = th.getStackTrace()[0];
+        // Builds a frame named "_COROUTINE." plus the boundary's simple name, with method "_",
+        // taking file and line from the current top frame.
+        new StackTraceElement("_COROUTINE.".concat(boundaryName), "_", element.getFileName(), element.getLineNumber());
+        Object baseResult;
+        // Any Throwable from the lookup is captured in a Result instead of thrown, so static
+        // initialization cannot fail here.
+        try {
+            baseResult = Result.constructor_impl(ContinuationRoot.class.getCanonicalName());
+        } catch (Throwable e) {
+            baseResult = Logger2.createFailure(e);
+        }
+        // falls back to the unshrunk class name when the lookup failed
+        String baseContinuationClassName = (String) (Result.exceptionOrNull_impl(baseResult) != null
+                ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : baseResult);
+        Object recoveryResult;
+        try {
+            recoveryResult = Result.constructor_impl(StackTraceRecovery.class.getCanonicalName());
+        } catch (Throwable e) {
+            recoveryResult = Logger2.createFailure(e);
+        }
+        String recoveryClassName = (String) (Result.exceptionOrNull_impl(recoveryResult) != null
+                ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : recoveryResult);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.SurfaceHolder;
+
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
+public final class SurfaceCallback implements SurfaceHolder.Callback {
+    public final SurfaceHostView host;
+
+    public SurfaceCallback(SurfaceHostView host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        SurfaceHostView flutterImageView = host;
+        FlutterRenderer flutterRenderer = flutterImageView.renderer;
+        // Size changes are passed on only while a renderer is attached and the view is not paused;
+        // otherwise they are dropped.
+        if (flutterRenderer == null || flutterImageView.paused) {
+            // Nothing to pass on while no renderer is attached or the view is paused.
+        } else {
+            if (flutterRenderer != null) {
+                flutterRenderer.a.onSurfaceChanged(width, height);
+                return;
+            }
+            ErrorLogger.failState("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
+        }
+    }
+
+    @Override
+    public final void surfaceCreated(SurfaceHolder holder) {
+        SurfaceHostView flutterImageView = host;
+        // Recorded even when nothing connects, so the flag matches the surface state while paused
+        // or detached.
+        flutterImageView.surfaceAvailable = true;
+        if (flutterImageView.renderer == null || flutterImageView.paused) {
+            // Nothing to connect while no renderer is attached or the view is paused.
+            return;
+        }
+        // Connecting happens only with a renderer attached and the view unpaused.
+        flutterImageView.connectSurface();
+    }
+
+    @Override
+    public final void surfaceDestroyed(SurfaceHolder holder) {
+        SurfaceHostView flutterImageView = host;
+        // Cleared first, so the flag is false even when no disconnect follows.
+        flutterImageView.surfaceAvailable = false;
+        FlutterRenderer flutterRenderer = flutterImageView.renderer;
+        if (flutterRenderer == null || flutterImageView.paused) {
+            // Nothing to disconnect while no renderer is attached or the view is paused.
+            return;
+
+        } else {
+            if (flutterRenderer != null) {
+                flutterRenderer.k();
+                return;
+            }
+            ErrorLogger.failState("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Forwards each call to the wrapped SegmentIndex. Several methods call a differently named method
+ * of the index (getDurationUs returns startNumber, getSegmentStartUs returns a duration), so go by
+ * the target call, not the name.
+ */
+public final class TimelineSegmentIndex extends SegmentIndexBase implements SegmentIndexContract {
+    public final SegmentIndex index;
+
+    public TimelineSegmentIndex(MediaPeriodContext segment, DataSourceContext representation, SegmentIndex segmentIndex, ArrayList arrayList) {
+        super(segment, representation, segmentIndex, arrayList);
+        this.index = segmentIndex;
+    }
+
+    @Override public final long getDurationUs() {
+        return this.index.startNumber;
+    }
+
+    @Override public final long getTimeUs(long segmentNum) {
+        return this.index.getSegmentTimeUs(segmentNum);
+    }
+
+    /**
+     * With a segment timeline, this returns -Long.MAX_VALUE and computes nothing. Otherwise the
+     * result is the start of the segment after the last available one, plus its duration, minus
+     * availabilityTimeOffsetUs; e.g. 10,000,000 + 2,000,000 - 500,000 = 11,500,000.
+     */
+    @Override public final long getSegmentEndTime(long time, long defaultSegmentDurationUs) {
+        SegmentIndex segmentIndex = this.index;
+        if (segmentIndex.segmentTimeline != null) {
+            return -9223372036854775807L;
+        }
+        long firstSegment = segmentIndex.getFirstAvailableSegmentNum(time, defaultSegmentDurationUs);
+        long nextSegment = segmentIndex.getAvailableSegmentCount(time, defaultSegmentDurationUs) + firstSegment;
+        long nextStartUs = segmentIndex.getSegmentTimeUs(nextSegment);
+        return segmentIndex.getSegmentDurationUs(nextSegment, time) + nextStartUs - segmentIndex.availabilityTimeOffsetUs;
+    }
+
+    @Override public final RangedUri getSegmentUrl(long segmentNum) {
+        return this.index.getSegmentUrl(this, segmentNum);
+    }
+
+    @Override public final long getSegmentNumber(long periodDurationUs, long nowUnixTimeUs) {
+        return this.index.getFirstAvailableSegmentNum(periodDurationUs, nowUnixTimeUs);
+    }
+
+    @Override public final long getSegmentStartUs(long segmentNum, long periodDurationUs) {
+        return this.index.getSegmentDurationUs(segmentNum, periodDurationUs);
+    }
+
+    @Override public final long getSegmentCountAt(long timeUs, long periodDurationUs) {
+        return this.index.getSegmentNum(timeUs, periodDurationUs);
+    }
+
+    @Override public final long getSegmentIndexAt(long periodDurationUs) {
+        return this.index.getSegmentCount(periodDurationUs);
+    }
+
+    @Override public final long getSegmentDurationUs(long periodDurationUs, long nowUnixTimeUs) {
+        return this.index.getAvailableSegmentCount(periodDurationUs, nowUnixTimeUs);
+    }
+
+    @Override public final boolean isExplicit() {
+        return this.index.isExplicit();
+    }
+
+    /**
+     * No initialization or index URI is offered; both methods always return null.
+     */
+    @Override public final String getInitializationUri() {
+        return null;
+    }
+
+    @Override public final SegmentIndexContract getRepresentation() {
+        return this;
+    }
+
+    @Override public final RangedUri getIndexUri() {
+        return null;
+    }
+}

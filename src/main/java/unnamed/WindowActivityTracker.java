@@ -1,0 +1,176 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.IBinder;
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.Unit;
+
+/**
+ * Keeps one entry per registered callback. The backend is told about an activity only on its first
+ * callback and released after its last one is removed.
+ */
+public final class WindowActivityTracker implements WindowLayoutListener {
+
+    public final CopyOnWriteArrayList<ActivityCallbackEntry> activityRecords;
+
+    public final WindowBackend backend;
+
+    public static volatile WindowActivityTracker instance;
+    public static final ReentrantLock lock = new ReentrantLock();
+
+    public WindowActivityTracker(WindowBackendAdapter backendAdapter) {
+        this.backend = backendAdapter;
+        CopyOnWriteArrayList<ActivityCallbackEntry> list = new CopyOnWriteArrayList<>();
+        this.activityRecords = list;
+        if (backendAdapter != null) {
+            // With no backend no callback is set, and every registration is answered at once with
+            // empty layout info.
+            backendAdapter.setCallback(new WindowBackendCallback(8, this));
+        }
+    }
+
+    @Override
+    public final void registerActivityCallback(Context context, CallbackExecutor executor, LayoutConsumer consumer) {
+        Object obj;
+        Object registered = null;
+
+        // A context that is not an Activity skips the lock and receives empty layout info at the
+        // end.
+        Activity activityCtx = context instanceof Activity ? (Activity) context : null;
+
+        if (activityCtx != null) {
+            ReentrantLock reentrantLock = lock;
+            reentrantLock.lock();
+            try {
+                WindowBackend backendAdapter = this.backend;
+                if (backendAdapter == null) {
+                    consumer.accept(new LayoutInfo(EmptyLayoutData.INSTANCE));
+                    return;
+                }
+                CopyOnWriteArrayList<ActivityCallbackEntry> list = this.activityRecords;
+                boolean z = false;
+                // The scan runs before the new entry is added, so z tells whether the activity
+                // already had a callback. That decides between reusing stored info and registering
+                // with the backend.
+                if (!list.isEmpty()) {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        if (((ActivityCallbackEntry) it.next()).activity.equals(activityCtx)) {
+                            z = true;
+                            break;
+                        }
+                    }
+                }
+                ActivityCallbackEntry activityCallbackEntry = new ActivityCallbackEntry(activityCtx, executor, consumer);
+                list.add(activityCallbackEntry);
+                if (z) {
+                    // Hand the new callback the layout info already delivered for this activity.
+                    Iterator it2 = list.iterator();
+                    while (true) {
+                        if (!it2.hasNext()) {
+                            obj = null;
+                            break;
+                        }
+                        // The first match is an older entry, never the one just appended, since
+                        // the new entry sits after it.
+                        obj = it2.next();
+                        if (activityCtx.equals(((ActivityCallbackEntry) obj).activity)) {
+                            break;
+                        }
+                    }
+                    ActivityCallbackEntry activityCallbackEntry2 = (ActivityCallbackEntry) obj;
+                    LayoutInfo lastInfo = activityCallbackEntry2 != null ? activityCallbackEntry2.lastLayoutInfo : null;
+                    // If no info has arrived for this activity yet, the new callback waits for the
+                    // next backend update.
+                    if (lastInfo != null) {
+                        activityCallbackEntry.lastLayoutInfo = lastInfo;
+                        activityCallbackEntry.consumer.accept(lastInfo);
+                    }
+                } else {
+                    WindowBackendAdapter windowBackendAdapter = (WindowBackendAdapter) backendAdapter;
+                    IBinder token = null;
+
+                    Window window = activityCtx.getWindow();
+
+                    if (window != null) {
+                        WindowManager.LayoutParams attrs = window.getAttributes();
+
+                        if (attrs != null) {
+                            token = attrs.token;
+                        }
+                    }
+
+                    // Without a window token the activity can't be registered yet, so registration
+                    // is deferred to the decor view's attach listener.
+                    if (token != null) {
+                        windowBackendAdapter.registerActivity(token, activityCtx);
+                    } else {
+                        final DecorViewAttachListener decorViewAttachListener = new DecorViewAttachListener(windowBackendAdapter, activityCtx);
+                        activityCtx.getWindow().getDecorView()
+                                .addOnAttachStateChangeListener(decorViewAttachListener);
+                    }
+                }
+            } finally {
+                reentrantLock.unlock();
+            }
+            // Reached only when the activity branch runs to the end. The no-backend path has
+            // already answered and returned.
+            registered = Unit.INSTANCE;
+        }
+        if (registered == null) {
+            consumer.accept(new LayoutInfo(EmptyLayoutData.INSTANCE));
+        }
+    }
+
+    @Override
+    public final void unregisterActivityCallback(LayoutConsumer consumer) {
+        // Removes every entry whose consumer is this exact object. Each affected activity is
+        // unregistered only if no entry for it remains.
+        synchronized (lock) {
+            // With no backend nothing was ever stored, so there is nothing to remove.
+            if (this.backend == null) {
+                return;
+            }
+            CopyOnWriteArrayList<ActivityCallbackEntry> list = this.activityRecords;
+            ArrayList arrayList = new ArrayList();
+            for (Object obj : list) {
+                if (((ActivityCallbackEntry) obj).consumer == consumer) {
+                    arrayList.add(obj);
+                }
+            }
+            // Removing first means the check below sees only other consumers' entries.
+            list.removeAll(arrayList);
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                Activity activity = ((ActivityCallbackEntry) it.next()).activity;
+                CopyOnWriteArrayList<ActivityCallbackEntry> list2 = this.activityRecords;
+                boolean z = false;
+                if (!list2.isEmpty()) {
+                    Iterator it2 = list2.iterator();
+                    while (true) {
+                        if (!it2.hasNext()) {
+                            break;
+                        } else if (((ActivityCallbackEntry) it2.next()).activity.equals(activity)) {
+                            z = true;
+                            break;
+                        }
+                    }
+                }
+                if (!z) {
+                    WindowBackend windowBackend = this.backend;
+                    if (windowBackend != null) {
+                        ((WindowBackendAdapter) windowBackend).unregisterActivity(activity);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.os.Process;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+public final class WorkerThread extends Thread {
+    /** Selects what {@link #run()} does: 0 watches timeouts, 1 runs the task, anything else idles. */
+    public final int mode;
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                // Interrupts are swallowed, and the loop goes back to waiting.
+                do {
+                    try {
+                        TimeoutNode next;
+                        // The queue is read under the shared lock. When awaitNext returns the
+                        // current head, head is cleared and the thread ends.
+                        ReentrantLock mLocked = TimeoutNode.lock;
+                        mLocked.lock();
+                        try {
+                            next = TimeoutQueue.awaitNext();
+                            if (next == TimeoutNode.head) {
+                                TimeoutNode.head = null;
+                                return;
+                            }
+                        } finally {
+                            mLocked.unlock();
+                        }
+
+                        // timedOut runs only after the lock is released.
+                        if (next != null) {
+                            next.timedOut();
+                        }
+                    } catch (InterruptedException ignored) {
+                    }
+                } while (true);
+            case 1:
+                // 10 is THREAD_PRIORITY_BACKGROUND.
+                Process.setThreadPriority(10);
+                super.run();
+                return;
+            default:
+                // 19 is THREAD_PRIORITY_LOWEST. The thread then waits until an interrupt ends it.
+                Process.setThreadPriority(19);
+                synchronized (this) {
+                    try {
+                        while (true) {
+                            wait();
+                        }
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+                return;
+        }
+    }
+
+    public WorkerThread(Runnable runnable, String name) {
+        super(runnable, name);
+        this.mode = 1;
+    }
+
+    public WorkerThread(ThreadGroup group, String name) {
+        super(group, name);
+        this.mode = 2;
+    }
+
+    public WorkerThread(String name) {
+
+        super(name);
+        this.mode = 0;
+    }
+}
