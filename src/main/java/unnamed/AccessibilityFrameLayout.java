@@ -6,12 +6,12 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
 
 public final class AccessibilityFrameLayout extends FrameLayout {
-  public final AccessibilityEventsForwarder platformView;
+  public final AccessibilityHost platformView;
   public final View embeddedView;
 
   public AccessibilityFrameLayout(
           Context context,
-          AccessibilityEventsForwarder platformView,
+          AccessibilityHost platformView,
           View embeddedView) {
     super(context);
     this.platformView = platformView;

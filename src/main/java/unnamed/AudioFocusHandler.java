@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Moves audio focus changes onto the looper of the given handler before passing them to {@link AudioFocusController}.
+ * Moves audio focus changes onto the looper of the given handler before passing them to {@link AudioManager.OnAudioFocusChangeListener}.
  */
 public final class AudioFocusHandler implements Handler.Callback, AudioManager.OnAudioFocusChangeListener {
-    public final AudioFocusController listener;
+    public final AudioManager.OnAudioFocusChangeListener listener;
     public final Handler handler;
 
-    public AudioFocusHandler(AudioFocusController listener, Handler handler) {
+    public AudioFocusHandler(AudioManager.OnAudioFocusChangeListener listener, Handler handler) {
         this.listener = listener;
         // Wraps the given handler's looper with this as callback, so focus changes are delivered
         // on that looper's thread.

@@ -5,22 +5,22 @@ import android.content.Context;
 import java.util.HashMap;
 
 public class AudioPlayerPlugin implements EnginePlugin {
-    public CallChannel methodChannel;
+    public MethodChannel methodChannel;
     public PlayerHandler handler;
 
     @Override
     public final void onAttachedToEngine(PluginBinding pluginBinding) {
         Context context = pluginBinding.applicationContext;
-        PluginMessenger messenger = pluginBinding.messenger;
+        BinaryMessenger messenger = pluginBinding.messenger;
         // Each attachment starts with an empty players map.
         PlayerHandler playerHandler = new PlayerHandler();
         playerHandler.players = new HashMap<>();
         playerHandler.context = context;
         playerHandler.messenger = messenger;
         this.handler = playerHandler;
-        CallChannel methodChannel = new CallChannel(messenger, "com.example.just_audio.methods");
+        MethodChannel methodChannel = new MethodChannel(messenger, "com.example.just_audio.methods");
         this.methodChannel = methodChannel;
-        methodChannel.setHandler(this.handler);
+        methodChannel.setMethodCallHandler(this.handler);
         pluginBinding.engine.listeners.add(new EngineListener(1, this));
     }
 
@@ -30,6 +30,6 @@ public class AudioPlayerPlugin implements EnginePlugin {
         // stops routing calls to it.
         this.handler.dispose();
         this.handler = null;
-        this.methodChannel.setHandler(null);
+        this.methodChannel.setMethodCallHandler(null);
     }
 }

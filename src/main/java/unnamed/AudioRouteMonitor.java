@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class AudioRouteMonitor {
     public final Context context;
-    public final AudioManager am;
+    public final AudioManager audioManager;
     public final Handler handler;
     public final boolean useCallbacks;
     public boolean released;
@@ -24,7 +24,7 @@ public abstract class AudioRouteMonitor {
     public final HashSet deviceIds;
     public EmitFunction routeListener;
     public String currentRoute;
-    public PendingCallback pendingRunnable;
+    public NullaryFunction pendingRunnable;
 
     public abstract String readCurrentRoute();
     public abstract void onInit();
@@ -34,7 +34,7 @@ public abstract class AudioRouteMonitor {
 
     public AudioRouteMonitor(Context context, AudioManager am, boolean useCallbacks, Handler handler) {
         this.context = context;
-        this.am = am;
+        this.audioManager = am;
         this.useCallbacks = useCallbacks;
         this.handler = handler;
         this.deviceIds = new HashSet();
@@ -59,9 +59,9 @@ public abstract class AudioRouteMonitor {
         this.handler.removeCallbacks(this.delayedStop);
         // Any RuntimeException from unregistering is only logged, so onStopped still runs.
         try {
-            this.am.unregisterAudioDeviceCallback(this.deviceCallback);
+            this.audioManager.unregisterAudioDeviceCallback(this.deviceCallback);
         } catch (RuntimeException e2) {
-            Logger2.logWithPrefix("device callback: ", e2.getMessage(), "AcmeLive");
+            Logger2.warn("device callback: ", e2.getMessage(), "AcmeLive");
         }
         onStopped();
     }
@@ -89,7 +89,7 @@ public abstract class AudioRouteMonitor {
      * re-entrant call finds null.
      */
     public final void cancelPending() {
-        PendingCallback runnable = this.pendingRunnable;
+        NullaryFunction runnable = this.pendingRunnable;
         if (runnable == null) {
             return;
         }
@@ -103,7 +103,7 @@ public abstract class AudioRouteMonitor {
             return;
         }
         // 3: inputs and outputs
-        AudioDeviceInfo[] devices = this.am.getDevices(3);
+        AudioDeviceInfo[] devices = this.audioManager.getDevices(3);
         for (AudioDeviceInfo d : devices) {
             this.deviceIds.add(d.getId());
         }
@@ -111,6 +111,6 @@ public abstract class AudioRouteMonitor {
         // emitted as a change.
         this.currentRoute = readCurrentRoute();
         this.routeActive = true;
-        this.am.registerAudioDeviceCallback(this.deviceCallback, this.handler);
+        this.audioManager.registerAudioDeviceCallback(this.deviceCallback, this.handler);
     }
 }

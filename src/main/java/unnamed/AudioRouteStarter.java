@@ -17,8 +17,8 @@ implements NullaryFunction {
     public final int auth;
 
     public AudioRouteStarter(int arity, Object boundReceiver, Class owner, String name, String signature, int flags, int selector) {
-        this.auth = selector;
         super(arity, flags, owner, boundReceiver, name, signature);
+        this.auth = selector;
     }
 
     @Override
@@ -40,14 +40,14 @@ implements NullaryFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                AudioSession audioSession = (AudioSession) this.receiver;
+                LiveAudioSession audioSession = (LiveAudioSession) this.receiver;
                 LiveConfig liveConfig = audioSession.config;
                 // Only a session still STARTING is started, so a call after RUNNING returns
                 // without doing anything.
                 if (audioSession.state != SessionState.STARTING) {
                     return Unit.INSTANCE;
                 }
-                AudioRouteMonitor audioRouteMonitor = audioSession.monitor;
+                AudioRouteMonitor audioRouteMonitor = audioSession.router;
                 // Without a route monitor, nothing is connected.
                 if (audioRouteMonitor == null) {
                     return Unit.INSTANCE;
@@ -58,17 +58,17 @@ implements NullaryFunction {
                     AudioConnection audioConnection = MetadataRepoFactory.connect(liveConfig);
                     boolean echoCancelOn = audioConnection.echoCancelOn;
                     audioSession.connection = audioConnection;
-                    AudioAttributes audioAttributes = AudioTrackWriter.attributes;
+                    AudioAttributes audioAttributes = PcmPlayer.attributes;
                     int outputRate = liveConfig.outputRate;
                     StatusCallback statusCallback = new StatusCallback(audioSession, 0);
                     StatusCallback otherStatusCallback = new StatusCallback(audioSession, 1);
-                    AudioTrackWriter audioTrackWriter = new AudioTrackWriter(outputRate, Objects2.forDevice(outputRate), statusCallback, otherStatusCallback);
-                    audioSession.writer = audioTrackWriter;
+                    PcmPlayer audioTrackWriter = new PcmPlayer(outputRate, Objects2.forDevice(outputRate), statusCallback, otherStatusCallback);
+                    audioSession.player = audioTrackWriter;
                     audioTrackWriter.attach(audioSession.context);
                     // Callback selectors 0 and 1 go to the writer, and 2 and 3 go to the
                     // connection.
                     audioConnection.setCallbacks(new StatusCallback(audioSession, 2), new StatusCallback(audioSession, 3));
-                    audioRouteMonitor.routeListener = new EmitFunction(1, audioSession, AudioSession.class, "routeChanged", "routeChanged(Ljava/lang/String;)V", 0, 2);
+                    audioRouteMonitor.routeListener = new EmitFunction(1, audioSession, LiveAudioSession.class, "routeChanged", "routeChanged(Ljava/lang/String;)V", 0, 2);
                     audioRouteMonitor.start();
                     audioSession.prepare();
                     // RUNNING is set only after prepare returns. If any earlier step throws, this
@@ -77,14 +77,14 @@ implements NullaryFunction {
                     String route = audioRouteMonitor.readCurrentRoute();
                     Log.i("StreamDesk", "started: " + route + ", echo canceller " + (echoCancelOn ? "on" : "none") + ", " + liveConfig);
                     AudioStartResult audioStartResult = new AudioStartResult(route, echoCancelOn);
-                    StartCallback callback = audioSession.callback;
+                    SessionStartCallback callback = audioSession.startCallback;
                     if (callback != null) {
                         // Cleared before invoking, so each callback that is set runs at most once.
-                        audioSession.callback = null;
+                        audioSession.startCallback = null;
                         callback.invoke(audioStartResult);
                     }
                 }
-                catch (AudioException audioException) {
+                catch (AudioSetupException audioException) {
                     String message = audioException.getMessage();
                     if (message == null) {
                         // A missing message falls back to the error code.
@@ -93,7 +93,6 @@ implements NullaryFunction {
                     audioSession.fail(audioException.code, message);
                 }
                 catch (RuntimeException runtimeException) {
-                    Map errorMap = AudioSession.errorMap;
                     String simpleName = runtimeException.getClass().getSimpleName();
                     String message = runtimeException.getMessage();
                     // Other runtime failures share the code "audio_error" with "ClassName:

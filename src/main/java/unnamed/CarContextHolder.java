@@ -40,9 +40,9 @@ import java.util.Objects;
  * line, follow camera, frame rate and attribution widgets. All map work is skipped while no
  * MapHolder is attached.
  */
-public final class CarContextHolder implements MapLifecycleListener, CameraStateListener, AppStateListener {
+public final class CarContextHolder implements MapLifecycleListener, SharedStateListener {
 
-    public CarContext context;
+    public CarContext carContext;
     public MapHolder mapHolder;
     public CameraController cameraController;
     public boolean styleLoaded;
@@ -78,7 +78,7 @@ public final class CarContextHolder implements MapLifecycleListener, CameraState
      * has finished loading.
      */
     public final void applyDayNightStyle() {
-        Context ctx = context;
+        Context ctx = carContext;
         if (ctx == null) return;
         MapHolder holder = mapHolder;
         if (holder == null) return;
@@ -89,8 +89,8 @@ public final class CarContextHolder implements MapLifecycleListener, CameraState
         if (style == null) return;
         if (!styleLoaded) return;
 
-        DayNightSetting dn = SharedState.dayNight;
-        String dnId = dn != null ? dn.mode : null;
+        DayNightSetting dn = SharedState.settings;
+        String dnId = dn != null ? dn.mapTheme : null;
         boolean dayMode = Objects2.areEqual(dnId, "day");
         // Explicit setting wins; otherwise follow the system night mode.
         boolean nightMode = !dayMode
@@ -151,7 +151,7 @@ public final class CarContextHolder implements MapLifecycleListener, CameraState
     }
 
     @Override
-    public final void onRouteCleared() {
+    public final void onSharedStateChanged() {
         // Progress belongs to the cleared route, so it is dropped before redrawing.
         lastProgress = null;
         updateRoute();
@@ -249,7 +249,7 @@ public final class CarContextHolder implements MapLifecycleListener, CameraState
         if (style == null) return;
         if (!styleLoaded) return;
         LongList any = SharedState.route;
-        LongList route = SharedState.currentChange != null || SharedState.routeVisible ? any : null;
+        LongList route = SharedState.currentChange != null || SharedState.preparing ? any : null;
         if (route == null) {
             if (routeId != null) {
                 // Layers are removed before the source, because a source cannot be removed while
@@ -340,8 +340,8 @@ public final class CarContextHolder implements MapLifecycleListener, CameraState
         MapSurfaceContext lineCtx = ArgParser.surfaceContext(surface);
         LineStyleBuilder nb = lineCtx.getOptions().toBuilder();
         nb.showArrows = true;
-        nb.cornerRadius = ArgParser.createPuck(true);
-        nb.animate = true;
+        nb.parent = ArgParser.createPuck(true);
+        nb.hidden = true;
         ViewportOptions opts = nb.build();
         boolean animate = opts.showArrows;
         // When showArrows differs, options with only that change are applied first, and the full
@@ -394,7 +394,7 @@ public final class CarContextHolder implements MapLifecycleListener, CameraState
         MapHolder holder = mapHolder;
         if (holder == null) return;
         MapSurface surface = holder.surface;
-        Context ctx = context;
+        Context ctx = carContext;
         if (ctx == null) return;
         for (Object w : widgets) {
             surface.removeWidget((Widget) w);
@@ -508,8 +508,8 @@ public final class CarContextHolder implements MapLifecycleListener, CameraState
     public final void onCameraStateChanged(CameraStateChange change) {
         routeSet.update(change.latitude, change.longitude, change.heading);
         setFpsLimit(change.idle);
-        updateTrimOffset(lastProgress);
         lastProgress = change.progress;
+        updateTrimOffset(lastProgress);
         setBearing(change.zoom);
         // The route is redrawn only when the shared route id differs from the drawn one, including
         // when just one of them is null.

@@ -12,7 +12,7 @@ import com.mapbox.common.TileStore;
  * Serves two method channels. Mode 0 answers cache, storage and network queries; any other mode
  * answers only setMaximumFps.
  */
-public final class ChannelHandler implements Listener5 {
+public final class ChannelHandler implements MethodCallHandler {
     public final int mode;
     public final MainActivity activity;
 
@@ -21,11 +21,10 @@ public final class ChannelHandler implements Listener5 {
         this.activity = mainActivity;
     }
 
-    @Override // unnamed.Listener5
+    @Override // unnamed.MethodCallHandler
     public final void onMethodCall(MethodCall call, MethodResult result) {
         switch (this.mode) {
             case 0:
-                int i = MainActivity.ZERO;
                 String method = call.method;
                 MainActivity mainActivity = this.activity;
                 if (method != null) {
@@ -36,7 +35,7 @@ public final class ChannelHandler implements Listener5 {
                             if (method.equals("clearMapCache")) {
                                 // The reply arrives later through the callback, so nothing is
                                 // answered here.
-                                TileStore.create().clearAmbientCache(new CacheClearCallback((AdapterHolder) result, 0));
+                                TileStore.create().clearAmbientCache(new CacheClearCallback((MethodResult) result, 0));
                                 return;
                             }
                             break;
@@ -46,7 +45,7 @@ public final class ChannelHandler implements Listener5 {
                                 // directory, as a Long.
                                 StatFs statFs = new StatFs(mainActivity.getFilesDir().getAbsolutePath());
                                 Long valueOf = Long.valueOf(statFs.getAvailableBytes());
-                                ((AdapterHolder) result).success(valueOf);
+                                ((MethodResult) result).success(valueOf);
                                 return;
                             }
                             break;
@@ -60,17 +59,16 @@ public final class ChannelHandler implements Listener5 {
                                 if (connectivityManager != null) {
                                     bool = Boolean.valueOf(connectivityManager.isActiveNetworkMetered());
                                 }
-                                ((AdapterHolder) result).success(bool);
+                                ((MethodResult) result).success(bool);
                                 return;
                             }
                             break;
                     }
                 }
-                ((AdapterHolder) result).notImplemented();
+                ((MethodResult) result).notImplemented();
                 return;
             default:
-                int i2 = MainActivity.ZERO;
-                if (ObjUtils.areEqual(call.method, "setMaximumFps")) {
+                if (Objects2.areEqual(call.method, "setMaximumFps")) {
                     Object obj = call.arguments;
                     // A missing or non-numeric argument becomes null, which turns the cap off.
                     // Numbers are truncated to int, e.g. 59.9 becomes 59.
@@ -79,10 +77,10 @@ public final class ChannelHandler implements Listener5 {
                     View decorView = this.activity.getWindow().getDecorView();
                     int a = MainActivity.applyMaximumFps(decorView, valueOf3);
                     Log.i("AcmeMap", "map frame-rate cap " + (valueOf3 == null ? "off" : valueOf3) + " on " + a + " map view(s)");
-                    ((AdapterHolder) result).success(Integer.valueOf(a));
+                    ((MethodResult) result).success(Integer.valueOf(a));
                     return;
                 }
-                ((AdapterHolder) result).notImplemented();
+                ((MethodResult) result).notImplemented();
                 return;
         }
     }

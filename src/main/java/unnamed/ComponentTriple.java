@@ -4,7 +4,7 @@ package unnamed;
  * Mutable holder for three buffer objects; all fields start null.
  */
 public final class ComponentTriple {
-    public MediaBufferData MediaBuffer;
-    public BufferData mBuffer;
-    public ByteBufferData ByteBuffer;
+    public MetadataBuffer MediaBuffer;
+    public ExtractorInput mBuffer;
+    public java.nio.ByteBuffer ByteBuffer;
 }

@@ -5,10 +5,10 @@ import android.content.res.Configuration;
 
 public final class ConfigurationListener implements ValueConsumer {
 
-    public final WindowLayoutTracker owner;
+    public final WindowBackendAdapter owner;
     public final Activity activity;
 
-    public ConfigurationListener(WindowLayoutTracker owner, Activity activity) {
+    public ConfigurationListener(WindowBackendAdapter owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ public final class ConfigurationListener implements ValueConsumer {
         // A non-Configuration argument throws here. The layout is read from the activity on each
         // change.
         final Configuration config = (Configuration) newConfig;
-        WindowLayoutTracker owner = this.owner;
+        WindowBackendAdapter owner = this.owner;
         PlayerHandler channel = owner.callback;
         // Nothing is dispatched while the tracker has no callback.
         if (channel != null) {

@@ -19,13 +19,12 @@ public final class ConstructorFactory implements ObjectConstructor {
 
     @Override
     public final Object construct() {
-        // kind 0 delegates to ConstructorConstructor.g and any other value to
-        // ConstructorConstructor.i; both get the same creator and type.
+        // Both kinds ask the creator for a new instance of type.
         switch (this.kind) {
             case 0:
-                return ConstructorConstructor.g(this.creator, this.type);
+                return this.creator.createInstance(this.type);
             default:
-                return ConstructorConstructor.i(this.creator, this.type);
+                return this.creator.createInstance(this.type);
         }
     }
 }

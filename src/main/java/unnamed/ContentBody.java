@@ -26,7 +26,7 @@ public final class ContentBody extends RequestBody {
                 // File.length returns 0 for a missing file.
                 return ((File) this.content).length();
             default:
-                return ((PingFrame) this.content).size();
+                return ((ByteString) this.content).size();
         }
     }
 
@@ -49,7 +49,7 @@ public final class ContentBody extends RequestBody {
                 case 0:
                     File file = (File) content;
                     Logger logger = Logging.logger;
-                    InputSource source = new InputSource(new FileInputStream(file), 1, Deadline.NONE);
+                    InputSource source = new InputSource(new FileInputStream(file), 1, Timeout.NONE);
                     try {
                         // Assumes the sink is a BufferedDataSink.
                         BufferedDataSink sink = (BufferedDataSink) dataSink;
@@ -70,7 +70,7 @@ public final class ContentBody extends RequestBody {
                     source.close();
                     return;
                 default:
-                    PingFrame pingFrame = (PingFrame) content;
+                    ByteString pingFrame = (ByteString) content;
                     ((BufferedDataSink) dataSink).write(pingFrame);
                     return;
             }

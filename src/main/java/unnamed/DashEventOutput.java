@@ -81,7 +81,7 @@ public final class DashEventOutput implements SampleSink {
         // Every sample read so far is discarded under the queue lock. An empty queue passes -1 on
         // to the data queue.
         synchronized (queue) {
-            int count = queue.sampleCount;
+            int count = queue.readPosition;
             if (count == 0) {
                 absoluteFrameIndex = -1L;
             } else {
@@ -109,13 +109,13 @@ public final class DashEventOutput implements SampleSink {
     }
 
     @Override
-    public final void appendData(ByteArrayReader input, int length, int allowEndOfInput) {
+    public final void appendData(ExtractorInput input, int length, int allowEndOfInput) {
         // The third argument is ignored, and 0 is always passed.
         this.sampleQueue.appendData(input, length, 0);
     }
 
     @Override
-    public final void setFormat(TrackFormat format) {
+    public final void setFormat(MediaPeriodContext format) {
         this.sampleQueue.setFormat(format);
     }
 }

@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * One object serves many callback interfaces. kind chooses the behavior and target is cast to
  * whatever that behavior expects, so a mismatched pair fails with ClassCastException.
  */
-public final class DispatchingCallback implements ViewMatcher, PlatformCallHandler, CameraChangedCoalescedCallback, MapLoadingErrorDelegate, PlaybackFinished, ValueConsumer, CodecScorer, SessionManagerProvider, PerformanceStatisticsCallback, Expected.Transformer, RemoteCall, ContentCommitListener, MessageHandler, ReplyCallback {
+public final class DispatchingCallback implements ViewMatcher, MethodCallHandler, CameraChangedCoalescedCallback, MapLoadingErrorDelegate, PlaybackFinished, ValueConsumer, CodecScorer, SessionManagerProvider, PerformanceStatisticsCallback, Expected.Transformer, HostCall, ContentCommitListener, MessageHandler, ReplyCallback {
 	public final int kind;
 	public final Object target;
 
@@ -79,7 +79,7 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 					case "play": {
 						byte[] pcm = arguments instanceof byte[] ? (byte[]) arguments : null;
 						if (pcm == null) {
-							((ReplyResult) methodResult).error("audio_error", "play takes PCM bytes", null);
+							((MethodResult) methodResult).error("audio_error", "play takes PCM bytes", null);
 							return;
 						}
 						LiveAudioSession session = bridge.session;
@@ -109,12 +109,12 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 								}
 							}
 						}
-						((ReplyResult) methodResult).success(null);
+						((MethodResult) methodResult).success(null);
 						return;
 					}
 					case "stop":
 						bridge.stopSession();
-						((ReplyResult) methodResult).success(null);
+						((MethodResult) methodResult).success(null);
 						return;
 					case "flush": {
 						LiveAudioSession session = bridge.session;
@@ -171,13 +171,13 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 								}
 							}
 						}
-						((ReplyResult) methodResult).success(null);
+						((MethodResult) methodResult).success(null);
 						return;
 					}
 					case "start": {
 						Map map = arguments instanceof Map ? (Map) arguments : null;
 						boolean handsFree = true;
-						AudioConfig config = null;
+						LiveConfig config = null;
 						// A null from any reader abandons parsing. config then stays null and the
 						// call gets an error. preferHandsFree defaults to true and, when present,
 						// must be a Boolean.
@@ -204,35 +204,35 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 							int input = inputRate;
 							int output = outputRate;
 							int frame = frameMs;
-							IntSpan rates = AudioConfig.RATE_RANGE;
+							IntStepRange rates = LiveConfig.SAMPLE_RATE_RANGE;
 							// Both rates must lie inside RATE_RANGE, bounds inclusive.
 							if (input <= rates.last && rates.first <= input && output <= rates.last && rates.first <= output) {
 								// Worked example: 16000 Hz × 40 ms = 640000, a multiple of 1000,
 								// so one frame is 640 samples. 11025 Hz × 10 ms = 110250 leaves
 								// 250 and is rejected. Only the input rate is checked; the output
 								// rate needs only to be within RATE_RANGE.
-								IntSpan frames = AudioConfig.FRAME_RANGE;
+								IntStepRange frames = LiveConfig.FRAME_MS_RANGE;
 								// The input frame must hold a whole number of samples.
 								if (frame <= frames.last && frames.first <= frame && input * frame % 1000 == 0) {
-									config = new AudioConfig(input, output, frame, handsFree);
+									config = new LiveConfig(input, output, frame, handsFree);
 								}
 							}
 						}
 						if (config == null) {
-							((ReplyResult) methodResult).error("audio_error", "bad start arguments: " + map, null);
+							((MethodResult) methodResult).error("audio_error", "bad start arguments: " + map, null);
 							return;
 						}
 						// Permission is checked before the old session is stopped, so a denied
 						// start leaves a running session untouched.
-						if (Compat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+						if (Objects2.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
 							bridge.stopSession();
 							Context appContext = activity.getApplicationContext();
-							UnitFunctionRef emit = new UnitFunctionRef(1, bridge, LiveAudioBridge.class, "emit", "emit(Ljava/util/Map;)V", 0, 1);
+							EmitFunction emit = new EmitFunction(1, bridge, LiveAudioBridge.class, "emit", "emit(Ljava/util/Map;)V", 0, 1);
 							LiveAudioSession session = new LiveAudioSession(appContext, config, emit);
 							// The new session is stored before setup, so stop, flush and hold
 							// calls made during setup act on it.
 							bridge.session = session;
-							ReplyResult reply = (ReplyResult) methodResult;
+							MethodResult reply = (MethodResult) methodResult;
 							// The reply for a successful start is left to SessionStartCallback;
 							// the success path below returns without replying here. Failures reach
 							// the caller through session.fail.
@@ -251,19 +251,19 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 								AudioManager audioManager = session.audioManager;
 								boolean preferHandsFree = config.preferHandsFree;
 								Handler handler = session.handler;
-								AudioRouter router;
+								AudioRouteMonitor router;
 								if (Build.VERSION.SDK_INT >= 31) {
-									router = new CommunicationDeviceRouter(appContext, audioManager, preferHandsFree, handler);
+									router = new CommunicationDeviceSelector(appContext, audioManager, preferHandsFree, handler);
 								} else {
-									router = new LegacyAudioRouter(appContext, audioManager, preferHandsFree, handler);
+									router = new AudioRouteController(appContext, audioManager, preferHandsFree, handler);
 								}
 								session.router = router;
 								// The ready callback and the 2500 ms timeout are installed before
-								// start(), so readiness reported from inside start() is not
+								// onInit(), so readiness reported from inside onInit() is not
 								// missed.
-								router.onReady = new NoArgFunctionRef(0, session, LiveAudioSession.class, "routeReady", "routeReady()V", 0, 2);
-								router.handler.postDelayed(router.timeout, 2500L);
-								router.start();
+								router.pendingRunnable = new AudioRouteStarter(0, session, LiveAudioSession.class, "routeReady", "routeReady()V", 0, 2);
+								router.handler.postDelayed(router.delayedStop, 2500L);
+								router.onInit();
 								return;
 							} catch (AudioSetupException e) {
 								String message = e.getMessage();
@@ -277,31 +277,31 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 								return;
 							}
 						}
-						((ReplyResult) methodResult).error("mic_permission", "RECORD_AUDIO isn't granted", null);
+						((MethodResult) methodResult).error("mic_permission", "RECORD_AUDIO isn't granted", null);
 						return;
 					}
 					case "setMicEnabled": {
 						LiveAudioSession session = bridge.session;
 						if (session != null) {
 							// Anything other than Boolean.TRUE, null included, turns the mic off.
-							session.micEnabled = Compat.areEqual(arguments, Boolean.TRUE);
+							session.micEnabled = Objects2.areEqual(arguments, Boolean.TRUE);
 						}
-						((ReplyResult) methodResult).success(null);
+						((MethodResult) methodResult).success(null);
 						return;
 					}
 					case "requestPermission": {
 						ArrayList pendingResults = bridge.pendingPermissionResults;
 						// If RECORD_AUDIO is already granted, the caller gets true at once and is
 						// not queued.
-						if (Compat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
-							((ReplyResult) methodResult).success(Boolean.TRUE);
+						if (Objects2.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+							((MethodResult) methodResult).success(Boolean.TRUE);
 							return;
 						}
 						// This caller's result is kept in the list and not answered here.
 						pendingResults.add(methodResult);
 						// Only the first waiting caller triggers the system dialog.
 						if (pendingResults.size() == 1) {
-							Compat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1970);
+							Objects2.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1970);
 							return;
 						}
 						return;
@@ -310,7 +310,7 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 						LiveAudioSession session = bridge.session;
 						if (session != null) {
 							// Anything other than Boolean.TRUE, null included, releases the hold.
-							boolean hold = Compat.areEqual(arguments, Boolean.TRUE);
+							boolean hold = Objects2.areEqual(arguments, Boolean.TRUE);
 							// An unchanged hold value does nothing, yet still replies success.
 							if (session.onHold != hold) {
 								session.onHold = hold;
@@ -366,14 +366,14 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 								}
 							}
 						}
-						((ReplyResult) methodResult).success(null);
+						((MethodResult) methodResult).success(null);
 						return;
 					}
 					default:
 						break;
 				}
 			}
-			((ReplyResult) methodResult).notImplemented();
+			((MethodResult) methodResult).notImplemented();
 		} catch (Throwable thrown) {
 			// Checked exceptions are rethrown unchanged instead of being wrapped.
 			throw sneakyThrow(thrown);
@@ -400,13 +400,13 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 			// Every cue entry is recorded. It is also output when the buffer start time still
 			// holds this value, or when the cue starts at or after it.
 			case 16: {
-				SubtitleCueBuffer buffer = (SubtitleCueBuffer) obj3;
+				SubtitleExtractor buffer = (SubtitleExtractor) obj3;
 				TimedCues cues = (TimedCues) obj;
-				CueEntry entry = new CueEntry(cues.startTimeUs, Tuples.pair(cues.cues, cues.durationUs));
-				buffer.entries.add(entry);
-				long startTimeUs = buffer.startTimeUs;
+				SubtitleSample entry = new SubtitleSample(cues.startTimeUs, Tuples.pair(cues.cues, cues.durationUs));
+				buffer.samples.add(entry);
+				long startTimeUs = buffer.seekTimeUs;
 				if (startTimeUs == -9223372036854775807L || cues.startTimeUs >= startTimeUs) {
-					buffer.output(entry);
+					buffer.writeSample(entry);
 				}
 				return;
 			}
@@ -434,7 +434,7 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 
 	@Override
 	public Object call(IInterface iInterface) {
-		((INavigationHost) iInterface).updateTrip((TripBundle) this.target);
+		((INavigationHost) iInterface).updateTrip((SerializedTrip) this.target);
 		return null;
 	}
 
@@ -461,7 +461,7 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 		}
 		ContentInfoImpl contentInfo = (ContentInfoImpl) mixedPlatformHandler.target;
 		ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
-		ContentInfoBuilder builder;
+		ContentBuilder builder;
 		if (sdk >= 31) {
 			builder = new MixedPlatformHandler(clipData, 2);
 		} else {
@@ -470,10 +470,10 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 			legacyBuilder.clip = clipData;
 			legacyBuilder.source = 2;
 		}
-		builder.setLinkUri(contentInfo.getLinkUri());
+		builder.setContentUri(contentInfo.getLinkUri());
 		builder.setExtras(bundle);
 		// True only when the receiver consumed all of the content and nothing is returned.
-		return ViewContent.performReceiveContent(editText, builder.build()) == null;
+		return ViewCompatHelper.performReceiveContent(editText, builder.build()) == null;
 	}
 
 	@Override
@@ -596,12 +596,12 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 									SharedState.labels = labels;
 									// Iterating a CopyOnWriteArraySet walks a snapshot, so
 									// listeners may register or unregister during the callbacks.
-									for (TripListener listener : (CopyOnWriteArraySet<TripListener>) SharedState.listeners) {
-										listener.onLabels(labels);
+									for (SharedStateListener listener : (CopyOnWriteArraySet<SharedStateListener>) SharedState.listeners) {
+										listener.onLabelsChanged(labels);
 									}
 								}
 							}
-							((ReplyResult) methodResult).success(null);
+							((MethodResult) methodResult).success(null);
 							return;
 						case "places": {
 							Object items = data != null ? data.get("items") : null;
@@ -649,7 +649,7 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 							}
 							SharedState.places = places;
 							SharedState.notifyChanged(AppLifecycleState.PLACES);
-							((ReplyResult) methodResult).success(null);
+							((MethodResult) methodResult).success(null);
 							return;
 						}
 						case "update":
@@ -670,7 +670,7 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 									}
 								}
 								NavState navState = (NavState) found;
-								CameraStateSnapshot cameraStateSnapshot = null;
+								CameraStateChange cameraStateSnapshot = null;
 								// routeId, maneuver, lat and lon are also required. Other fields
 								// default to 0, "" or false, or stay null.
 								if (navState != null) {
@@ -678,7 +678,7 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 									Number routeIdNumber = routeIdValue instanceof Number ? (Number) routeIdValue : null;
 									if (routeIdNumber != null) {
 										int routeId = routeIdNumber.intValue();
-										Maneuver maneuver = ManeuverParser.parse(data.get("maneuver"));
+										ManeuverStep maneuver = ManeuverParser.parse(data.get("maneuver"));
 										if (maneuver != null) {
 											Double distanceValue = SnapshotArgs.optDouble("distanceToManeuverM", data);
 											double distanceToManeuver = distanceValue != null ? distanceValue.doubleValue() : 0.0;
@@ -687,7 +687,7 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 											if (street == null) {
 												street = "";
 											}
-											Maneuver then = ManeuverParser.parse(data.get("then"));
+											ManeuverStep then = ManeuverParser.parse(data.get("then"));
 											Object etaValue = data.get("etaEpochMs");
 											Number etaNumber = etaValue instanceof Number ? (Number) etaValue : null;
 											long etaEpochMs = etaNumber != null ? etaNumber.longValue() : 0L;
@@ -697,9 +697,9 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 											double remainingS = remainingSValue != null ? remainingSValue.doubleValue() : 0.0;
 											Double speedKmh = SnapshotArgs.optDouble("speedKmh", data);
 											Double limitKmh = SnapshotArgs.optDouble("limitKmh", data);
-											boolean muted = Compat.areEqual(data.get("muted"), Boolean.TRUE);
-											boolean offRoute = Compat.areEqual(data.get("offRoute"), Boolean.TRUE);
-											boolean offline = Compat.areEqual(data.get("offline"), Boolean.TRUE);
+											boolean muted = Objects2.areEqual(data.get("muted"), Boolean.TRUE);
+											boolean offRoute = Objects2.areEqual(data.get("offRoute"), Boolean.TRUE);
+											boolean offline = Objects2.areEqual(data.get("offline"), Boolean.TRUE);
 											Double lat = SnapshotArgs.optDouble("lat", data);
 											if (lat != null) {
 												double latitude = lat;
@@ -708,7 +708,7 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 													double longitude = lon;
 													Double bearingValue = SnapshotArgs.optDouble("bearing", data);
 													double bearing = bearingValue != null ? bearingValue.doubleValue() : 0.0;
-													boolean nightMode = Compat.areEqual(data.get("nightMode"), Boolean.TRUE);
+													boolean nightMode = Objects2.areEqual(data.get("nightMode"), Boolean.TRUE);
 													Object titleValue = data.get("title");
 													String title = titleValue instanceof String ? (String) titleValue : null;
 													if (title == null) {
@@ -726,12 +726,12 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 													Object destinationValue = data.get("destinationLabel");
 													String destination = destinationValue instanceof String ? (String) destinationValue : null;
 													String destinationLabel = destination != null && !StringChecks.isBlank(destination) ? destination : null;
-													boolean still = Compat.areEqual(data.get("still"), Boolean.TRUE);
+													boolean still = Objects2.areEqual(data.get("still"), Boolean.TRUE);
 													Double zoom = SnapshotArgs.optDouble("zoom", data);
 													Object fixValue = data.get("fixEpochMs");
 													Number fixNumber = fixValue instanceof Number ? (Number) fixValue : null;
 													long fixEpochMs = fixNumber != null ? fixNumber.longValue() : 0L;
-													cameraStateSnapshot = new CameraStateSnapshot(navState, routeId, maneuver, distanceToManeuver, street, then, etaEpochMs, remainingM, remainingS, speedKmh, limitKmh, muted, offRoute, offline, latitude, longitude, bearing, nightMode, title, text, lineProgress, currentRoad, destinationLabel, still, zoom, fixEpochMs);
+													cameraStateSnapshot = new CameraStateChange(navState, routeId, maneuver, distanceToManeuver, street, then, etaEpochMs, remainingM, remainingS, speedKmh, limitKmh, muted, offRoute, offline, latitude, longitude, bearing, nightMode, title, text, lineProgress, currentRoad, destinationLabel, still, zoom, fixEpochMs);
 												}
 											}
 										}
@@ -745,10 +745,10 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 										SharedState.endTrip();
 									} else {
 										SharedState.preparing = false;
-										SharedState.snapshot = cameraStateSnapshot;
+										SharedState.currentChange = cameraStateSnapshot;
 										// The separate position fix is cleared, so the new
 										// snapshot supersedes it.
-										SharedState.position = null;
+										SharedState.lastSnapshot = null;
 										SharedState.lastUpdateMs = ((Number) SharedState.clock.invoke()).longValue();
 										DayNightSetting setting = SharedState.settings;
 										if (setting != null) {
@@ -756,11 +756,11 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 											boolean muted = cameraStateSnapshot.muted;
 											// Keep the stored settings in step with the latest mute state.
 											if (wasMuted != muted) {
-												SharedState.settings = new DayNightSetting(setting.lang, setting.mapTheme, muted);
+												SharedState.settings = new DayNightSetting(setting.language, setting.mapTheme, muted);
 											}
 										}
-										for (TripListener listener : (CopyOnWriteArraySet<TripListener>) SharedState.listeners) {
-											listener.onSnapshot(cameraStateSnapshot);
+										for (SharedStateListener listener : (CopyOnWriteArraySet<SharedStateListener>) SharedState.listeners) {
+											listener.onCameraStateChanged(cameraStateSnapshot);
 										}
 									}
 									String status;
@@ -771,22 +771,22 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 									} else {
 										status = "idle";
 									}
-									((ReplyResult) methodResult).success(status);
+									((MethodResult) methodResult).success(status);
 									return;
 								}
 							}
-							((ReplyResult) methodResult).error("bad_snapshot", "update needs a trip snapshot", null);
+							((MethodResult) methodResult).error("bad_snapshot", "update needs a trip snapshot", null);
 							return;
 						case "prepare": {
 							// The flag stays set until a later non-idle update clears it.
 							SharedState.preparing = true;
 							String status = MiscUtils.serviceStatus(context).key;
-							((ReplyResult) methodResult).success(status);
+							((MethodResult) methodResult).success(status);
 							return;
 						}
 						case "end":
 							SharedState.endTrip();
-							((ReplyResult) methodResult).success(null);
+							((MethodResult) methodResult).success(null);
 							return;
 						case "hello": {
 							// Defaults: lang "uk", theme "auto". An unknown theme also becomes
@@ -808,7 +808,7 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 									str5 = str4;
 								}
 							}
-							DayNightSetting dayNightSetting = new DayNightSetting(str3, str5, Compat.areEqual(map2.get("muted"), Boolean.TRUE));
+							DayNightSetting dayNightSetting = new DayNightSetting(str3, str5, Objects2.areEqual(map2.get("muted"), Boolean.TRUE));
 							Object obj16 = data != null ? data.get("mapStyle") : null;
 							Map map3 = obj16 instanceof Map ? (Map) obj16 : null;
 							MapStyle mapStyle = null;
@@ -855,7 +855,7 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 							pairs[0] = new KeyValue("v", Integer.valueOf(1));
 							pairs[1] = new KeyValue("carConnected", SharedState.carConnected);
 							Map reply = MapBuilders.mapOf(pairs);
-							((ReplyResult) methodResult).success(reply);
+							((MethodResult) methodResult).success(reply);
 							return;
 						}
 						case "route":
@@ -885,12 +885,12 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 								// without them nothing is stored, but the call still succeeds.
 								if (longList != null) {
 									SharedState.route = longList;
-									for (TripListener listener : (CopyOnWriteArraySet<TripListener>) SharedState.listeners) {
-										listener.onRoute(longList);
+									for (SharedStateListener listener : (CopyOnWriteArraySet<SharedStateListener>) SharedState.listeners) {
+										listener.onRouteChanged(longList);
 									}
 								}
 							}
-							((ReplyResult) methodResult).success(null);
+							((MethodResult) methodResult).success(null);
 							return;
 						case "requestNotifications":
 							// The reply is left to requestNotifications.
@@ -900,7 +900,7 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 							if (data != null) {
 								// lat and lon are required. fixEpochMs defaults to 0 and the other
 								// fields may stay null.
-								PositionFix fix = null;
+								CameraStateSnapshot fix = null;
 								Double lat = PositionArgs.optDouble("lat", data);
 								if (lat != null) {
 									double latitude = lat;
@@ -909,31 +909,31 @@ public final class DispatchingCallback implements ViewMatcher, PlatformCallHandl
 										double longitude = lon;
 										Double bearing = PositionArgs.optDouble("bearing", data);
 										Double speedKmh = PositionArgs.optDouble("speedKmh", data);
-										boolean still = Compat.areEqual(data.get("still"), Boolean.TRUE);
+										boolean still = Objects2.areEqual(data.get("still"), Boolean.TRUE);
 										Double zoom = PositionArgs.optDouble("zoom", data);
 										Object fixValue = data.get("fixEpochMs");
 										Number fixNumber = fixValue instanceof Number ? (Number) fixValue : null;
 										long fixEpochMs = fixNumber != null ? fixNumber.longValue() : 0L;
-										fix = new PositionFix(latitude, longitude, bearing, speedKmh, still, zoom, fixEpochMs);
+										fix = new CameraStateSnapshot(latitude, longitude, bearing, speedKmh, still, zoom, fixEpochMs);
 									}
 								}
 								if (fix != null) {
-									SharedState.position = fix;
+									SharedState.lastSnapshot = fix;
 									// The update time comes from the shared clock, the same source
 									// as for snapshots.
 									SharedState.lastUpdateMs = ((Number) SharedState.clock.invoke()).longValue();
-									for (TripListener listener : (CopyOnWriteArraySet<TripListener>) SharedState.listeners) {
-										listener.onPosition(fix);
+									for (SharedStateListener listener : (CopyOnWriteArraySet<SharedStateListener>) SharedState.listeners) {
+										listener.onCameraSnapshot(fix);
 									}
 								}
 							}
-							((ReplyResult) methodResult).success(null);
+							((MethodResult) methodResult).success(null);
 							return;
 						default:
 							break;
 					}
 				}
-				((ReplyResult) methodResult).notImplemented();
+				((MethodResult) methodResult).notImplemented();
 				return;
 			}
 		}

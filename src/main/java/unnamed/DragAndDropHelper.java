@@ -33,7 +33,7 @@ public abstract class DragAndDropHelper {
         try {
             Selection.setSelection((Spannable) textView.getText(), position);
             ClipData clipData = dragEvent.getClipData();
-            ContentInfoBuilder builder;
+            ContentBuilder builder;
             // API 31 and newer use the platform-backed builder, older ones the legacy builder;
             // both get the same clip and source 3.
             if (Build.VERSION.SDK_INT >= 31) {
@@ -60,7 +60,7 @@ public abstract class DragAndDropHelper {
     public static boolean onDragToView(DragEvent dragEvent, View view, Activity hostActivity) {
         hostActivity.requestDragAndDropPermissions(dragEvent);
         ClipData clipData = dragEvent.getClipData();
-        ContentInfoBuilder builder;
+        ContentBuilder builder;
         if (Build.VERSION.SDK_INT >= 31) {
             builder = new MixedPlatformHandler(clipData, 3);
         } else {

@@ -11,7 +11,7 @@ import java.net.SocketException;
  * each method casts them to the types its role expects. A method called on an instance built by
  * another constructor fails with a ClassCastException or a NullPointerException.
  */
-public final class Exchange implements StatusCallback {
+public final class Exchange implements StreamEventCallback {
   public final Object call;
   public final Object eventListener;
   public Object codec;
@@ -127,7 +127,7 @@ public final class Exchange implements StatusCallback {
 
     Socket socket = conn.socket;
     ConnectionSource source = conn.source;
-    ConnectionSink sink = conn.sink;
+    BufferedDataSink sink = conn.sink;
     socket.setSoTimeout(0);
     conn.noNewExchanges();
     return new WebSocketStreams(source, sink, this);

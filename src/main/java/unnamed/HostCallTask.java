@@ -7,14 +7,14 @@ import android.util.Log;
  * Looks up the host by id and dispatches the call to it. Kind 0 returns the call's result. Any
  * other kind dispatches only for the side effect and returns null.
  */
-public final class HostCallTask implements Callable {
+public final class HostCallTask implements java.util.concurrent.Callable<Object> {
     public final int kind;
     public final androidx.car.app.j host;
     public final String hostId;
     public final String callName;
-    public final CallSpec call;
+    public final HostCall call;
 
-    public HostCallTask(androidx.car.app.j hostProvider, String hostId, String callName, CallSpec call, int kind) {
+    public HostCallTask(androidx.car.app.j hostProvider, String hostId, String callName, HostCall call, int kind) {
         this.kind = kind;
         this.host = hostProvider;
         this.hostId = hostId;
@@ -26,7 +26,7 @@ public final class HostCallTask implements Callable {
     public final Object call() {
         int kind = this.kind;
         Object result = null;
-        CallSpec callSpec = this.call;
+        HostCall callSpec = this.call;
         String callName = this.callName;
         String hostId = this.hostId;
         androidx.car.app.j host = this.host;

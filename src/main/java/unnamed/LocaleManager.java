@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.LocaleList;
@@ -9,14 +10,14 @@ import java.util.Iterator;
 import java.util.Locale;
 
 public final class LocaleManager {
-    public final HostContext context;
+    public final Context context;
     public final DelegatingTransition transition;
 
     /**
      * Installs its handler as the transition's second element; pushLocale uses the first element
      * as a MethodChannel.
      */
-    public LocaleManager(HostContext hostContext, DelegatingTransition transition) {
+    public LocaleManager(Context hostContext, DelegatingTransition transition) {
         MixedPlatformHandler handler = new MixedPlatformHandler(23, this);
         this.context = hostContext;
         this.transition = transition;

@@ -74,10 +74,10 @@ public class MixedPlatformHandler
         ChannelHost,
         MethodCallHandler,
         CueSource,
-        BinaryMessenger,
+        MessageExecutor,
         SeekSource,
         RendererCallback,
-        StreamHandler {
+        StreamHandler, com.google.android.gms.common.internal.a.ReportCallbacks {
     public final int kind;
     public Object target;
 
@@ -93,9 +93,9 @@ public class MixedPlatformHandler
                 return;
             case 24: {
                 this.target = new MapSurfaceState();
-                SurfaceCallback surfaceCallback = new SurfaceCallback(this, 1);
+                MapSurfaceCallback surfaceCallback = new MapSurfaceCallback(this, 1);
                 new SurfaceBinder(surfaceCallback);
-                SurfaceCallback surfaceCallback1 = new SurfaceCallback(this, 0);
+                MapSurfaceCallback surfaceCallback1 = new MapSurfaceCallback(this, 0);
                 new SurfaceBinder(surfaceCallback1);
                 return;
             }
@@ -135,7 +135,7 @@ public class MixedPlatformHandler
      * ControlClick codes 0, 1 and 2 tell the clicks apart, so they must stay paired with their
      * icons.
      */
-    public ActionStrip createMapControlsStrip(AppStateListener listener, boolean hideRecenter) {
+    public ActionStrip createMapControlsStrip(CarContextHolder listener, boolean hideRecenter) {
         ActionStripBuilder stripBuilder = new ActionStripBuilder();
         stripBuilder.addAction(Action.PAN);
         ActionBuilder zoomInBuilder = new ActionBuilder();
@@ -194,7 +194,7 @@ public class MixedPlatformHandler
             source.assertPrepared();
             total += source.tracks.length;
         }
-        TrackItem[] items = new TrackItem[total];
+        TrackGroupInfo[] items = new TrackGroupInfo[total];
         TrackSource[] sources1 = group.sources;
         int index = 0;
         for (TrackSource source : sources1) {
@@ -214,7 +214,7 @@ public class MixedPlatformHandler
         group.listener.onTracksReady(group);
     }
 
-    public Action createPlacesAction(Context context, MapHolderState g) {
+    public Action createPlacesAction(Context context, NavigationScreen g) {
         ActionBuilder builder = new ActionBuilder();
         builder.setTitle(context.getString(R.string.car_places));
         CarIcon icon = this.createIcon(R.drawable.ic_car_places, true);
@@ -237,23 +237,23 @@ public class MixedPlatformHandler
         MapboxLogger.logD("CarMapSurfaceOwner", "registerObserver + 1 = " + observers.size());
         MapHolder mapSurface = owner.mapSurface;
         if (mapSurface != null) {
-            ((NavigationMapObserver) observer).onAttached(mapSurface);
+            ((CarContextHolder) observer).attachMap(mapSurface);
         }
         MapHolder visibleSurface = owner.mapSurface;
         Rect visibleArea = owner.visibleArea;
         EdgeInsets visibleInsets = owner.visibleInsets;
         if (visibleSurface != null && visibleArea != null && visibleInsets != null) {
             MapboxLogger.logD("CarMapSurfaceOwner", "registerObserver visibleAreaChanged");
-            NavigationMapObserver mapObserver = (NavigationMapObserver) observer;
-            mapObserver.visibleArea = visibleArea;
-            mapObserver.visibleInsets = visibleInsets;
+            CarContextHolder mapObserver = (CarContextHolder) observer;
+            mapObserver.paddingRect = visibleArea;
+            mapObserver.padding = visibleInsets;
             // The camera is recomputed only for an active observer that has a controller.
             // Otherwise the area and insets are only stored.
-            if (mapObserver.isActive) {
+            if (mapObserver.followCamera) {
                 CameraController controller = mapObserver.cameraController;
                 if (controller != null) {
                     controller.options = mapObserver.buildCameraOptions();
-                    controller.apply();
+                    controller.applyOptions();
                 }
             }
         }
@@ -262,7 +262,7 @@ public class MixedPlatformHandler
         EdgeInsets stableInsets = owner.stableInsets;
         if (stableSurface != null && stableArea != null && stableInsets != null) {
             MapboxLogger.logD("CarMapSurfaceOwner", "registerObserver stableAreaChanged");
-            ((NavigationMapObserver) observer).addAttributionWidget(stableArea, stableInsets);
+            ((CarContextHolder) observer).addAttributionWidget(stableArea, stableInsets);
         }
     }
 
@@ -398,7 +398,7 @@ public class MixedPlatformHandler
         String mimeType = tc.mimeType;
         if (mimeType != null && MimeTypeUtils.isImage(mimeType)) {
             String imageType = tc.mimeType;
-            int sdkInt = DeviceInfo.sdkInt;
+            int sdkInt = SeekUtils.sdkInt;
             switch (imageType) {
                 case "image/avif":
                     if (sdkInt >= 34) {
@@ -433,7 +433,7 @@ public class MixedPlatformHandler
         observers.remove(observer);
         MapHolder mapSurface = owner.mapSurface;
         if (mapSurface != null) {
-            ((NavigationMapObserver) observer).onDetached(mapSurface);
+            ((CarContextHolder) observer).detachMap(mapSurface);
         }
         MapboxLogger.logD("CarMapSurfaceOwner", "unregisterObserver - 1 = " + observers.size());
     }
@@ -487,7 +487,7 @@ public class MixedPlatformHandler
      * "uk", so "de" gives "uk".
      */
     public Context createLocalizedContext(String s) {
-        Context context = (androidx.car.app.i) this.target;
+        Context context = (androidx.car.app.CarContext) this.target;
         if (s != null) {
             Configuration configuration = new Configuration(context.getResources().getConfiguration());
             configuration.setLocale(Locale.forLanguageTag(!s.equals("en") ? "uk" : "en"));
@@ -728,9 +728,9 @@ public class MixedPlatformHandler
                             (ConnectivityManager) ((ValueHolder) this.target).value;
                     ArrayList capabilities = ValueHolder.describeCapabilities(
                             connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()));
-                    ((AdapterHolder) result).success(capabilities);
+                    ((MethodResult) result).success(capabilities);
                 } else {
-                    ((AdapterHolder) result).notImplemented();
+                    ((MethodResult) result).notImplemented();
                 }
                 return;
             default: {
@@ -748,14 +748,14 @@ public class MixedPlatformHandler
                                 ((MixedPlatformHandler) holder.value).setCursor(cursorKind);
                             } catch (Exception exception) {
                                 String errorMessage = "Error when setting cursors: " + exception.getMessage();
-                                ((AdapterHolder) result).error("error", errorMessage, null);
+                                ((MethodResult) result).error("error", errorMessage, null);
                                 return;
                             }
-                            ((AdapterHolder) result).success(Boolean.TRUE);
+                            ((MethodResult) result).success(Boolean.TRUE);
                         }
                     } catch (Exception exception) {
                         String errorMessage = "Unhandled error: " + exception.getMessage();
-                        ((AdapterHolder) result).error("error", errorMessage, null);
+                        ((MethodResult) result).error("error", errorMessage, null);
                     }
                 }
                 return;
@@ -854,7 +854,7 @@ public class MixedPlatformHandler
             Integer verticalResize = 1015;
             cursorKinds.put("resizeDown", verticalResize);
             Integer rightDiagonalResize = 1016;
-            cursorKinds.put("resizeUpLeft", rightDiagonalResize);
+            cursorKinds.put("resizeDownLeft", rightDiagonalResize);
             Integer leftDiagonalResize = 1017;
             cursorKinds.put("resizeDownRight", leftDiagonalResize);
             cursorKinds.put("resizeLeft", horizontalResize);
@@ -895,7 +895,7 @@ public class MixedPlatformHandler
      * is returned as is. Otherwise only a content URI is followed.
      */
     public CharSequence readClipboardText(ClipboardKind kc) {
-        HostActivity activity = ((ActivityUiState) this.target).activity;
+        Activity activity = ((ActivityUiState) this.target).activity;
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
         boolean hasPrimaryClip = clipboardManager.hasPrimaryClip();
         // Only set once the descriptor was opened; returned if closing it fails
@@ -975,8 +975,7 @@ public class MixedPlatformHandler
      * no tint is set.
      */
     public CarIcon createIcon(int resId, boolean unknownToHost) {
-        Context context = (androidx.car.app.i) this.target;
-        PorterDuff.Mode defaultTintMode = IconCompat.DEFAULT_TINT_MODE;
+        Context context = (androidx.car.app.CarContext) this.target;
         IconCompat iconCompat = IconCompat.createWithResource(context.getResources(), context.getPackageName(), resId);
         ValueHolder.iconSupport.checkIcon(iconCompat);
         CarColor color;
@@ -1009,7 +1008,7 @@ public class MixedPlatformHandler
         this.kind = 3;
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(audioConfig.contentType)
                 .setFlags(audioConfig.flags).setUsage(audioConfig.usage);
-        int sdkInt = DeviceInfo.sdkInt;
+        int sdkInt = SeekUtils.sdkInt;
         if (sdkInt >= 29) {
             AudioAttributesCompat.setCapturePolicy(builder, 1);
         }
@@ -1019,7 +1018,7 @@ public class MixedPlatformHandler
         this.target = builder.build();
     }
 
-    public MixedPlatformHandler(androidx.car.app.i context) {
+    public MixedPlatformHandler(androidx.car.app.CarContext context) {
         this.kind = 6;
         this.target = context;
     }

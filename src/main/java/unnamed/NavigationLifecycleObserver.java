@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 
 public final class NavigationLifecycleObserver extends ComponentBase implements DefaultLifecycleObserver {
-    public NavigationSession navigationController;
+    public NavigationTripDispatcher navigationController;
     public final CarContextHolder carContextHolder = new CarContextHolder();
     public final StateHolder stateHolder;
 
@@ -18,7 +18,7 @@ public final class NavigationLifecycleObserver extends ComponentBase implements 
         builder.listeners = new LinkedHashSet();
         builder.pending = new LinkedHashSet();
         builder.active = new LinkedHashSet();
-        CollectionHelpers.addAll((LinkedHashSet) builder.listeners, new Listener[]{this.carContextHolder});
+        CollectionHelpers.addAll((LinkedHashSet) builder.listeners, new MapLifecycleListener[]{this.carContextHolder});
         Counter counter = new Counter(17);
         ((NavigationLifecycleObserver) builder.owner).lifecycle.addObserver(new Subscription(builder, counter));
         this.stateHolder = (StateHolder) builder.stateHolder;
@@ -28,37 +28,42 @@ public final class NavigationLifecycleObserver extends ComponentBase implements 
     }
 
     @Override
-    public final void onCreate(LifecycleSource owner) {
-        androidx.car.app.i carContext = this.carContext;
+    public final void onCreate(androidx.lifecycle.LifecycleOwner owner) {
+        androidx.car.app.CarContext carContext = this.carContext;
         // Fails fast with NullPointerException if carContext or the navigation service is null.
         Objects.requireNonNull(carContext);
         this.carContextHolder.carContext = carContext;
         Channel channel = new Channel(this.carContextHolder);
         ((Store) this.stateHolder.store).channel = channel;
-        ServiceRef service = carContext.b(androidx.car.app.navigation.b.class);
+        ServiceRef service = carContext.getCarService(androidx.car.app.navigation.b.class);
         Objects.requireNonNull(service);
-        this.navigationController = new NavigationSession((androidx.car.app.navigation.b) service, carContext);
+        this.navigationController = new NavigationTripDispatcher((androidx.car.app.navigation.b) service, carContext);
         // update(AppType.CAR) runs only when the shared carActive flag actually flips. The same
         // holds in onDestroy, so repeated calls do not repeat the update.
-        if (CarAppState.carActive) {
+        if (SharedState.carConnected) {
             return;
         }
-        CarAppState.carActive = true;
-        CarAppState.update(AppType.CAR);
+        SharedState.carConnected = true;
+        SharedState.notifyChanged(AppLifecycleState.CAR);
     }
 
     @Override
-    public final void onDestroy(LifecycleSource owner) {
-        NavigationSession navigationSession = this.navigationController;
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
+        NavigationTripDispatcher navigationSession = this.navigationController;
         if (navigationSession != null) {
             navigationSession.close();
         }
         // Cleared after close, so a second onDestroy does not close the same session again.
         this.navigationController = null;
-        if (CarAppState.carActive) {
-            CarAppState.carActive = false;
-            CarAppState.update(AppType.CAR);
+        if (SharedState.carConnected) {
+            SharedState.carConnected = false;
+            SharedState.notifyChanged(AppLifecycleState.CAR);
         }
         this.carContextHolder.carContext = null;
+    }
+
+    @Override
+    public final BaseScreen onCreateScreen(android.content.Intent intent) {
+        return new NavigationScreen(carContext, carContextHolder);
     }
 }

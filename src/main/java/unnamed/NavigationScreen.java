@@ -57,7 +57,7 @@ public final class NavigationScreen extends BaseScreen
     /// Builds icons, steps, travel estimates and action strips for the template.
     public final MixedPlatformHandler templateBuilder;
 
-    public final CarRouteHost host;
+    public final CarContextHolder host;
 
     public final NullaryFunction sessionStore;
 
@@ -68,7 +68,7 @@ public final class NavigationScreen extends BaseScreen
      * host may be null; then the camera follows by default and no map action strip or pan toggle
      * is added.
      */
-    public NavigationScreen(CarContext carContext, CarRouteLayer host) {
+    public NavigationScreen(CarContext carContext, CarContextHolder host) {
         super(carContext);
 
         ZeroArgLambda sessionCallback =
@@ -109,12 +109,12 @@ public final class NavigationScreen extends BaseScreen
         MixedPlatformHandler templateBuilder = this.templateBuilder;
         CompatHelper iconConstraints = CompatHelper.iconConstraints;
         // Strings come from a context localized to state.language, not from the car's own locale.
-        Context context = templateBuilder.localizedContext(state.language);
-        RouteStatus status = state.status;
+        Context context = templateBuilder.createLocalizedContext(state.language);
+        NavigationStatus status = state.status;
         String empty = "";
         // With no route the screen shows a message template instead of a navigation template, with
         // one action that opens the app on the phone.
-        if (status == RouteStatus.NOT_RUNNING) {
+        if (status == NavigationStatus.NOT_RUNNING) {
             // No route: ask the driver to continue on the phone.
             String message = context.getString(R.string.car_open_on_phone_text);
             MessageTemplateBuilder messageBuilder = new MessageTemplateBuilder();
@@ -146,7 +146,7 @@ public final class NavigationScreen extends BaseScreen
             messageBuilder.icon = icon;
             ActionBuilder actionBuilder = new ActionBuilder();
             actionBuilder.setTitle(context.getString(R.string.car_open_on_phone_action));
-            CarIcon phoneIcon = templateBuilder.icon(R.drawable.ic_car_phone, true);
+            CarIcon phoneIcon = templateBuilder.createIcon(R.drawable.ic_car_phone, true);
             iconConstraints.validateIcon(phoneIcon);
             actionBuilder.icon = phoneIcon;
             actionBuilder.flags |= 1;
@@ -181,7 +181,7 @@ public final class NavigationScreen extends BaseScreen
                         } else {
                             String text = context.getString(R.string.car_arrived);
                             MessageInfoBuilder infoBuilder = new MessageInfoBuilder(text);
-                            CarIcon icon = templateBuilder.icon(R.drawable.ic_nav_arrive, false);
+                            CarIcon icon = templateBuilder.createIcon(R.drawable.ic_nav_arrive, false);
                             iconConstraints.validateIcon(icon);
                             infoBuilder.image = icon;
                             builder.navigationInfo = new MessageInfo(infoBuilder);
@@ -193,7 +193,7 @@ public final class NavigationScreen extends BaseScreen
                         builder.navigationInfo = new MessageInfo(infoBuilder);
                     }
                 } else {
-                    RouteStep step = state.step;
+                    RouteInfo step = state.currentStep;
                     RoutingInfo info;
                     // Without a current step the host is shown a loading state instead of
                     // directions.
@@ -213,16 +213,16 @@ public final class NavigationScreen extends BaseScreen
                         double doubleValue = ((Number) distancePair.first).doubleValue();
                         int intValue = ((Number) distancePair.second).intValue();
                         RoutingInfoBuilder routingBuilder = new RoutingInfoBuilder();
-                        Step currentStep = templateBuilder.buildStep(step, state.stepText);
+                        Step currentStep = templateBuilder.createStep(step, state.stepDetails);
                         Distance distance = Distance.create(doubleValue, intValue);
                         routingBuilder.currentStep = currentStep;
                         Objects.requireNonNull(distance);
                         routingBuilder.currentDistance = distance;
-                        RouteStep nextStep = state.nextStep;
+                        RouteInfo nextStep = state.nextStep;
                         if (nextStep != null) {
                             String nextStepText = state.nextStepText;
                             // A null text for the next step is passed as an empty string.
-                            routingBuilder.nextStep = templateBuilder.buildStep(nextStep, nextStepText != null ? nextStepText : empty);
+                            routingBuilder.nextStep = templateBuilder.createStep(nextStep, nextStepText != null ? nextStepText : empty);
                         }
                         info = routingBuilder.build();
                     }
@@ -244,8 +244,8 @@ public final class NavigationScreen extends BaseScreen
         }
         // A travel estimate is added only while navigating or rerouting, and only when one can be
         // built.
-        if (status == RouteStatus.NAVIGATING || status == RouteStatus.REROUTING) {
-            TravelEstimate estimate = MixedPlatformHandler.travelEstimate(state);
+        if (status == NavigationStatus.NAVIGATING || status == NavigationStatus.REROUTING) {
+            TravelEstimate estimate = MixedPlatformHandler.createTravelEstimate(state);
             if (estimate != null) {
                 // -1 is the only negative remaining time accepted; for example -5 logs a failure
                 // and the whole build returns null.
@@ -259,7 +259,7 @@ public final class NavigationScreen extends BaseScreen
         boolean muted = state.muted;
         ActionBuilder muteBuilder = new ActionBuilder();
         muteBuilder.setTitle(context.getString(muted ? R.string.car_unmute : R.string.car_mute));
-        CarIcon muteIcon = templateBuilder.icon(muted ? R.drawable.ic_car_volume_off : R.drawable.ic_car_volume_up, true);
+        CarIcon muteIcon = templateBuilder.createIcon(muted ? R.drawable.ic_car_volume_off : R.drawable.ic_car_volume_up, true);
         iconConstraints.validateIcon(muteIcon);
         muteBuilder.icon = muteIcon;
         muteBuilder.onClickDelegate = OnClickDelegateImpl.create(new ScreenClickListener(this, 2));
@@ -272,19 +272,19 @@ public final class NavigationScreen extends BaseScreen
         if (stripOrdinal != 1) {
             if (stripOrdinal != 2 && stripOrdinal != 4 && stripOrdinal != 5) {
                 if (stripOrdinal != 6) {
-                    stripBuilder.addAction(templateBuilder.secondaryAction(context, this));
+                    stripBuilder.addAction(templateBuilder.createPlacesAction(context, this));
                     stripBuilder.addAction(muteAction);
                 } else {
-                    MethodReference stop = new MethodReference(0, this, NavigationScreen.class, "stop", "stop()V", 0, 1);
+                    AudioRouteStarter stop = new AudioRouteStarter(0, this, NavigationScreen.class, "stop", "stop()V", 0, 1);
                     ActionBuilder doneBuilder = new ActionBuilder();
                     doneBuilder.setTitle(context.getString(R.string.car_done));
                     doneBuilder.onClickDelegate = OnClickDelegateImpl.create(new ClickAdapter(3, stop));
                     stripBuilder.addAction(doneBuilder.build());
-                    stripBuilder.addAction(templateBuilder.secondaryAction(context, this));
+                    stripBuilder.addAction(templateBuilder.createPlacesAction(context, this));
                 }
             } else {
                 stripBuilder.addAction(muteAction);
-                MethodReference stop = new MethodReference(0, this, NavigationScreen.class, "stop", "stop()V", 0, 0);
+                AudioRouteStarter stop = new AudioRouteStarter(0, this, NavigationScreen.class, "stop", "stop()V", 0, 0);
                 ActionBuilder endBuilder = new ActionBuilder();
                 endBuilder.setTitle(context.getString(R.string.car_end_trip));
                 endBuilder.onClickDelegate = OnClickDelegateImpl.create(new ClickAdapter(3, stop));
@@ -293,7 +293,7 @@ public final class NavigationScreen extends BaseScreen
         } else {
             ActionBuilder phoneBuilder = new ActionBuilder();
             phoneBuilder.setTitle(context.getString(R.string.car_open_on_phone_action));
-            CarIcon phoneIcon = templateBuilder.icon(R.drawable.ic_car_phone, true);
+            CarIcon phoneIcon = templateBuilder.createIcon(R.drawable.ic_car_phone, true);
             iconConstraints.validateIcon(phoneIcon);
             phoneBuilder.icon = phoneIcon;
             phoneBuilder.onClickDelegate = OnClickDelegateImpl.create(new ScreenClickListener(this, 1));
@@ -304,11 +304,11 @@ public final class NavigationScreen extends BaseScreen
         // Checked against the navigation strip limits before it is put on the template.
         ActionConstraints.forNavigation.validate(strip.getActions());
         builder.actionStrip = strip;
-        CarRouteHost host = this.host;
+        CarContextHolder host = this.host;
         // Map actions and pan mode exist only with a host; the same pan listener serves both the
         // toggle and the pan delegate.
         if (host != null) {
-            ActionStrip mapStrip = templateBuilder.mapActionStrip(host, state.mapMode);
+            ActionStrip mapStrip = templateBuilder.createMapControlsStrip(host, state.mapMode);
             ActionConstraints.forMap.validate(mapStrip.getActions());
             builder.mapActionStrip = mapStrip;
             PanModeListener panListener = new PanModeListener(host, 1);
@@ -372,15 +372,15 @@ public final class NavigationScreen extends BaseScreen
             mainHandler.postDelayed(refreshTask, scheduleAt.longValue() - nowMs);
         }
 
-        CarRouteHost host = this.host;
+        CarContextHolder host = this.host;
         // The state is rebuilt from the same nowMs that was used for scheduling.
         NavigationState newState =
-                DefaultValue.buildState(nowMs, host != null ? ((CarRouteLayer) host).followCamera : true);
+                DefaultValue.buildState(nowMs, host != null ? host.followCamera : true);
         // The new state is stored even when the screen is not started, but invalidation is
         // requested only at STARTED or later; the next build then picks it up.
         if (!newState.equals(state)) {
             state = newState;
-            if (lifecycle.currentState.compareTo(LifecycleStage.STARTED) >= 0) {
+            if (lifecycle.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                 ((AppManager) carContext.getCarService(AppManager.class)).c.a("app", "invalidate", new ErrorLogger(2));
             }
         }
@@ -399,28 +399,28 @@ public final class NavigationScreen extends BaseScreen
     // DefaultLifecycleObserver
 
     @Override
-    public final void onStart(LifecycleHost owner) {
+    public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
         // Registers for shared-state changes and the host's ready callback, then refreshes at once
         // so the template reflects the current state on start.
         SharedState.listeners.add(this);
 
-        CarRouteHost host = this.host;
+        CarContextHolder host = this.host;
         if (host != null) {
             ReadyCallback src = new ReadyCallback(3, this);
-            ((CarRouteLayer) host).onReady = src;
+            host.onReady = src;
         }
         refresh();
     }
 
     @Override
-    public final void onStop(LifecycleHost owner) {
+    public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
         // Mirrors onStart, and drops the pending refresh so the task does not fire after the
         // screen stops.
         SharedState.listeners.remove(this);
 
-        CarRouteHost host = this.host;
+        CarContextHolder host = this.host;
         if (host != null) {
-            ((CarRouteLayer) host).onReady = null;
+            host.onReady = null;
         }
         mainHandler.removeCallbacks(refreshTask);
     }

@@ -19,14 +19,14 @@ import java.util.concurrent.Executor;
  * state is active, sends a trip whenever the computed state changes, and ends navigation when the
  * state turns inactive.
  */
-public final class NavigationTripDispatcher implements CameraStateListener, AutoCloseable {
+public final class NavigationTripDispatcher implements SharedStateListener, AutoCloseable {
     public final androidx.car.app.navigation.b manager;
     public final MixedPlatformHandler tripConverter;
     public final NullaryFunction dispatchQueue;
     public boolean tripStarted;
     public NavigationState lastState;
 
-    public NavigationTripDispatcher(androidx.car.app.navigation.b manager, androidx.car.app.i carContext) {
+    public NavigationTripDispatcher(androidx.car.app.navigation.b manager, androidx.car.app.CarContext carContext) {
         IndexedFunction dispatchQueue = new IndexedFunction(1);
         this.manager = manager;
         this.dispatchQueue = dispatchQueue;
@@ -36,10 +36,10 @@ public final class NavigationTripDispatcher implements CameraStateListener, Auto
         // From API 28 the context's main executor is used. Older releases use a handler on the
         // main looper, so callbacks run on the main thread either way.
         if (i >= 28) {
-            executor = ExecutorCompat.mainExecutor(carContext);
+            executor = androidx.core.content.ContextCompat.getMainExecutor(carContext);
         } else {
             Handler handler = new Handler(carContext.getMainLooper());
-            executor = new LooperExecutor(handler, 0);
+            executor = new HandlerExecutor(handler, 0);
         }
         CallbackAdapter callback = new CallbackAdapter(10, this);
         // The manager's fields are only changed on the main thread.
@@ -72,17 +72,17 @@ public final class NavigationTripDispatcher implements CameraStateListener, Auto
     }
 
     @Override
-    public final void onStateChanged(CameraStateChange state) {
+    public final void onCameraStateChanged(CameraStateChange state) {
         updateNavigation();
     }
 
     @Override
-    public final void onUpdated() {
+    public final void onSharedStateChanged() {
         updateNavigation();
     }
 
     @Override
-    public final void onBridgeChanged(AppLifecycleState state) {
+    public final void onAppStateChanged(AppLifecycleState state) {
         // Other lifecycle states don't affect the conditions checked in updateNavigation.
         if (state == AppLifecycleState.BRIDGE || state == AppLifecycleState.APP) {
             updateNavigation();
@@ -93,7 +93,7 @@ public final class NavigationTripDispatcher implements CameraStateListener, Auto
         androidx.car.app.navigation.b manager = this.manager;
         androidx.car.app.j host = manager.b;
         // All three conditions must hold. Otherwise a started trip is ended below.
-        if (SharedState.isActive() && SharedState.bridge != null && SharedState.app != null) {
+        if (SharedState.isActive() && SharedState.hostListener != null && SharedState.settings != null) {
             if (!this.tripStarted) {
                 ThreadChecks.checkMainThread();
                 // navigationStarted is sent only once, and manager.e records it. Without a
@@ -110,7 +110,7 @@ public final class NavigationTripDispatcher implements CameraStateListener, Auto
                 this.tripStarted = true;
             }
             long currentTimeMillis = ((Number) SharedState.clock.invoke()).longValue();
-            NavigationState navigationState = DefaultValue.stateAt(currentTimeMillis, true);
+            NavigationState navigationState = DefaultValue.buildState(currentTimeMillis, true);
             // An unchanged state sends nothing, so repeated events don't resend the same trip.
             if (!navigationState.equals(this.lastState)) {
                 // Stored before building, so a state that fails to build is not retried until it
@@ -125,7 +125,7 @@ public final class NavigationTripDispatcher implements CameraStateListener, Auto
                     tripBuilder.loading = true;
                     trip = tripBuilder.build();
                 } else {
-                    StepInfo currentStep = navigationState.currentStep;
+                    RouteInfo currentStep = navigationState.currentStep;
                     if (currentStep == null) {
                         tripBuilder.loading = true;
                         trip = tripBuilder.build();
@@ -157,7 +157,7 @@ public final class NavigationTripDispatcher implements CameraStateListener, Auto
                         tripBuilder.steps.add(step);
                         tripBuilder.stepEstimates.add(stepEstimate);
                         String destinationName = navigationState.destinationName;
-                        TravelEstimate destinationEstimate = MixedPlatformHandler.destinationEstimate(navigationState);
+                        TravelEstimate destinationEstimate = MixedPlatformHandler.createTravelEstimate(navigationState);
                         // A destination is added only when both a name and an estimate exist, so
                         // destinations and their estimates stay the same length.
                         if (destinationName != null && destinationEstimate != null) {

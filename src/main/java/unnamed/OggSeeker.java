@@ -10,7 +10,7 @@ public final class OggSeeker implements StreamSeeker {
     public final long payloadEnd;
     public final long payloadStart;
     public final PageHeaderData pageHeader;
-    public final OggStreamReader dataSource;
+    public final SeekableDemuxer dataSource;
     public long highGranule;
     public long targetGranule;
     public long highPosition;
@@ -20,7 +20,7 @@ public final class OggSeeker implements StreamSeeker {
     public int state;
     public long firstPayloadPosition;
 
-    public OggSeeker(OggStreamReader dataSource, long payloadStart, long payloadEnd, long expectedLength, long totalGranules, boolean isFinal) {
+    public OggSeeker(SeekableDemuxer dataSource, long payloadStart, long payloadEnd, long expectedLength, long totalGranules, boolean isFinal) {
         // Requires a non-negative start and a non-empty payload range.
         MetadataRepoFactory.checkArgument(payloadStart >= 0 && payloadEnd > payloadStart);
         this.dataSource = dataSource;
@@ -38,7 +38,7 @@ public final class OggSeeker implements StreamSeeker {
     }
 
     @Override
-    public final long read(ExtractorReader input) throws EOFException, ContainerParseException {
+    public final long read(MediaInput input) throws EOFException, ContainerParseException {
         long j;
 
         int i = this.state;
@@ -184,7 +184,7 @@ public final class OggSeeker implements StreamSeeker {
     }
 
     @Override
-    public final SeekMapping createSeekMap() {
+    public final SeekableMedia createSeekMap() {
         // With zero granules there is nothing to map positions to, so there is no seek map.
         if (totalGranules != 0) {
             return new GranuleSeekMap(this);

@@ -6,7 +6,7 @@ import com.mapbox.maps.mapbox_maps.pigeons._PolygonAnnotationMessenger;
  * Forwards each message and its channel to one _PolygonAnnotationMessenger companion handler
  * chosen by kind.
  */
-public final class PolygonAnnotationCallback implements Dispatcher {
+public final class PolygonAnnotationCallback implements MessageHandler {
     public final int kind;
     public final _PolygonAnnotationMessenger messenger;
 

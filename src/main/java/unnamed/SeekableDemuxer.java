@@ -3,7 +3,7 @@ package unnamed;
 public abstract class SeekableDemuxer {
     public SampleSink trackOutput;
     public OutputHandler extractorOutput;
-    public SeekController seeker;
+    public StreamSeeker seeker;
     public long durationUs;
     public long readPosition;
     public long timeUs;

@@ -63,7 +63,7 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
         CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         switch (this.variant) {
             case 0: {
-                kotlin.a.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 SharedPreferences preferences = this.$preferencesProvider.getPreferences(this.$options);
                 String key = this.$key;
                 // The true default is never returned, because getBoolean runs only for a present
@@ -71,7 +71,7 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
                 return preferences.contains(key) ? Boolean.valueOf(preferences.getBoolean(key, true)) : null;
             }
             case 1: {
-                kotlin.a.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 SharedPreferences preferences = this.$preferencesProvider.getPreferences(this.$options);
                 String key = this.$key;
                 Double result = null;
@@ -83,7 +83,7 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
                 return result;
             }
             case 2: {
-                kotlin.a.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 SharedPreferences preferences = this.$preferencesProvider.getPreferences(this.$options);
                 String key = this.$key;
                 Long result = null;
@@ -102,7 +102,7 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
                 return result;
             }
             case 3: {
-                kotlin.a.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 SharedPreferences preferences = this.$preferencesProvider.getPreferences(this.$options);
                 String key = this.$key;
                 if (!preferences.contains(key)) {
@@ -132,7 +132,7 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
                 return null;
             }
             case 4: {
-                kotlin.a.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 SharedPreferences preferences2 = this.$preferencesProvider.getPreferences(this.$options);
                 String key2 = this.$key;
                 if (preferences2.contains(key2)) {
@@ -143,7 +143,7 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
                 return null;
             }
             default: {
-                kotlin.a.b(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 SharedPreferences preferences3 = this.$preferencesProvider.getPreferences(this.$options);
                 String key3 = this.$key;
                 if (!preferences3.contains(key3)) {

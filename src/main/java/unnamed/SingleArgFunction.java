@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SingleArgFunction extends Invokable {
+public interface SingleArgFunction extends kotlin.jvm.functions.Function1<Object, Object> {
     /**
      * Called with exactly one argument. The result type is unchecked.
      */

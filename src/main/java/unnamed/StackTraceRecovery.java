@@ -17,20 +17,20 @@ public abstract class StackTraceRecovery {
         // Any Throwable from the lookup is captured in a Result instead of thrown, so static
         // initialization cannot fail here.
         try {
-            baseResult = Result.constructor_impl(ContinuationRoot.class.getCanonicalName());
+            baseResult = kotlin.coroutines.jvm.internal.BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable e) {
             baseResult = Logger2.createFailure(e);
         }
         // falls back to the unshrunk class name when the lookup failed
-        String baseContinuationClassName = (String) (Result.exceptionOrNull_impl(baseResult) != null
+        String baseContinuationClassName = (String) (baseResult instanceof Result.Failure
                 ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : baseResult);
         Object recoveryResult;
         try {
-            recoveryResult = Result.constructor_impl(StackTraceRecovery.class.getCanonicalName());
+            recoveryResult = StackTraceRecovery.class.getCanonicalName();
         } catch (Throwable e) {
             recoveryResult = Logger2.createFailure(e);
         }
-        String recoveryClassName = (String) (Result.exceptionOrNull_impl(recoveryResult) != null
+        String recoveryClassName = (String) (recoveryResult instanceof Result.Failure
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : recoveryResult);
     }
 }

@@ -17,7 +17,7 @@ public final class SubtitleExtractor implements MediaExtractor {
     public byte[] buffer;
     public int bytesRead;
     public int state;
-    public ExtractorOutput trackOutput;
+    public SampleSink trackOutput;
     public long seekTimeUs;
     public long[] sampleTimes;
 
@@ -43,7 +43,7 @@ public final class SubtitleExtractor implements MediaExtractor {
         byte[] data = sample.data;
         int sampleLength = data.length;
         this.subtitleData.reset(data, data.length);
-        this.trackOutput.sampleData(this.subtitleData, sampleLength, 0);
+        this.trackOutput.appendData(this.subtitleData, sampleLength, 0);
         this.trackOutput.sampleMetadata(sample.timeUs, 1, sampleLength, 0, null);
     }
 
@@ -53,11 +53,11 @@ public final class SubtitleExtractor implements MediaExtractor {
     }
 
     @Override
-    public void init(SeekMap2 seekMap2) {
+    public void init(OutputHandler seekMap2) {
         MetadataRepoFactory.checkState(this.state == 0);
-        ExtractorOutput output = seekMap2.track(0, 3);
+        SampleSink output = seekMap2.track(0, 3);
         this.trackOutput = output;
-        output.format(this.format);
+        output.setFormat(this.format);
         seekMap2.endTracks();
         // A single seek point at 0 with unknown duration.
         seekMap2.seekMap(new FixedSeekMap(-9223372036854775807L, new long[]{0}, new long[]{0}));

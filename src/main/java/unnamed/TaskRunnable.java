@@ -41,7 +41,7 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LifecycleStateRegistry lifecycleRegistry;
+        androidx.lifecycle.LifecycleRegistry lifecycleRegistry;
         switch (this.kind) {
             case 0:
                 Activity activity = (Activity) this.target;
@@ -134,32 +134,32 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 3:
-                ((LifecycleCallback) ((androidx.car.app.i) this.target).b(LifecycleCallback.class)).trigger();
+                ((LifecycleCallback) ((androidx.car.app.CarContext) this.target).getCarService(LifecycleCallback.class)).trigger();
                 return;
             case 4:
                 ((AdapterHolder) ((AdapterHolder) this.target).holder).refresh();
                 return;
             case 5:
                 CommunicationDeviceSelector communicationDeviceSelector = (CommunicationDeviceSelector) this.target;
-                AudioDeviceInfo audioDeviceInfo = communicationDeviceSelector.pendingDevice;
+                AudioDeviceInfo audioDeviceInfo = communicationDeviceSelector.selectedDevice;
                 if (audioDeviceInfo != null) {
                     AudioDeviceInfo communicationDevice = communicationDeviceSelector.audioManager.getCommunicationDevice();
                     // Devices are matched by id. A device that did not become the communication
                     // device is logged, added to the failed set, and the next one is selected.
                     // Otherwise the timeout is cancelled and the selection settles.
                     if (communicationDevice == null || communicationDevice.getId() != audioDeviceInfo.getId()) {
-                        Set set = AudioDeviceTypes.types;
-                        String typeName = AudioDeviceTypes.nameOf(audioDeviceInfo.getType());
+                        Set set = AudioDeviceTypes.BLUETOOTH_TYPES;
+                        String typeName = AudioDeviceTypes.deviceTypeName(audioDeviceInfo.getType());
                         int type = audioDeviceInfo.getType();
                         CharSequence productName = audioDeviceInfo.getProductName();
                         Log.i("NorvatecLive", typeName + " (type " + type + ", " + ((Object) productName) + ")" + " didn't come up in " + 2000 + " ms");
-                        communicationDeviceSelector.failedDeviceIds.add(Integer.valueOf(audioDeviceInfo.getId()));
-                        communicationDeviceSelector.pendingDevice = null;
+                        communicationDeviceSelector.refusedDeviceIds.add(Integer.valueOf(audioDeviceInfo.getId()));
+                        communicationDeviceSelector.selectedDevice = null;
                         communicationDeviceSelector.selectDevice();
                     } else {
-                        communicationDeviceSelector.handler.removeCallbacks(communicationDeviceSelector.timeoutRunnable);
-                        communicationDeviceSelector.clearSelection();
-                        communicationDeviceSelector.onDeviceSettled();
+                        communicationDeviceSelector.handler.removeCallbacks(communicationDeviceSelector.retryRunnable);
+                        communicationDeviceSelector.cancelPending();
+                        communicationDeviceSelector.notifyRouteChanged();
                     }
                 }
                 return;
@@ -197,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                 NetworkCallbackHolder networkCallbackHolder = (NetworkCallbackHolder) this.target;
                 LocationStateListener locationStateListener = networkCallbackHolder.listener;
                 ConnectivityManager connectivityManager = (ConnectivityManager) networkCallbackHolder.services.context;
-                locationStateListener.onChanged(RenderMode.fromCapabilities(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
+                locationStateListener.onChanged(ValueHolder.describeCapabilities(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
                 return;
             case 10:
                 ExecutorQueue executorQueue = (ExecutorQueue) this.target;
@@ -243,6 +243,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Synchronizes on the message before it is delivered.
                     synchronized (playerMessage) {
+                        if (playerMessage.canceled) return;
                     }
                     // The message is marked delivered whether deliver returns or throws. A
                     // PlaybackFailure is logged and reported here. Any other throwable propagates
@@ -290,7 +291,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 21:
-                EchoCanceller echoCanceller = (EchoCanceller) this.target;
+                PcmPlayer echoCanceller = (PcmPlayer) this.target;
                 try {
                     // -19 is Android's urgent-audio priority. If it is refused, the thread keeps
                     // running at its current priority.
@@ -305,10 +306,10 @@ public final class TaskRunnable implements Runnable {
                         // The lock is held for the whole loop, and await releases it while
                         // waiting. A delay of 0 or less loops again at once. The loop ends when
                         // stopped is set or the thread is interrupted.
-                        while (!echoCanceller.stopped) {
+                        while (!echoCanceller.released) {
                             long position = echoCanceller.computeDelay();
-                            if (position > 0 && !echoCanceller.stopped) {
-                                echoCanceller.condition.await(position, TimeUnit.MILLISECONDS);
+                            if (position > 0 && !echoCanceller.released) {
+                                echoCanceller.wakeUp.await(position, TimeUnit.MILLISECONDS);
                             }
                         }
                     } catch (InterruptedException interrupted) {
@@ -318,7 +319,7 @@ public final class TaskRunnable implements Runnable {
                         // On failure the writer drops its queued and current data and reports the
                         // message through sink. It then exits the loop.
                         echoCanceller.failed = true;
-                        echoCanceller.pending.clear();
+                        echoCanceller.queue.clear();
                         echoCanceller.current = null;
                         echoCanceller.sink.invoke("playback failed: " + e2.getMessage());
                     }
@@ -338,22 +339,22 @@ public final class TaskRunnable implements Runnable {
                 NativeMapImpl.a((NativeMapImpl) this.target);
                 return;
             case 24:
-                ((AudioHost) this.target).refresh();
+                ((NavigationScreen) this.target).refresh();
                 return;
             case 25:
-                ((RenderMode) this.target).getClass();
+                ((CallbackAdapter) this.target).getClass();
                 return;
             case 26:
-                RenderMode mediaVersion = ((androidx.car.app.navigation.b) this.target).c;
+                CallbackAdapter mediaVersion = ((androidx.car.app.navigation.b) this.target).c;
                 if (mediaVersion != null) {
                     // This clears the trip state. The factory may return null, in which case
                     // nothing is set.
-                    NavigationSession navigationSession = (NavigationSession) mediaVersion.navigator;
+                    NavigationTripDispatcher navigationSession = (NavigationTripDispatcher) mediaVersion.navigator;
                     navigationSession.tripStarted = false;
                     navigationSession.lastState = null;
-                    OrderedSet primary = (OrderedSet) navigationSession.factory.invoke();
+                    HostListener primary = (HostListener) navigationSession.dispatchQueue.invoke();
                     if (primary != null) {
-                        primary.set("host");
+                        primary.setSource("host");
                     }
                     return;
                 }
@@ -369,10 +370,10 @@ public final class TaskRunnable implements Runnable {
                 // ahead of stop.
                 if (lifecycleObserverState.resumedCount == 0) {
                     lifecycleObserverState.pendingStop = true;
-                    lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                    lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleObserverState.startedCount == 0 && lifecycleObserverState.pendingStop) {
-                    lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                    lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     lifecycleObserverState.stopped = true;
                     return;
                 }

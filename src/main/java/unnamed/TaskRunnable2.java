@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.WeakHashMap;
@@ -122,7 +121,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 4:
                 SettingsHolder settingsHolder = (SettingsHolder) this.target;
-                if (settingsHolder.playerHandler != null && settingsHolder.playerHandler == null) {
+                if (settingsHolder.playerHandler == null) {
                     PlayerHandler playerHandler = new PlayerHandler();
                     Object placeholder = SettingsHolder.PLACEHOLDER;
                     playerHandler.first = placeholder;
@@ -187,17 +186,8 @@ public final class TaskRunnable2 implements Runnable {
                     }
                 }
             case 8:
-                // Shows the overflow menu only when both the menu view and its presenter are
-                // non-null. Otherwise this does nothing.
-                ActionMenuView menuView = ((Toolbar) this.target).j;
-                if (menuView != null) {
-                    OverflowMenuPresenter presenter = menuView.C;
-                    if (presenter != null) {
-                        presenter.showOverflowMenu();
-                        return;
-                    }
-                    return;
-                }
+                // Shows the toolbar's overflow menu, if it has one.
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 9:
                 OneShotDrawListener drawListener = (OneShotDrawListener) this.target;
@@ -207,7 +197,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((ClientHolder) this.target).refresh();
                 return;
             case 11:
-                Logger2 logger2 = ((ClientHolder) ((HolderWrapper) this.target).holder).client;
+                ApiClient logger2 = ((ClientHolder) ((HolderWrapper) this.target).holder).client;
                 logger2.disconnect(logger2.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 12:

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class TimelineSegmentIndex extends SegmentIndexBase implements SegmentIndexContract {
     public final SegmentIndex index;
 
-    public TimelineSegmentIndex(MediaPeriodContext segment, DataSourceContext representation, SegmentIndex segmentIndex, ArrayList arrayList) {
+    public TimelineSegmentIndex(MediaPeriodContext segment, ReadOnlyList representation, SegmentIndex segmentIndex, ArrayList arrayList) {
         super(segment, representation, segmentIndex, arrayList);
         this.index = segmentIndex;
     }

@@ -18,7 +18,7 @@ public final class TrackSelectionGroupFactory implements TrackInfoFactory {
         TrackSelectionHost host = this.bandwidth;
         SelectorCallback callback = new SelectorCallback(host);
         int i2 = this.trackIndices[i];
-        ReadOnlyListBuilder builder = DataSourceContext.builder();
+        ReadOnlyListBuilder builder = ReadOnlyList.builder();
         for (int i3 = 0; i3 < group.length; i3++) {
             int i4 = support[i3];
             SelectionParameters parameters = this.config;

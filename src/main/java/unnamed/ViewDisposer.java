@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ViewDisposer implements DisplayListener {
 
-    public final io.flutter.embedding.engine.renderer.e renderer;
+    public final io.flutter.embedding.engine.renderer.FlutterRenderer renderer;
     public final TaskRunnable onDispose;
     public final HostView view;
 
@@ -14,7 +14,7 @@ public final class ViewDisposer implements DisplayListener {
     public final void onDisplayed() {
     }
 
-    public ViewDisposer(HostView view, io.flutter.embedding.engine.renderer.e renderer, TaskRunnable onDispose) {
+    public ViewDisposer(HostView view, io.flutter.embedding.engine.renderer.FlutterRenderer renderer, TaskRunnable onDispose) {
         super();
         this.renderer = renderer;
         this.onDispose = onDispose;

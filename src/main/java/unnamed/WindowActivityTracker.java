@@ -38,7 +38,7 @@ public final class WindowActivityTracker implements WindowLayoutListener {
     }
 
     @Override
-    public final void registerActivityCallback(Context context, CallbackExecutor executor, LayoutConsumer consumer) {
+    public final void registerActivityCallback(Context context, java.util.concurrent.Executor executor, ValueConsumer consumer) {
         Object obj;
         Object registered = null;
 
@@ -131,10 +131,11 @@ public final class WindowActivityTracker implements WindowLayoutListener {
     }
 
     @Override
-    public final void unregisterActivityCallback(LayoutConsumer consumer) {
+    public final void unregisterActivityCallback(ValueConsumer consumer) {
         // Removes every entry whose consumer is this exact object. Each affected activity is
         // unregistered only if no entry for it remains.
-        synchronized (lock) {
+        lock.lock();
+        try {
             // With no backend nothing was ever stored, so there is nothing to remove.
             if (this.backend == null) {
                 return;
@@ -171,6 +172,8 @@ public final class WindowActivityTracker implements WindowLayoutListener {
                     }
                 }
             }
+        } finally {
+            lock.unlock();
         }
     }
 }

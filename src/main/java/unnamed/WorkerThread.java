@@ -21,7 +21,7 @@ public final class WorkerThread extends Thread {
                         ReentrantLock mLocked = TimeoutNode.lock;
                         mLocked.lock();
                         try {
-                            next = TimeoutQueue.awaitNext();
+                            next = TimeoutNode.awaitNext();
                             if (next == TimeoutNode.head) {
                                 TimeoutNode.head = null;
                                 return;

@@ -18,12 +18,16 @@ import java.util.List;
 
 import unnamed.ArgParser;
 import unnamed.AppLifecycleState;
-import unnamed.AudioChannelHandler;
+import unnamed.BinaryMessenger;
 import unnamed.BackCallback;
 import unnamed.BackDispatcherCompat;
 import unnamed.BaseActivity;
+import unnamed.ChannelHandler;
 import unnamed.CollectionUtils;
+import unnamed.DispatchingCallback;
 import unnamed.HostListener;
+import unnamed.LiveAudioBridge;
+import unnamed.MethodChannel;
 import unnamed.MethodResult;
 import unnamed.Objects2;
 import unnamed.SharedState;
@@ -128,10 +132,62 @@ public final class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public AudioChannelHandler permissionRequests = null;
+    public LiveAudioBridge permissionRequests = null;
 
     private static final int REQ_NOTIFICATIONS = 1969;
     private static final int REQ_PENDING_PERMISSIONS = 1970;
+    public static final String CHANNEL_PREFIX = "com.norvatec.norvatec_navi/";
+    public MethodChannel[] channels = null;
+
+    /** Registers the trip, live-audio and two map channels and puts the host bridge in SharedState. */
+    @Override
+    public void configureFlutterEngine(BinaryMessenger engine) {
+        MethodChannel trip = new MethodChannel(engine, CHANNEL_PREFIX + "trip");
+        MethodChannel audio = new MethodChannel(engine, CHANNEL_PREFIX + "audio");
+        MethodChannel map = new MethodChannel(engine, CHANNEL_PREFIX + "map");
+        MethodChannel mapCache = new MethodChannel(engine, CHANNEL_PREFIX + "map_cache");
+        HostListener host = new HostListener(this, trip);
+        host.enabled = (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        host.requestNotifications = result -> {
+            requestNotifications((MethodResult) result);
+            return null;
+        };
+        this.displayModeHelper = host;
+        LiveAudioBridge bridge = new LiveAudioBridge(this);
+        bridge.channel = audio;
+        this.permissionRequests = bridge;
+        trip.setMethodCallHandler(new DispatchingCallback(0, host));
+        audio.setMethodCallHandler(new DispatchingCallback(3, bridge));
+        mapCache.setMethodCallHandler(new ChannelHandler(this, 0));
+        map.setMethodCallHandler(new ChannelHandler(this, 1));
+        this.channels = new MethodChannel[]{trip, audio, map, mapCache};
+        SharedState.hostListener = host;
+        SharedState.notifyChanged(AppLifecycleState.BRIDGE);
+    }
+
+    @Override
+    public void cleanUpFlutterEngine(BinaryMessenger engine) {
+        for (MethodChannel channel : this.channels) {
+            channel.setMethodCallHandler(null);
+        }
+        if (SharedState.hostListener == this.displayModeHelper) {
+            SharedState.hostListener = null;
+            SharedState.notifyChanged(AppLifecycleState.BRIDGE);
+        }
+    }
+
+    /** Answers at once when notifications are allowed, else asks for them (code 1969). */
+    public final void requestNotifications(MethodResult result) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == 0) {
+            result.success("granted");
+            return;
+        }
+        if (this.permissionCallback != null) {
+            this.permissionCallback.success("dismissed");
+        }
+        this.permissionCallback = result;
+        requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQ_NOTIFICATIONS);
+    }
 
     public MethodResult permissionCallback = null;
 
@@ -169,7 +225,7 @@ public final class MainActivity extends BaseActivity {
         // grantResults, as in an interrupted request, counts as not granted. The list is emptied
         // before any caller is answered.
         if (this.permissionRequests != null && requestCode == REQ_PENDING_PERMISSIONS) {
-            List<MethodResult> requests = this.permissionRequests.pending;
+            List<MethodResult> requests = this.permissionRequests.pendingPermissionResults;
             boolean granted = grantResults.length != 0 && grantResults[0] == 0;
 
             Iterator<MethodResult> iterator = CollectionUtils.toList(requests).iterator();
@@ -213,10 +269,10 @@ public final class MainActivity extends BaseActivity {
         // value. onStop dispatches the same constant for the opposite change.
         if (!SharedState.visible) {
             SharedState.visible = true;
-            SharedState.dispatch(AppLifecycleState.VISIBLE);
+            SharedState.notifyChanged(AppLifecycleState.VISIBLE);
         }
 
-        if (SharedState.isCarConnected() || SharedState.carConnected || SharedState.navigating) {
+        if (SharedState.isCarConnected() || SharedState.carConnected || SharedState.isActive()) {
             boolean navigationServiceRunning = NavigationService.running;
 
             ArgParser.ensureSession(this);
@@ -227,7 +283,7 @@ public final class MainActivity extends BaseActivity {
     public final void onStop() {
         if (SharedState.visible) {
             SharedState.visible = false;
-            SharedState.dispatch(AppLifecycleState.VISIBLE);
+            SharedState.notifyChanged(AppLifecycleState.VISIBLE);
         }
 
         super.onStop();

@@ -25,20 +25,20 @@ import unnamed.ContentFactory;
 import unnamed.DayNightSetting;
 import unnamed.ForegroundCompat;
 import unnamed.HostListener;
-import unnamed.LabelSet;
-import unnamed.NavigationListener;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationContent;
 import unnamed.NotificationHelper;
 import unnamed.NotificationState;
 import unnamed.SharedState;
+import unnamed.SharedStateListener;
 import unnamed.StopTimeout;
+import unnamed.TripLabels;
 
 /*
  * Foreground service that shows the trip guidance as a notification (id 7001)
- * and keeps it in step with SharedState through NavigationListener callbacks.
+ * and keeps it in step with SharedState through SharedStateListener callbacks.
  */
-public final class NavigationService extends Service implements NavigationListener {
+public final class NavigationService extends Service implements SharedStateListener {
 
     /**
      * Volatile because other classes read it. It is set true in onCreate and false in onDestroy.
@@ -108,7 +108,7 @@ public final class NavigationService extends Service implements NavigationListen
         notifications.builder = (builder);
 
         this.notifications = notifications;
-        notifications.setLabels(SharedState.defaults);
+        notifications.setLabels(SharedState.labels);
 
         SharedState.listeners.add(this);
 
@@ -116,7 +116,7 @@ public final class NavigationService extends Service implements NavigationListen
         // onDestroy dispatches SERVICE for the opposite change.
         if (!SharedState.serviceActive) {
             SharedState.serviceActive = true;
-            SharedState.dispatch(AppLifecycleState.SERVICE);
+            SharedState.notifyChanged(AppLifecycleState.SERVICE);
         }
     }
 
@@ -135,11 +135,11 @@ public final class NavigationService extends Service implements NavigationListen
                 case "com.example.wayfinder.trip.STOP" -> {
                     HostListener listener = SharedState.hostListener;
                     if (listener == null) {
-                        SharedState.clear();
+                        SharedState.endTrip();
                         return Service.START_NOT_STICKY;
                     }
 
-                    listener.onChanged(null);
+                    listener.setSource(null);
 
                     // Removing before posting means a repeated STOP restarts the 30000 ms wait
                     // instead of queuing a second run.
@@ -169,7 +169,7 @@ public final class NavigationService extends Service implements NavigationListen
             long now = SystemClock.elapsedRealtime();
 
             this.notificationState.content = content;
-            this.notificationState.key = NotificationState.keyOf(SharedState.current);
+            this.notificationState.key = NotificationState.keyOf(SharedState.currentChange);
             this.notificationState.timestamp = now;
 
             Notification notification;
@@ -204,13 +204,13 @@ public final class NavigationService extends Service implements NavigationListen
     /** Card for the current trip state, or a localized placeholder when there is none. */
     public final NotificationContent buildNotification() {
         Context context = this;
-        CameraStateChange state = SharedState.current;
+        CameraStateChange state = SharedState.currentChange;
         if (state == null) {
             if (!ArgParser.isNavigationEnabled()) {
-                return ContentFactory.create(state, SharedState.defaults);
+                return ContentFactory.create(state, SharedState.labels);
             }
 
-            DayNightSetting dayNight = SharedState.dayNight;
+            DayNightSetting dayNight = SharedState.settings;
             String language = null;
             if (dayNight != null) {
                 language = dayNight.language;
@@ -229,7 +229,7 @@ public final class NavigationService extends Service implements NavigationListen
             return new NotificationContent(R.drawable.ic_nav_route, title, text, null);
         }
 
-        return ContentFactory.create(state, SharedState.defaults);
+        return ContentFactory.create(state, SharedState.labels);
     }
 
     /**
@@ -239,7 +239,7 @@ public final class NavigationService extends Service implements NavigationListen
     public final void updateNotification() {
         if (!ArgParser.isNavigationEnabled()) return;
 
-        CameraStateChange state = SharedState.current;
+        CameraStateChange state = SharedState.currentChange;
         if (state != null) return;
         if (dismissed) return;
 
@@ -271,7 +271,7 @@ public final class NavigationService extends Service implements NavigationListen
     }
 
     @Override
-    public final void onLabelsChanged(LabelSet labels) {
+    public final void onLabelsChanged(TripLabels labels) {
         notifications.setLabels(labels);
 
         // Forget the posted card so the relabelled one is not compared with content built under
@@ -279,7 +279,7 @@ public final class NavigationService extends Service implements NavigationListen
         this.notificationState.content = null;
         this.notificationState.key = null;
 
-        CameraStateChange state = SharedState.current;
+        CameraStateChange state = SharedState.currentChange;
         if (state != null) {
             onCameraStateChanged(state);
         } else {
@@ -295,7 +295,7 @@ public final class NavigationService extends Service implements NavigationListen
 
         if (!this.notifications.isReady()) return;
 
-        NotificationContent content = ContentFactory.create(state, SharedState.defaults);
+        NotificationContent content = ContentFactory.create(state, SharedState.labels);
         long now = SystemClock.elapsedRealtime();
 
         if (!this.notificationState.shouldUpdate(content, state, now)) return;
@@ -308,7 +308,7 @@ public final class NavigationService extends Service implements NavigationListen
     }
 
     @Override
-    public final void onTick() {
+    public final void onSharedStateChanged() {
         // Each tick stops the service once navigation is no longer enabled.
         if (!ArgParser.isNavigationEnabled()) {
             this.stopNavigation();
@@ -319,11 +319,11 @@ public final class NavigationService extends Service implements NavigationListen
     }
 
     @Override
-    public final void onLifecycleChanged(AppLifecycleState state) {
+    public final void onAppStateChanged(AppLifecycleState state) {
         // Handled by ordinal: 0 repaints the idle card, 2 and 3 may stop the service.
         switch (state.ordinal()) {
             case 0 -> {
-                CameraStateChange current = SharedState.current;
+                CameraStateChange current = SharedState.currentChange;
                 if (current == null) {
                     this.notificationState.content = null;
                     this.notificationState.key = null;
@@ -347,10 +347,10 @@ public final class NavigationService extends Service implements NavigationListen
         // state is cleared and the service stops.
         HostListener listener = SharedState.hostListener;
         if (listener != null) {
-            listener.onChanged(null);
+            listener.setSource(null);
         }
 
-        SharedState.clear();
+        SharedState.endTrip();
         this.stopNavigation();
     }
 
@@ -369,7 +369,7 @@ public final class NavigationService extends Service implements NavigationListen
         NavigationService.running = false;
         if (SharedState.serviceActive) {
             SharedState.serviceActive = false;
-            SharedState.dispatch(AppLifecycleState.SERVICE);
+            SharedState.notifyChanged(AppLifecycleState.SERVICE);
         }
 
         super.onDestroy();

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The reply to one channel message. */
+public interface AccessibilityEventSink {
+    void reply(Object reply);
+}

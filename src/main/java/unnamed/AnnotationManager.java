@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** Keeps the annotations' data-driven property names; i(name) enables one. */
+public class AnnotationManager {
+    public final Set<String> dataDrivenProperties = new LinkedHashSet<>();
+
+    public void i(String property) {
+        dataDrivenProperties.add(property);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The routes AudioRouteController chooses from, in priority order. */
+public enum AudioRoute {
+    SCO,
+    WIRED,
+    SPEAKER
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The views a ViewBinder binds. */
+public class BindHolder {
+}

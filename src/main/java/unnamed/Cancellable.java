@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a flow whose collection can be cancelled. */
+public interface Cancellable {
+}

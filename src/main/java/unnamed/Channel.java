@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Link from the car map to its host (CarContextHolder). */
+public final class Channel {
+    public final CarContextHolder holder;
+
+    public Channel(CarContextHolder holder) {
+        this.holder = holder;
+    }
+
+    /** The last answer sent back over this channel to a platform message. */
+    public Object lastReply;
+
+    public void reply(Object reply) {
+        lastReply = reply;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+/** Builds a received-content payload from a clip. */
+public interface ContentBuilder {
+    void setFlags(int flags);
+
+    void setExtras(Bundle extras);
+
+    void setContentUri(Uri linkUri);
+
+    ContentPayload build();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something an Exchange built from a Context depends on. */
+public interface ContextDependency {
+}

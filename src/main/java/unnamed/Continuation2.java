@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An idempotency marker passed with a resumption. */
+public final class Continuation2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What the host calls back for a car messaging conversation. */
+public interface ConversationCallbacks {
+}

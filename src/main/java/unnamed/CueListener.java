@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives parsed cues. */
+public interface CueListener {
+    void onCues(TimedCues cues);
+}

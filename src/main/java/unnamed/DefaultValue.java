@@ -1,0 +1,75 @@
+package unnamed;
+
+/** Builds the car's NavigationState from SharedState. */
+public final class DefaultValue {
+    /** A trip with no update for this long counts as paused. */
+    public static final long EXPIRY_MS = 15000L;
+
+    private DefaultValue() {
+    }
+
+    public static boolean isExpired(long now) {
+        return now - SharedState.lastUpdateMs > EXPIRY_MS;
+    }
+
+    /** follow: the camera follows the car (becomes NavigationState.mapMode). */
+    public static NavigationState buildState(long now, boolean follow) {
+        DayNightSetting settings = SharedState.settings;
+        CameraStateChange change = SharedState.currentChange;
+        String language = settings != null ? settings.language : null;
+        boolean muted = settings != null && settings.muted;
+        NavigationStatus status;
+        if (SharedState.hostListener == null || settings == null || (change == null && !SharedState.preparing)) {
+            status = NavigationStatus.NOT_RUNNING;
+        } else if (SharedState.preparing || change == null) {
+            status = NavigationStatus.ROUTING;
+        } else if (isExpired(now)) {
+            status = NavigationStatus.PAUSED;
+        } else if (change.phase == NavState.ARRIVED) {
+            status = NavigationStatus.ARRIVED;
+        } else if (change.offRoute) {
+            status = NavigationStatus.REROUTING;
+        } else {
+            status = NavigationStatus.NAVIGATING;
+        }
+        if (change == null || status == NavigationStatus.NOT_RUNNING) {
+            return new NavigationState(status, null, null, null, null, null, null, 0L, -1L, -1L, null, null,
+                    language, false, muted, follow);
+        }
+        long remainingSeconds = Math.round(change.remainingS);
+        long arrival = change.etaEpochMs > 0 ? change.etaEpochMs : now + remainingSeconds * 1000L;
+        return new NavigationState(status,
+                change.maneuver != null ? TurnIconMapper.fromStep(change.maneuver) : null, change.street,
+                change.then != null ? TurnIconMapper.fromStep(change.then) : null, null,
+                distance(change.distanceToManeuver), distance(change.remainingM), arrival,
+                Math.round(change.remainingS / 60.0), remainingSeconds, change.destinationLabel,
+                change.currentRoad, language, change.offline, muted, follow);
+    }
+
+    /** Meters as a car Distance (value, unit): whole meters (unit 1) below 1 km, else km to 0.1 (unit 2). */
+    static ValuePair distance(double meters) {
+        if (meters < 1000.0) {
+            return new ValuePair((double) Math.round(meters), 1);
+        }
+        return new ValuePair(Math.round(meters / 100.0) / 10.0, 2);
+    }
+
+    /** A one-item read-only list. */
+    public static java.util.List listOf(Object item) {
+        return java.util.Collections.singletonList(item);
+    }
+
+    /** Platform role: whether the window's content fits inside the system bars (false = edge to edge). */
+    public static void setWindowFlags(android.view.Window window, boolean fitsSystemWindows) {
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, fitsSystemWindows);
+    }
+
+    /** Media role: error logs with their throwable. */
+    public static void log(String tag, String message, Throwable error) {
+        android.util.Log.e(tag, message, error);
+    }
+
+    public static void logError(String tag, String message, Throwable error) {
+        android.util.Log.e(tag, message, error);
+    }
+}

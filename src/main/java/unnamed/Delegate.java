@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The object a CvHolder passes work to. */
+public interface Delegate {
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+/** The entry set of a HybridSortedMap: the list entries, then the overflow (kind 1), or reversed. */
+public final class EntrySetView extends AbstractSet {
+    public final HybridSortedMap map;
+    public final int kind;
+
+    public EntrySetView(HybridSortedMap map, int kind) {
+        this.map = map;
+        this.kind = kind;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return kind == 1 ? new Ascending() : new Descending();
+    }
+
+    @Override
+    public int size() {
+        return map.size();
+    }
+
+    @Override
+    public boolean contains(Object o) {
+        Map.Entry e = (Map.Entry) o;
+        Object v = map.get(e.getKey());
+        return v == e.getValue() || (v != null && v.equals(e.getValue()));
+    }
+
+    @Override
+    public boolean add(Object o) {
+        if (contains(o)) {
+            return false;
+        }
+        Map.Entry e = (Map.Entry) o;
+        map.put(e.getKey(), e.getValue());
+        return true;
+    }
+
+    @Override
+    public boolean remove(Object o) {
+        if (!contains(o)) {
+            return false;
+        }
+        map.remove(((Map.Entry) o).getKey());
+        return true;
+    }
+
+    @Override
+    public void clear() {
+        map.clear();
+    }
+
+    final class Ascending implements Iterator {
+        int pos = -1;
+        boolean nextCalled;
+        Iterator overflowIt;
+
+        Iterator overflow() {
+            if (overflowIt == null) {
+                overflowIt = map.overflow.entrySet().iterator();
+            }
+            return overflowIt;
+        }
+
+        @Override
+        public boolean hasNext() {
+            return pos + 1 < map.entries.size() || (!map.overflow.isEmpty() && overflow().hasNext());
+        }
+
+        @Override
+        public Object next() {
+            nextCalled = true;
+            if (++pos < map.entries.size()) {
+                return map.entries.get(pos);
+            }
+            return overflow().next();
+        }
+
+        @Override
+        public void remove() {
+            if (!nextCalled) {
+                throw new IllegalStateException("remove() was called before next()");
+            }
+            nextCalled = false;
+            map.checkMutable();
+            if (pos < map.entries.size()) {
+                map.removeAt(pos--);
+            } else {
+                overflow().remove();
+            }
+        }
+    }
+
+    final class Descending implements Iterator {
+        int pos = map.entries.size();
+        Iterator overflowIt;
+
+        Iterator overflow() {
+            if (overflowIt == null) {
+                overflowIt = map.descendingView.entrySet().iterator();
+            }
+            return overflowIt;
+        }
+
+        @Override
+        public boolean hasNext() {
+            return (pos > 0 && pos <= map.entries.size()) || overflow().hasNext();
+        }
+
+        @Override
+        public Object next() {
+            if (overflow().hasNext()) {
+                return overflow().next();
+            }
+            if (pos <= 0) {
+                throw new NoSuchElementException();
+            }
+            return map.entries.get(--pos);
+        }
+    }
+}

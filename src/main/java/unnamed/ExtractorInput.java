@@ -1,0 +1,23 @@
+package unnamed;
+
+/** A reusable byte array with a limit and a read position. */
+public final class ExtractorInput {
+    public byte[] data = SeekUtils.EMPTY_BYTE_ARRAY;
+    public int limit;
+    public int position;
+
+    public void reset(byte[] data, int limit) {
+        this.data = data;
+        this.limit = limit;
+        this.position = 0;
+    }
+
+    public int bytesLeft() {
+        return limit - position;
+    }
+
+    public void readBytes(byte[] target, int offset, int length) {
+        System.arraycopy(data, position, target, offset, length);
+        position += length;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The options half of a CacheKey. */
+public interface Feature {
+}

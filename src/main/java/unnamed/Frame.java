@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A coroutine context. */
+public interface Frame extends kotlin.coroutines.CoroutineContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** What the puck's bearing follows. */
+public enum HeadingType {
+    HEADING,
+    COURSE
+}

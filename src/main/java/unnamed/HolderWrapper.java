@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Carries a client holder to a posted task (TaskRunnable2 kind 11). */
+public final class HolderWrapper {
+    public final Object holder;
+
+    public HolderWrapper(Object holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.ArrayDeque;
+
+/** The car's screen stack (the car library's ScreenManager); trigger() pops the top screen, as the back button does. */
+public final class LifecycleCallback implements ServiceRef {
+    public final ArrayDeque<BaseScreen> screens = new ArrayDeque<>();
+
+    public void trigger() {
+        // The root screen stays.
+        if (screens.size() > 1) {
+            screens.pop().lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source half of a CacheKey. */
+public interface LookupKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A plugin installed on a map surface. */
+public interface MapPlugin {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A one-value mapping. */
+public interface Mapper {
+    Object apply(Object value);
+}

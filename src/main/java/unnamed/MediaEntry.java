@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A media item handed to a SessionManagerProvider. */
+public interface MediaEntry {
+}

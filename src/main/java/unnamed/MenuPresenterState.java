@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A menu presenter: its menu and the callback told of submenus. */
+public final class MenuPresenterState {
+    public final MenuHolder menu;
+    public EventDispatcher callback;
+
+    public MenuPresenterState(MenuHolder menu) {
+        this.menu = menu;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Base of the generated lite messages. dynamicMethod(n) answers the numbered requests:
+ * 3 the names of the required fields (String[] or null), 4 a new empty instance, 5 a new builder.
+ */
+public abstract class Message2 {
+    private boolean mutable = true;
+
+    public abstract Object dynamicMethod(int method);
+
+    public boolean isMutable() {
+        return mutable;
+    }
+
+    public void makeImmutable() {
+        mutable = false;
+    }
+
+    public Message2 newMutableInstance() {
+        Message2 m = (Message2) dynamicMethod(4);
+        m.mutable = true;
+        return m;
+    }
+
+    public static boolean isInitialized(Message2 message, boolean memoize) {
+        return SchemaRegistry.INSTANCE.schemaFor(message.getClass()).isInitialized(message);
+    }
+}

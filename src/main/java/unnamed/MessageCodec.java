@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/** Handles the binary messages of one channel. */
+public interface MessageCodec {
+    void onMessage(ByteBuffer message, PlatformMessageReply reply);
+}

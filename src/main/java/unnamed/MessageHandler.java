@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handles one incoming platform message and answers through the channel. */
+public interface MessageHandler {
+    void onMessage(Object message, Channel channel);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a ValueNode is being built. */
+public interface NodeContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A person in a car messaging conversation. */
+public interface Participant {
+}

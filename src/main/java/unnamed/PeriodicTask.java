@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Playback time since the last reset; stateRef.holder is the PlaybackState it marks stalled. */
+public final class PeriodicTask {
+    public long elapsedMs;
+    public final AdapterHolder stateRef;
+
+    public PeriodicTask(AdapterHolder stateRef) {
+        this.stateRef = stateRef;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Frees its resources on release(). */
+public interface Releasable {
+    void release();
+}

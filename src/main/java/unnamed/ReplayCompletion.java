@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when a map recording has finished playing. */
+public interface ReplayCompletion {
+}

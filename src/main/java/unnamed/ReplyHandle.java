@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The reply of a point-annotation message. */
+public interface ReplyHandle extends ReplyCallback {
+}

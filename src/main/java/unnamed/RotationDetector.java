@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A two-finger rotation gesture. */
+public class RotationDetector {
+}

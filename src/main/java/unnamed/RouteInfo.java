@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Objects;
+
+/** A step as the car shows it: the car Maneuver type, the roundabout exit (or null) and the icon. */
+public final class RouteInfo {
+    public final int type;
+    public final Integer exitNumber;
+    public final int iconRes;
+
+    public RouteInfo(int type, Integer exitNumber, int iconRes) {
+        this.type = type;
+        this.exitNumber = exitNumber;
+        this.iconRes = iconRes;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RouteInfo)) {
+            return false;
+        }
+        RouteInfo other = (RouteInfo) o;
+        return type == other.type && iconRes == other.iconRes && Objects.equals(exitNumber, other.exitNumber);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, exitNumber, iconRes);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Track selection constraints. */
+public class SelectionParameters {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Manages the DRM sessions of a media item. */
+public interface SessionManager {
+}

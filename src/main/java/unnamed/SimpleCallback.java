@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A callback with no argument. */
+public interface SimpleCallback {
+    void invoke();
+}

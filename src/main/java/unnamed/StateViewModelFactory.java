@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Bundle;
+
+/** An activity's default view-model factory: application view models get the application. */
+public final class StateViewModelFactory extends InstanceFactory {
+    public final MainActivity2 owner;
+    public final Bundle defaultArgs;
+    public final InstanceFactory factory;
+
+    public StateViewModelFactory(Application application, MainActivity2 owner, Bundle defaultArgs) {
+        this.owner = owner;
+        this.defaultArgs = defaultArgs;
+        this.factory = application != null ? new AndroidViewModelFactory(application) : new InstanceFactory();
+    }
+
+    @Override
+    public ViewModelBase create3(Class modelClass) {
+        return factory.create3(modelClass);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** State kept across the suspension points of a SuspendTask. */
+public final class SuspendState {
+    public Object value;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A task that runs once on execute(). */
+public interface TaskHolder {
+    void execute();
+}

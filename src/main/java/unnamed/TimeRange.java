@@ -1,0 +1,27 @@
+package unnamed;
+
+/** A seek point: a time and its byte position. */
+public final class TimeRange {
+    public final long timeUs;
+    public final long position;
+
+    public TimeRange(long timeUs, long position) {
+        this.timeUs = timeUs;
+        this.position = position;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TimeRange && ((TimeRange) o).timeUs == timeUs && ((TimeRange) o).position == position;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (31 * timeUs + position);
+    }
+
+    @Override
+    public String toString() {
+        return "[timeUs=" + timeUs + ", position=" + position + "]";
+    }
+}

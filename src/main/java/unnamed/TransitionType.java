@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.mapbox.common.Cancelable;
+
+/** Moves the camera into a viewport state; returns what cancels a running move, or null when done. */
+public interface TransitionType {
+    Cancelable run(CameraController to);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the system asks the app to trim memory. */
+public interface TrimMemoryCallback {
+    void onTrimMemory(int level);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The system overlays an app can ask to keep visible. */
+public enum UiFlag {
+    TOP_OVERLAYS, BOTTOM_OVERLAYS
+}

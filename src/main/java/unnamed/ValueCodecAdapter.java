@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Decodes a stored value from its text form. */
+public interface ValueCodecAdapter {
+    Object decode(String encoded);
+}

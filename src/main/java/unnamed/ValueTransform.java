@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps one TransformValue to another. */
+public interface ValueTransform {
+    TransformValue transform(TransformValue value);
+}

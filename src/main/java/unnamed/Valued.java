@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A style property value with its string form. */
+public interface Valued {
+    String getValue();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The viewport plugin: moves the camera through viewport states. */
+public interface ViewportPlugin extends MapPlugin {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ViewportStatusChangeReason {
+    IDLE_REQUESTED,
+    TRANSITION_SUCCEEDED
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A window-layout backend. */
+public interface WindowBackend {
+}

@@ -1,0 +1,196 @@
+package com.norvatec.norvatec_navi;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.Display;
+import android.widget.FrameLayout;
+
+import com.mapbox.maps.MapView;
+import com.norvatec.norvatec_navi.trip.NavigationService;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import unnamed.AppLifecycleState;
+import unnamed.BinaryMessenger;
+import unnamed.CameraStateChange;
+import unnamed.CameraStateSnapshot;
+import unnamed.MethodResult;
+import unnamed.SharedState;
+import unnamed.SharedStateListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    static {
+        // MainActivity reads its display in onCreate, which needs a display-bound activity context.
+        System.setProperty("robolectric.createActivityContexts", "true");
+    }
+
+    static final String TRIP = MainActivity.CHANNEL_PREFIX + "trip";
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+
+    static void resetSharedState() {
+        SharedState.listeners.clear();
+        SharedState.currentChange = null;
+        SharedState.lastSnapshot = null;
+        SharedState.settings = null;
+        SharedState.route = null;
+        SharedState.hostListener = null;
+        SharedState.preparing = false;
+        SharedState.carConnected = false;
+        SharedState.visible = false;
+        SharedState.serviceActive = false;
+    }
+
+    @Before
+    public void launch() {
+        resetSharedState();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        resetSharedState();
+    }
+
+    BinaryMessenger.Reply trip(String method, Object args) {
+        return activity.engine.send(TRIP, method, args);
+    }
+
+    static Map<String, Object> update(String phase) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("phase", phase);
+        m.put("routeId", 4);
+        m.put("maneuver", Map.of("type", "turn", "modifier", "left"));
+        m.put("distanceToManeuverM", 120);
+        m.put("lat", 50.45);
+        m.put("lon", 30.52);
+        m.put("title", "Turn left");
+        return m;
+    }
+
+    @Test
+    public void createRegistersChannelsAndBridge_destroyReleasesThem() {
+        assertEquals(4, activity.engine.handlers.size());
+        assertNotNull(SharedState.hostListener);
+        assertSame(activity.displayModeHelper, SharedState.hostListener);
+        BinaryMessenger engine = activity.engine;
+        controller.pause().stop().destroy();
+        assertTrue(engine.handlers.isEmpty());
+        assertNull(SharedState.hostListener);
+    }
+
+    @Test
+    public void picksTheModeNearest60Hz() {
+        Display display = activity.getDisplay();
+        Display.Mode current = display.getMode();
+        int w = current.getPhysicalWidth(), h = current.getPhysicalHeight();
+        ShadowDisplayManager.setSupportedModes(display.getDisplayId(), current,
+                new Display.Mode(7, w, h, 59.94f), new Display.Mode(8, w, h, 60.0f), new Display.Mode(9, w, h, 120f));
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(8, second.getWindow().getAttributes().preferredDisplayModeId);
+    }
+
+    @Test
+    public void startsTheServiceWhenTheCarNeedsIt() {
+        SharedState.carConnected = true;
+        controller.pause().stop().start();
+        Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(NavigationService.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void tripChannelStoresStateAndTellsListeners() {
+        List<Object> seen = new ArrayList<>();
+        SharedState.listeners.add(new SharedStateListener() {
+            public void onCameraStateChanged(CameraStateChange c) { seen.add(c); }
+            public void onCameraSnapshot(CameraStateSnapshot s) { seen.add(s); }
+            public void onAppStateChanged(AppLifecycleState s) { seen.add(s); }
+            public void onSharedStateChanged() { seen.add("ended"); }
+        });
+
+        BinaryMessenger.Reply hello = trip("hello", Map.of("lang", "en", "mapTheme", "dusk"));
+        assertEquals(Map.of("v", 1, "carConnected", false), hello.value);
+        assertEquals("en", SharedState.settings.language);
+        assertEquals("auto", SharedState.settings.mapTheme);
+
+        assertEquals("bad_snapshot", trip("update", Map.of("phase", "navigating")).errorCode);
+        BinaryMessenger.Reply navigating = trip("update", update("navigating"));
+        assertEquals("started", navigating.value);
+        assertEquals("left", SharedState.currentChange.maneuver.modifier);
+        assertTrue(SharedState.isActive());
+
+        trip("position", Map.of("lat", 50.0, "lon", 30.0, "still", true));
+        assertTrue(SharedState.lastSnapshot.idle);
+
+        assertEquals("idle", trip("update", update("idle")).value);
+        assertNull(SharedState.currentChange);
+        assertEquals(4, seen.size());
+        assertEquals(AppLifecycleState.APP, seen.get(0));
+        assertTrue(seen.get(1) instanceof CameraStateChange && seen.get(2) instanceof CameraStateSnapshot);
+        assertEquals("ended", seen.get(3));
+        assertFalse(trip("nosuch", null).implemented);
+    }
+
+    @Test
+    public void permissionAnswersReachTheWaitingCallers() {
+        BinaryMessenger.Reply notifications = trip("requestNotifications", null);
+        assertFalse(notifications.answered);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(1969, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{0});
+        assertEquals("granted", notifications.value);
+
+        BinaryMessenger.Reply first = new BinaryMessenger.Reply(), second = new BinaryMessenger.Reply();
+        activity.permissionRequests.pendingPermissionResults.add(first);
+        activity.permissionRequests.pendingPermissionResults.add(second);
+        activity.onRequestPermissionsResult(1970, new String[]{Manifest.permission.RECORD_AUDIO}, new int[0]);
+        assertEquals(false, first.value);
+        assertEquals(false, second.value);
+        assertTrue(activity.permissionRequests.pendingPermissionResults.isEmpty());
+    }
+
+    @Test
+    public void takesBackPressesOnlyWhileTheCarIsConnected() {
+        assertNull(activity.backCallback);
+        SharedState.carConnected = true;
+        SharedState.notifyChanged(AppLifecycleState.CAR);
+        assertNotNull(activity.backCallback);
+        SharedState.carConnected = false;
+        SharedState.notifyChanged(AppLifecycleState.CAR);
+        assertNull(activity.backCallback);
+    }
+
+    @Test
+    public void mapChannelsAnswer() {
+        FrameLayout root = new FrameLayout(activity);
+        MapView map = new MapView(activity);
+        root.addView(map);
+        activity.setContentView(root);
+        BinaryMessenger.Reply fps = activity.engine.send(MainActivity.CHANNEL_PREFIX + "map", "setMaximumFps", 59.9);
+        assertEquals(1, fps.value);
+        assertEquals(Integer.valueOf(59), map.maximumFps);
+
+        String cache = MainActivity.CHANNEL_PREFIX + "map_cache";
+        assertTrue(activity.engine.send(cache, "freeBytes", null).value instanceof Long);
+        assertEquals(Boolean.TRUE, activity.engine.send(cache, "clearMapCache", null).value);
+        assertTrue(activity.engine.send(cache, "activeNetworkMetered", null).value instanceof Boolean);
+    }
+}

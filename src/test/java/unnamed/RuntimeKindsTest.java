@@ -1,0 +1,197 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.gms.common.internal.a;
+import com.mapbox.maps.mapbox_maps.pigeons._IndoorMessenger;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class RuntimeKindsTest {
+
+    @Test
+    public void taskRunnableCountersAndQueues() {
+        CountdownTimer timer = new CountdownTimer(1);
+        new TaskRunnable(1, timer).run();
+        assertEquals(1, timer.finishCount);
+        new TaskRunnable(1, timer).run();
+        assertEquals(-1, timer.remaining);
+        assertTrue(timer.failure instanceof IllegalStateException);
+        assertEquals(1, timer.finishCount);
+
+        List<String> log = new ArrayList<>();
+        PendingCallback pending = new PendingCallback();
+        pending.pending = () -> log.add("pending");
+        new TaskRunnable(6, pending).run();
+        new TaskRunnable(6, pending).run();
+        assertNull(pending.pending);
+
+        ActionDispatcher dispatcher = new ActionDispatcher();
+        dispatcher.actions.add(() -> log.add("a1"));
+        dispatcher.actions.add(() -> log.add("a2"));
+        new TaskRunnable(7, dispatcher).run();
+        assertTrue(dispatcher.actions.isEmpty());
+
+        RetryCounter retries = new RetryCounter(1, () -> log.add("exhausted"));
+        new TaskRunnable(8, retries).run();
+        try {
+            new TaskRunnable(8, retries).run();
+            fail();
+        } catch (IllegalStateException e) {
+            assertEquals("-1", e.getMessage());
+        }
+
+        AdapterHolder inner = new AdapterHolder();
+        inner.onRefresh = () -> log.add("refresh");
+        AdapterHolder outer = new AdapterHolder();
+        outer.holder = inner;
+        new TaskRunnable(4, outer).run();
+        assertEquals(List.of("pending", "a1", "a2", "exhausted", "refresh"), log);
+
+        AdapterHolder stateRef = new AdapterHolder();
+        PlaybackState state = new PlaybackState(null);
+        stateRef.holder = state;
+        PeriodicTask periodic = new PeriodicTask(stateRef);
+        periodic.elapsedMs = 299999;
+        new TaskRunnable(12, periodic).run();
+        assertFalse(state.stalled);
+        periodic.elapsedMs = 300000;
+        new TaskRunnable(12, periodic).run();
+        assertTrue(state.stalled);
+        assertEquals(0, periodic.elapsedMs);
+
+        List<Object> events = new ArrayList<>();
+        List<String> released = new ArrayList<>();
+        ViewController controller = new ViewController(() -> released.add("session"), (event, flags) -> events.add(event.type));
+        new TaskRunnable(11, controller).run();
+        assertEquals(List.of(1028), events);
+        assertEquals(List.of("session"), released);
+    }
+
+    @Test
+    public void fontPrefetchRunsTheLoadAndReportsAFailedFetch() {
+        JsonConverter callback = new JsonConverter();
+        FontRequestWorker worker = new FontRequestWorker(RuntimeEnvironment.getApplication(), callback) {
+            @Override
+            public FontFetchResult fetchFonts() {
+                return new FontFetchResult(1, null);
+            }
+        };
+        new TaskRunnable(14, new FontManagerHolder(new FontManager(worker, Runnable::run))).run();
+        assertEquals("fetchFonts result is not OK. (1)", callback.failure.getMessage());
+        assertNull(callback.loaded);
+        assertTrue(worker.finished);
+    }
+
+    @Test
+    public void processLifecyclePausesThenStopsAfterTheLastActivity() {
+        LifecycleObserverState process = new LifecycleObserverState();
+        process.activityStarted();
+        process.activityResumed();
+        assertEquals(Lifecycle.State.RESUMED, process.registry.getCurrentState());
+        process.activityPaused();
+        process.activityStopped();
+        assertEquals(Lifecycle.State.RESUMED, process.registry.getCurrentState());
+        ShadowLooper.idleMainLooper(LifecycleObserverState.TIMEOUT_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(Lifecycle.State.CREATED, process.registry.getCurrentState());
+        assertTrue(process.stopped);
+    }
+
+    @Test
+    public void taskRunnable2Kinds() {
+        List<String> log = new ArrayList<>();
+        DismissListenerHolder dismiss = new DismissListenerHolder();
+        dismiss.dismissListener = d -> log.add("dismissed");
+        new TaskRunnable2(2, dismiss).run();
+
+        SettingsHolder settings = new SettingsHolder();
+        new TaskRunnable2(4, settings).run();
+        assertNotNull(settings.playerHandler);
+        assertSame(SettingsHolder.PLACEHOLDER, settings.playerHandler.third);
+        PlayerHandler first = settings.playerHandler;
+        new TaskRunnable2(4, settings).run();
+        assertSame(first, settings.playerHandler);
+
+        new TaskRunnable2(6, (Resettable) () -> log.add("reset")).run();
+
+        TaskScheduler scheduler = new TaskScheduler(Runnable::run);
+        TaskGroup group = new TaskGroup("Q1");
+        scheduler.schedule(new QueuedTask("t1", group, () -> log.add("t1")));
+        assertNull(scheduler.nextTask());
+
+        GuardedHolder guarded = new GuardedHolder();
+        new TaskRunnable2(99, guarded).run();
+        guarded.resource = (Releasable) () -> log.add("released");
+        new TaskRunnable2(99, guarded).run();
+        assertEquals(List.of("dismissed", "reset", "t1", "released"), log);
+    }
+
+    @Test
+    public void signOutReachesTheConnectionFailedListener() {
+        List<Object> failed = new ArrayList<>();
+        a client = new a();
+        client.F = Set.of("scope");
+        client.x = new WindowBackendCallback(0, (ConnectionFailedListener) failed::add);
+        client.reportCallbacks = new MixedPlatformHandler(0, client);
+        EventSink sink = new EventSink();
+        sink.delegate = client;
+        new TaskRunnable2(12, sink).run();
+        assertEquals(1, failed.size());
+        assertEquals(4, ((StatusEvent) failed.get(0)).code);
+        assertNull(client.requestedScopes);
+        client.dispatch(new StatusEvent(0));
+        assertSame(client.F, client.requestedScopes);
+        assertEquals(1, failed.size());
+    }
+
+    @Test
+    public void dispatchingCallbackKinds() throws Exception {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        assertTrue(new DispatchingCallback(0, new Class[] {View.class}).isMatch(text));
+        assertFalse(new DispatchingCallback(0, new Class[0]).isMatch(text));
+
+        MediaPeriodContextBuilder b = new MediaPeriodContextBuilder();
+        b.sampleMimeType = "audio/eac3-joc";
+        DispatchingCallback scorer = new DispatchingCallback(0, new MediaPeriodContext(b));
+        assertEquals(1, scorer.getScore(new CodecInfo("audio/eac3", Set.of())));
+        assertEquals(1, scorer.getScore(new CodecInfo("audio/eac3-joc", Set.of())));
+        assertEquals(0, scorer.getScore(new CodecInfo("audio/ac3", Set.of())));
+
+        boolean[] handled = {false};
+        DispatchingCallback reply = new DispatchingCallback(0, new DispatchingCallback(0, (KeyEventResponder) h -> handled[0] = h));
+        reply.reply(new JSONObject("{\"handled\":true}"));
+        assertTrue(handled[0]);
+        reply.reply(null);
+        assertFalse(handled[0]);
+
+        _IndoorMessenger indoor = (method, args) -> method + args.get(0);
+        Channel channel = new Channel(null);
+        new DispatchingCallback(21, indoor).onMessage(List.of("x"), channel);
+        assertEquals(List.of("bx"), channel.lastReply);
+
+        MixedPlatformHandler cues = new MixedPlatformHandler(0, List.of("cue"));
+        assertEquals(List.of("cue"), cues.getItems(0));
+        assertTrue(cues.getItems(-1).isEmpty());
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Android Auto library's CarContext: the app's context in the car, holding the car services.
+package androidx.car.app;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CarContext extends ContextWrapper {
+    private final Map<Class<?>, Object> services = new HashMap<>();
+
+    public CarContext(Context base, j host) {
+        super(base);
+        services.put(AppManager.class, new AppManager(host));
+        services.put(androidx.car.app.navigation.b.class, new androidx.car.app.navigation.b(host));
+        services.put(unnamed.LifecycleCallback.class, new unnamed.LifecycleCallback());
+    }
+
+    public <T> T getCarService(Class<T> serviceClass) {
+        Object service = services.get(serviceClass);
+        if (service == null) {
+            throw new IllegalArgumentException("The class does not correspond to a car service: " + serviceClass);
+        }
+        return serviceClass.cast(service);
+    }
+}

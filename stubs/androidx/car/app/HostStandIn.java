@@ -1,0 +1,101 @@
+// Plain stand-in for the Android Auto host: binds a car app service, drives its session and first screen, and records the calls the app sends to the host.
+package androidx.car.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.car.app.navigation.INavigationHost;
+import androidx.lifecycle.Lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseScreen;
+import unnamed.CarTemplate;
+import unnamed.ComponentBase;
+import unnamed.SerializedTrip;
+import unnamed.fj0;
+
+public final class HostStandIn {
+    /** Host calls in order: invalidate, showToast, navigationStarted, updateTrip, navigationEnded. */
+    public final List<String> calls = new ArrayList<>();
+    public final List<CharSequence> toasts = new ArrayList<>();
+    public final List<SerializedTrip> trips = new ArrayList<>();
+    public final j dispatcher = new j();
+    public CarContext carContext;
+    public ComponentBase session;
+    public BaseScreen screen;
+
+    public HostStandIn() {
+        dispatcher.setHost("app", new IAppHost() {
+            @Override
+            public void invalidate() {
+                calls.add("invalidate");
+            }
+
+            @Override
+            public void showToast(CharSequence text, int duration) {
+                calls.add("showToast");
+                toasts.add(text);
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return null;
+            }
+        });
+        dispatcher.setHost("navigation", new INavigationHost() {
+            @Override
+            public void navigationStarted() {
+                calls.add("navigationStarted");
+            }
+
+            @Override
+            public void navigationEnded() {
+                calls.add("navigationEnded");
+            }
+
+            @Override
+            public void updateTrip(SerializedTrip trip) {
+                calls.add("updateTrip");
+                trips.add(trip);
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return null;
+            }
+        });
+    }
+
+    /** Binds as the host hostPackage; false when the service's validator refuses it. */
+    public boolean bind(Context base, CarAppService service, String hostPackage) {
+        fj0 validator = service.createHostValidator();
+        if (validator == null || !validator.isValidHost(hostPackage)) {
+            return false;
+        }
+        session = service.onCreateSession(new SessionInfo("main"));
+        carContext = new CarContext(base, dispatcher);
+        session.carContext = carContext;
+        session.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        screen = session.onCreateScreen(new Intent());
+        carContext.getCarService(unnamed.LifecycleCallback.class).screens.push(screen);
+        screen.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        return true;
+    }
+
+    public CarTemplate template() {
+        return screen.buildTemplate();
+    }
+
+    /** The driver ends navigation from the host's own UI. */
+    public void stopNavigation() {
+        carContext.getCarService(androidx.car.app.navigation.b.class).onStopNavigation();
+    }
+
+    public void unbind() {
+        screen.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        session.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+    }
+}

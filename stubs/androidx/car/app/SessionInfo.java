@@ -1,0 +1,10 @@
+// Stand-in for the Android Auto library's SessionInfo: which car display a session is for.
+package androidx.car.app;
+
+public final class SessionInfo {
+    public final String sessionId;
+
+    public SessionInfo(String sessionId) {
+        this.sessionId = sessionId;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Android Auto library's SectionedItemList: a list shown in a list template.
+package androidx.car.app.model;
+
+public final class SectionedItemList {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Android Auto library's MessageInfo: a text panel in place of turn-by-turn directions.
+package androidx.car.app.navigation.model;
+
+import androidx.car.app.model.CarIcon;
+import androidx.car.app.model.CarText;
+
+import unnamed.MessageInfoBuilder;
+
+public final class MessageInfo {
+    private final CarText title;
+    private final CarText text;
+    private final CarIcon image;
+
+    public MessageInfo(MessageInfoBuilder builder) {
+        title = builder.title;
+        text = builder.text;
+        image = builder.image;
+    }
+
+    public CarText getTitle() { return title; }
+    public CarText getText() { return text; }
+    public CarIcon getImage() { return image; }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Mapbox ScreenCoordinate: a point on the map surface in pixels.
+package com.mapbox.maps;
+
+public final class ScreenCoordinate {
+    private final double x;
+    private final double y;
+
+    public ScreenCoordinate(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public double getX() { return x; }
+
+    public double getY() { return y; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ScreenCoordinate && ((ScreenCoordinate) o).x == x && ((ScreenCoordinate) o).y == y;
+    }
+
+    @Override
+    public int hashCode() { return Double.hashCode(x) * 31 + Double.hashCode(y); }
+
+    @Override
+    public String toString() { return "[x: " + x + ", y: " + y + "]"; }
+}
