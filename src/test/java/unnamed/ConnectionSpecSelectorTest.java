@@ -11,7 +11,6 @@ import java.net.UnknownServiceException;
 import java.util.Arrays;
 
 import javax.net.ssl.HandshakeCompletedListener;
-import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 
@@ -26,8 +25,8 @@ public class ConnectionSpecSelectorTest {
 
     @Test
     public void picksNextCompatibleSpecNarrowsSocketAndFailsWhenNoneLeft() throws Exception {
-        SSLSocket socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
-        String suite = socket.getEnabledCipherSuites()[0];
+        RecordingSocket socket = new RecordingSocket("TLS_A", "TLS_B");
+        String suite = "TLS_A";
         ConnectionSpec old = spec(null, "SSLv3");
         ConnectionSpec modern = spec(new String[]{"SSL_" + suite.substring(4), "TLS_NOT_A_SUITE"}, "TLSv1.2", "TLSv1.1");
         ConnectionSpec any = spec(null, "TLSv1.3", "TLSv1.2");
@@ -36,16 +35,16 @@ public class ConnectionSpecSelectorTest {
         assertSame(modern, selector.configureSecureSocket(socket));
         assertEquals(2, selector.nextSpecIndex);
         assertTrue(selector.isFallbackPossible);
-        assertArrayEquals(new String[]{"TLSv1.2"}, socket.getEnabledProtocols());
+        assertArrayEquals(new String[]{"TLSv1.2"}, socket.enabledProtocols);
         // The "SSL_" spelling matches the socket's "TLS_" suite; the socket keeps its own name.
-        assertArrayEquals(new String[]{suite}, socket.getEnabledCipherSuites());
+        assertArrayEquals(new String[]{suite}, socket.enabledSuites);
 
         selector.isFallback = true;
-        SSLSocket retry = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
+        RecordingSocket retry = new RecordingSocket("TLS_A", "TLS_B");
         assertSame(any, selector.configureSecureSocket(retry));
         assertFalse(selector.isFallbackPossible);
-        // This JDK has no TLS_FALLBACK_SCSV, so nothing is appended.
-        assertFalse(Arrays.asList(retry.getEnabledCipherSuites()).contains("TLS_FALLBACK_SCSV"));
+        // This socket has no TLS_FALLBACK_SCSV, so nothing is appended.
+        assertFalse(Arrays.asList(retry.enabledSuites).contains("TLS_FALLBACK_SCSV"));
         try {
             selector.configureSecureSocket(retry);
             fail();
@@ -56,19 +55,22 @@ public class ConnectionSpecSelectorTest {
 
     @Test
     public void fallbackAppendsSignalingSuiteWhenSupported() throws Exception {
-        RecordingSocket socket = new RecordingSocket();
+        RecordingSocket socket = new RecordingSocket("TLS_A", "TLS_B", "TLS_FALLBACK_SCSV");
         ConnectionSpecSelector selector = new ConnectionSpecSelector(Arrays.asList(spec(new String[]{"TLS_A"}, "TLSv1.2")));
         selector.isFallback = true;
         selector.configureSecureSocket(socket);
         assertArrayEquals(new String[]{"TLS_A", "TLS_FALLBACK_SCSV"}, socket.enabledSuites);
     }
 
-    /** A socket whose supported suites include the fallback signal, which the JDK lacks. */
+    /** A socket with the given supported suites; suites A and B and TLS 1.2 and 1.3 are enabled. */
     static final class RecordingSocket extends SSLSocket {
+        final String[] supportedSuites;
         String[] enabledSuites = {"TLS_A", "TLS_B"};
-        String[] enabledProtocols = {"TLSv1.2"};
+        String[] enabledProtocols = {"TLSv1.3", "TLSv1.2"};
 
-        @Override public String[] getSupportedCipherSuites() { return new String[]{"TLS_A", "TLS_B", "TLS_FALLBACK_SCSV"}; }
+        RecordingSocket(String... supportedSuites) { this.supportedSuites = supportedSuites; }
+
+        @Override public String[] getSupportedCipherSuites() { return supportedSuites; }
         @Override public String[] getEnabledCipherSuites() { return enabledSuites; }
         @Override public void setEnabledCipherSuites(String[] s) { enabledSuites = s; }
         @Override public String[] getSupportedProtocols() { return enabledProtocols; }

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -56,7 +57,8 @@ public class LiveAudioChannelTest {
         activity = Robolectric.buildActivity(MainActivity.class).get();
         activity.engine = new BinaryMessenger();
         activity.configureFlutterEngine(activity.engine);
-        audioManager = activity.getSystemService(AudioManager.class);
+        // The session works on the application's AudioManager.
+        audioManager = activity.getApplicationContext().getSystemService(AudioManager.class);
         shadowAudio = shadowOf(audioManager);
         shadowAudio.lockCommunicationDevice(false);
     }
@@ -147,6 +149,22 @@ public class LiveAudioChannelTest {
         assertEquals("busy", call("start", null).errorCode);
         assertNull(activity.permissionRequests.session);
         shadowAudio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
+    }
+
+    @Test
+    public void aFailureWhileStartingReachesTheCallerAndReleasesTheSession() {
+        grant(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioTrack.enableIllegalStateOnPlay(true);
+        try {
+            BinaryMessenger.Reply reply = call("start", null);
+            assertEquals("audio_error", reply.errorCode);
+            assertTrue(reply.errorMessage.startsWith("IllegalStateException: "));
+        } finally {
+            ShadowAudioTrack.enableIllegalStateOnPlay(false);
+        }
+        assertNull(activity.permissionRequests.session);
+        assertEquals(AudioManager.MODE_NORMAL, audioManager.getMode());
+        assertNotNull(shadowAudio.getLastAbandonedAudioFocusRequest());
     }
 
     @Test

@@ -57,6 +57,7 @@ public class MainActivityTest {
         SharedState.carConnected = false;
         SharedState.visible = false;
         SharedState.serviceActive = false;
+        NavigationService.running = false;
     }
 
     @Before
@@ -103,8 +104,8 @@ public class MainActivityTest {
         Display display = activity.getDisplay();
         Display.Mode current = display.getMode();
         int w = current.getPhysicalWidth(), h = current.getPhysicalHeight();
-        ShadowDisplayManager.setSupportedModes(display.getDisplayId(), current,
-                new Display.Mode(7, w, h, 59.94f), new Display.Mode(8, w, h, 60.0f), new Display.Mode(9, w, h, 120f));
+        ShadowDisplayManager.setSupportedModes(display.getDisplayId(), new Display.Mode(current.getModeId(), w, h, 120f),
+                new Display.Mode(7, w, h, 59.94f), new Display.Mode(8, w, h, 60.0f), new Display.Mode(9, w / 2, h / 2, 60f));
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(8, second.getWindow().getAttributes().preferredDisplayModeId);
     }

@@ -51,6 +51,7 @@ public class NavigationServiceTest {
     public void tearDown() {
         reset();
         SharedState.hostListener = null;
+        NavigationService.running = false;
     }
 
     static CameraStateChange trip(String title) {
