@@ -40,7 +40,7 @@ public final class AnimatorSetListener implements Animator.AnimatorListener {
 
         // Clears runningSet only if it still holds this set, so a newer set started meanwhile is
         // kept.
-        if (Objects2.equal(owner.runningSet, animatorSet)) {
+        if (Objects2.areEqual(owner.runningSet, animatorSet)) {
             owner.runningSet = null;
         }
     }

@@ -238,7 +238,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
 
     /**
      * Draws or removes the route source and its two layers. A route is shown only while a camera
-     * change is current or routeVisible is set; otherwise any drawn route is removed.
+     * change is current or a route is being prepared; otherwise any drawn route is removed.
      */
     public final void updateRoute() {
         MapHolder holder = mapHolder;

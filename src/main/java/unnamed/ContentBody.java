@@ -5,7 +5,7 @@ import java.io.FileInputStream;
 import java.util.logging.Logger;
 
 /**
- * Request body over a File for kind 0, or a PingFrame for any other kind. The content must match
+ * Request body over a File for kind 0, or a ByteString (a ping frame) for any other kind. The content must match
  * its kind, because every method casts on it.
  */
 public final class ContentBody extends RequestBody {

@@ -801,7 +801,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							String str4 = obj15 instanceof String ? (String) obj15 : null;
 							String str5 = "auto";
 							if (str4 != null) {
-								if (!MiscUtils.listOf(new String[]{"auto", "day", "night"}).contains(str4)) {
+								if (!ListFactory.listOf(new String[]{"auto", "day", "night"}).contains(str4)) {
 									str4 = null;
 								}
 								if (str4 != null) {
@@ -901,16 +901,16 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								// lat and lon are required. fixEpochMs defaults to 0 and the other
 								// fields may stay null.
 								CameraStateSnapshot fix = null;
-								Double lat = PositionArgs.optDouble("lat", data);
+								Double lat = SnapshotArgs.optDouble("lat", data);
 								if (lat != null) {
 									double latitude = lat;
-									Double lon = PositionArgs.optDouble("lon", data);
+									Double lon = SnapshotArgs.optDouble("lon", data);
 									if (lon != null) {
 										double longitude = lon;
-										Double bearing = PositionArgs.optDouble("bearing", data);
-										Double speedKmh = PositionArgs.optDouble("speedKmh", data);
+										Double bearing = SnapshotArgs.optDouble("bearing", data);
+										Double speedKmh = SnapshotArgs.optDouble("speedKmh", data);
 										boolean still = Objects2.areEqual(data.get("still"), Boolean.TRUE);
-										Double zoom = PositionArgs.optDouble("zoom", data);
+										Double zoom = SnapshotArgs.optDouble("zoom", data);
 										Object fixValue = data.get("fixEpochMs");
 										Number fixNumber = fixValue instanceof Number ? (Number) fixValue : null;
 										long fixEpochMs = fixNumber != null ? fixNumber.longValue() : 0L;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Engine lifecycle listener; kind 1 belongs to an AudioPlayerPlugin and drops its players before a restart. */
+/** Engine lifecycle listener that a plugin registers (kind 1: an AudioPlayerPlugin). */
 public final class EngineListener {
     public final int kind;
     public final Object owner;
@@ -8,11 +8,5 @@ public final class EngineListener {
     public EngineListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
-    }
-
-    public void onPreEngineRestart() {
-        if (kind == 1) {
-            ((AudioPlayerPlugin) owner).handler.dispose();
-        }
     }
 }

@@ -11,13 +11,4 @@ public final class ExtractorInput {
         this.limit = limit;
         this.position = 0;
     }
-
-    public int bytesLeft() {
-        return limit - position;
-    }
-
-    public void readBytes(byte[] target, int offset, int length) {
-        System.arraycopy(data, position, target, offset, length);
-        position += length;
-    }
 }

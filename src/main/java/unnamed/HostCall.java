@@ -5,8 +5,4 @@ import android.os.IInterface;
 /** One call to an interface of the car host (the car library's RemoteCall). */
 public interface HostCall {
     Object call(IInterface host);
-
-    default Object dispatch(IInterface host) {
-        return call(host);
-    }
 }

@@ -37,7 +37,7 @@ public final class HostCallTask implements java.util.concurrent.Callable<Object>
                 if (hostInterface == null) {
                     Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(callName));
                 } else {
-                    result = callSpec.dispatch(hostInterface);
+                    result = callSpec.call(hostInterface);
                 }
                 break;
             default:
@@ -46,7 +46,7 @@ public final class HostCallTask implements java.util.concurrent.Callable<Object>
                     Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(callName));
                     break;
                 } else {
-                    callSpec.dispatch(targetHost);
+                    callSpec.call(targetHost);
                     break;
                 }
         }

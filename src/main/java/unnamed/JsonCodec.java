@@ -1,13 +1,11 @@
 package unnamed;
 
-import org.json.JSONException;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
-/** JSON message codec (UTF-8 JSON text), and the decoder of stored preference strings. */
+/** JSON message encoder (UTF-8 JSON text), and the decoder of stored preference strings. */
 public final class JsonCodec {
     public static final JsonCodec INSTANCE = new JsonCodec();
     static final String LIST_PREFIX = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu";
@@ -20,17 +18,6 @@ public final class JsonCodec {
         ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
         buffer.put(bytes);
         return buffer;
-    }
-
-    public Object decodeMessage(ByteBuffer message) {
-        if (message == null) return null;
-        byte[] bytes = new byte[message.remaining()];
-        message.get(bytes);
-        try {
-            return new JSONTokener(new String(bytes, StandardCharsets.UTF_8)).nextValue();
-        } catch (JSONException e) {
-            throw new IllegalArgumentException("Invalid JSON", e);
-        }
     }
 
     /** A list string (after the list prefix) goes to the codec; any other text is read as a number. */

@@ -19,7 +19,7 @@ public final class LongPair {
     public final boolean equals(Object obj) {
         if (obj instanceof LongPair) {
             LongPair pair = (LongPair) obj;
-            return ObjUtils.areEqual(this.second, pair.second) && ObjUtils.areEqual(this.first, pair.first);
+            return Objects2.areEqual(this.second, pair.second) && Objects2.areEqual(this.first, pair.first);
         }
         return false;
     }

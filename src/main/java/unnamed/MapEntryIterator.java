@@ -29,7 +29,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
         if (valid) {
             if (other instanceof Map.Entry) {
                 Map.Entry e = (Map.Entry) other;
-                return Objects2.equal(e.getKey(), container.keyAt(index)) && Objects2.equal(e.getValue(), container.valueAt(index));
+                return Objects2.areEqual(e.getKey(), container.keyAt(index)) && Objects2.areEqual(e.getValue(), container.valueAt(index));
             }
             return false;
         } else {

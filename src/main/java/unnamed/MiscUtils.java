@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import com.norvatec.norvatec_navi.trip.NavigationService;
@@ -48,9 +46,5 @@ public final class MiscUtils {
     public static String readString(String key, Map data) {
         Object value = data.get(key);
         return value instanceof String ? (String) value : null;
-    }
-
-    public static List listOf(Object[] items) {
-        return Arrays.asList(items);
     }
 }

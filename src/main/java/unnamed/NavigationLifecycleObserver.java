@@ -38,7 +38,7 @@ public final class NavigationLifecycleObserver extends ComponentBase implements 
         ServiceRef service = carContext.getCarService(androidx.car.app.navigation.b.class);
         Objects.requireNonNull(service);
         this.navigationController = new NavigationTripDispatcher((androidx.car.app.navigation.b) service, carContext);
-        // update(AppType.CAR) runs only when the shared carActive flag actually flips. The same
+        // notifyChanged(CAR) runs only when the shared carConnected flag actually flips. The same
         // holds in onDestroy, so repeated calls do not repeat the update.
         if (SharedState.carConnected) {
             return;

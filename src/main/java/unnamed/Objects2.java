@@ -16,10 +16,6 @@ public final class Objects2 {
         return Objects.equals(a, b);
     }
 
-    public static boolean equal(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
     /** Thrown when a late-initialized property is read before it is set. */
     public static void throwUninitialized(String name) {
         throw new IllegalStateException("lateinit property " + name + " has not been initialized");

@@ -8,7 +8,6 @@ public final class PlayerController {
     public final PlaybackSession player;
     public final TaskRunnable2 poller = new TaskRunnable2(0, this);
     public int itemIndex;
-    public int itemChanges;
 
     public PlayerController(Handler handler, PlaybackSession player) {
         this.handler = handler;
@@ -20,16 +19,17 @@ public final class PlayerController {
     public void startPolling() {
         handler.removeCallbacks(poller);
         handler.post(poller);
+        attached = true;
     }
 
     /** Stops polling. */
     public void dispose() {
         handler.removeCallbacks(poller);
+        attached = false;
     }
 
     public void onItemChanged() {
         itemIndex = player.currentItemIndex();
-        itemChanges++;
     }
 
     /** Whether polling runs (TaskRunnable kind 2 restarts it only then). */

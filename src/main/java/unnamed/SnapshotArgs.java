@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-/** Reads the numbers of a trip update. */
+/** Reads the numbers of a trip update or a position fix. */
 public final class SnapshotArgs {
     private SnapshotArgs() {
     }

@@ -305,7 +305,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         // The lock is held for the whole loop, and await releases it while
                         // waiting. A delay of 0 or less loops again at once. The loop ends when
-                        // stopped is set or the thread is interrupted.
+                        // released is set or the thread is interrupted.
                         while (!echoCanceller.released) {
                             long position = echoCanceller.computeDelay();
                             if (position > 0 && !echoCanceller.released) {

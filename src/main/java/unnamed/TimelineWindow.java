@@ -1,8 +1,7 @@
 package unnamed;
 
-/** A window of a timeline: its uid, duration and default start position. */
+/** A window of a timeline: its uid and duration. */
 public final class TimelineWindow {
     public Object uid;
     public long durationUs;
-    public long defaultPositionUs;
 }

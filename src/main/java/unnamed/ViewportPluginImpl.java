@@ -10,7 +10,6 @@ public final class ViewportPluginImpl implements ViewportPlugin {
     public final MapboxMap map;
     public final MapSurfaceContext location;
     public ViewportStatus status = ViewportStatus.IDLE;
-    public ViewportStatusChangeReason lastReason;
     public Cancelable currentCancelable;
     public TransitionType defaultTransition = to -> {
         to.applyOptions();
@@ -27,7 +26,6 @@ public final class ViewportPluginImpl implements ViewportPlugin {
 
     public void updateStatus(ViewportStatus newStatus, ViewportStatusChangeReason reason) {
         status = newStatus;
-        lastReason = reason;
     }
 
     public CameraController makeFollowPuckViewportState(CameraOptionsData options) {

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Rect;
-import android.graphics.SurfaceTexture;
-import android.view.Surface;
 
-import androidx.car.app.AppManager;
-import androidx.car.app.CarContext;
+import androidx.car.app.HostStandIn;
 import androidx.car.app.SurfaceCallback;
-import androidx.car.app.SurfaceContainer;
-import androidx.car.app.j;
 import androidx.car.app.model.Action;
-import androidx.lifecycle.Lifecycle;
+import androidx.car.app.navigation.model.NavigationTemplate;
 
 import com.mapbox.bindgen.Value;
 import com.mapbox.maps.CameraState;
@@ -35,9 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CarMapTest {
 
-    private static CameraStateChange change(double lat, double lon, Double progress, boolean idle) {
+    private static CameraStateChange change(double lat, double lon, Double progress) {
         return new CameraStateChange(null, 7, null, 0.0, null, null, 0L, 0.0, 0.0, null, null, false, false, false,
-            lat, lon, 90.0, true, null, null, progress, null, null, idle, 15.0, 0L);
+            lat, lon, 90.0, true, null, null, progress, null, null, false, 15.0, 0L);
     }
 
     private static Value trim(Style style, String layer) {
@@ -55,34 +51,41 @@ public class CarMapTest {
         SharedState.lastSnapshot = null;
         SharedState.route = null;
         SharedState.settings = null;
+        SharedState.hostListener = null;
+        SharedState.carConnected = false;
+    }
+
+    private static List<Action> mapActions(HostStandIn host) {
+        return ((NavigationTemplate) host.template()).getMapActionStrip().getActions();
     }
 
     @Test
-    public void hostSurfaceGetsRouteLookCameraFpsWidgetsAndGestures() {
+    public void hostSurfaceGetsRouteLookCameraFpsWidgetsAndGestures() throws Exception {
+        CarTestSupport.reset();
         SharedState.settings = new DayNightSetting("en", "night", false);
         SharedState.route = new LongList(7, 6, new double[]{30.50, 50.40, 30.52, 50.45, 30.60});
-        SharedState.currentChange = change(50.45, 30.52, 0.4, false);
-        NavigationLifecycleObserver session = new NavigationLifecycleObserver();
-        session.carContext = new CarContext(RuntimeEnvironment.getApplication(), new j());
-        session.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        SurfaceCallback host = session.carContext.getCarService(AppManager.class).surfaceCallback;
-        host.onSurfaceAvailable(new SurfaceContainer(new Surface(new SurfaceTexture(0)), 800, 480, 160));
-        host.onVisibleAreaChanged(new Rect(0, 100, 800, 480));
-        host.onStableAreaChanged(new Rect(0, 100, 800, 480));
+        CarTestSupport.trip(NavState.NAVIGATING, false);
+        HostStandIn host = new HostStandIn();
+        host.bind(RuntimeEnvironment.getApplication(), CarTestSupport.service(ApplicationInfo.FLAG_DEBUGGABLE), "any.host");
+        SurfaceCallback surfaceHost = host.giveSurface(800, 480);
+        surfaceHost.onVisibleAreaChanged(new Rect(0, 100, 800, 480));
+        surfaceHost.onStableAreaChanged(new Rect(0, 100, 800, 480));
 
-        CarContextHolder car = session.carContextHolder;
+        CarContextHolder car = ((NavigationLifecycleObserver) host.session).carContextHolder;
         MapSurface surface = car.mapHolder.surface;
         Style style = surface.getMapboxMap().getStyle();
         // Route source with casing under line (an odd trailing value is dropped), trimmed by progress.
         assertEquals(Arrays.asList("norvatec-car-route-casing", "norvatec-car-route-line"), Arrays.asList(style.layers.keySet().toArray()));
         assertTrue(style.sources.get("norvatec-car-route").get("data").toString().contains("[[30.5, 50.4], [30.52, 50.45]]"));
-        assertEquals(pair(0.0, 0.4), trim(style, "norvatec-car-route-line"));
-        assertEquals(pair(0.0, 0.4), trim(style, "norvatec-car-route-casing"));
-        SharedState.listeners.forEach(l -> l.onCameraStateChanged(change(50.46, 30.52, 0.6, false)));
+        assertEquals(pair(0.0, 0.3), trim(style, "norvatec-car-route-line"));
+        assertEquals(pair(0.0, 0.3), trim(style, "norvatec-car-route-casing"));
+        SharedState.listeners.forEach(l -> l.onCameraStateChanged(change(50.46, 30.52, 0.6)));
         assertEquals(pair(0.0, 0.6), trim(style, "norvatec-car-route-line"));
         assertEquals(new Value("night"), style.importConfigs.get("basemap").get("lightPreset"));
         assertEquals(new Value(false), style.importConfigs.get("basemap").get("show3dObjects"));
+        // Logo bottom left, 8 dp off the corner, and the attribution band.
         assertEquals(2, surface.widgets.size());
+        assertEquals(8f, surface.widgets.get(0).getPosition().offsetX, 0f);
         // Moving: 30 fps, camera on the puck at zoom 15 with the puck's heading.
         assertEquals(30, surface.maximumFps);
         CameraState cam = surface.getMapboxMap().getCameraState();
@@ -92,35 +95,34 @@ public class CarMapTest {
         SharedState.listeners.forEach(l -> l.onCameraSnapshot(new CameraStateSnapshot(50.46, 30.52, 90.0, 0.0, true, 15.0, 0L)));
         assertEquals(20, surface.maximumFps);
 
-        // Zoom in twice, out once: offset +1 on the follow camera.
-        List<Action> actions = new MixedPlatformHandler(session.carContext).createMapControlsStrip(car, false).getActions();
+        // Zoom in twice, out once: offset +1 on the follow camera; no recenter while following.
+        List<Action> actions = mapActions(host);
+        assertEquals(3, actions.size());
         actions.get(1).getOnClickDelegate().sendClick();
         actions.get(1).getOnClickDelegate().sendClick();
         actions.get(2).getOnClickDelegate().sendClick();
         assertEquals(16.0, surface.getMapboxMap().getCameraState().getZoom(), 1e-9);
 
-        // Pan mode stops following; gestures then move the map and positions no longer do.
-        new PanModeListener(car, 1).onPanModeChanged(true);
+        // Pan mode stops following and brings the recenter button; gestures then move the map and positions no longer do.
+        ((NavigationTemplate) host.template()).getPanModeToggle().getOnCheckedChangeDelegate().sendCheckedChange(true);
         assertFalse(car.followCamera);
-        host.onScroll(100f, 0f);
+        surfaceHost.onScroll(100f, 0f);
         assertTrue(surface.getMapboxMap().getCameraState().getCenter().longitude() > 30.52);
-        host.onScale(400f, 290f, 1.5f);
+        surfaceHost.onScale(400f, 290f, 1.5f);
         assertEquals(16.5, surface.getMapboxMap().getCameraState().getZoom(), 1e-9);
-        host.onFling(10f, 10f);
-        SharedState.listeners.forEach(l -> l.onCameraStateChanged(change(51.0, 31.0, 0.7, false)));
+        surfaceHost.onFling(10f, 10f);
+        SharedState.listeners.forEach(l -> l.onCameraStateChanged(change(51.0, 31.0, 0.7)));
         assertTrue(surface.getMapboxMap().getCameraState().getCenter().latitude() < 51.0);
 
         // Recenter follows the puck again.
-        actions.get(3).getOnClickDelegate().sendClick();
+        mapActions(host).get(3).getOnClickDelegate().sendClick();
         assertTrue(car.followCamera);
         assertEquals(51.0, surface.getMapboxMap().getCameraState().getCenter().latitude(), 1e-9);
 
         // Trip ended: route and layers go; surface gone: widgets removed and the holder detached.
-        SharedState.currentChange = null;
-        SharedState.route = null;
-        car.onSharedStateChanged();
+        SharedState.endTrip();
         assertTrue(style.layers.isEmpty() && style.sources.isEmpty());
-        host.onSurfaceDestroyed(null);
+        surfaceHost.onSurfaceDestroyed(null);
         assertNull(car.mapHolder);
         assertTrue(surface.widgets.isEmpty());
     }

@@ -22,6 +22,9 @@ import android.view.ContentInfo;
 import android.view.DragEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
+import android.widget.CheckedTextView;
+import android.widget.ListView;
 
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
@@ -109,6 +112,18 @@ public class FlutterActivityHelpersTest {
             return (DragEvent) m.invoke(null, args);
         }
         throw new AssertionError("no DragEvent.obtain");
+    }
+
+    @Test
+    public void spinnerItemsServeTheListAsDropDownRows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayAdapter<String> items = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, new String[]{"a", "b"});
+        items.setDropDownViewResource(android.R.layout.simple_list_item_checked);
+        SpinnerListAdapter adapter = new SpinnerListAdapter();
+        assertTrue(adapter.isEmpty() && adapter.isEnabled(0));
+        adapter.spinnerAdapter = items;
+        assertEquals(2, adapter.getCount());
+        assertEquals("b", ((CheckedTextView) adapter.getView(1, null, new ListView(activity))).getText().toString());
     }
 
     @Test

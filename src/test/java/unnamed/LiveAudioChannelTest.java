@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAudioManager;
@@ -35,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudioChannelTest {
     static final String AUDIO = MainActivity.CHANNEL_PREFIX + "audio";
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     AudioManager audioManager;
     ShadowAudioManager shadowAudio;
@@ -53,10 +55,8 @@ public class LiveAudioChannelTest {
                 return size;
             }
         });
-        // The activity registers its channels as on create (its display setup is left out).
-        activity = Robolectric.buildActivity(MainActivity.class).get();
-        activity.engine = new BinaryMessenger();
-        activity.configureFlutterEngine(activity.engine);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         // The session works on the application's AudioManager.
         audioManager = activity.getApplicationContext().getSystemService(AudioManager.class);
         shadowAudio = shadowOf(audioManager);
@@ -65,8 +65,7 @@ public class LiveAudioChannelTest {
 
     @After
     public void finish() {
-        activity.permissionRequests.release();
-        activity.cleanUpFlutterEngine(activity.engine);
+        controller.destroy();
         ShadowAudioRecord.clearSource();
         shadowAudio.lockCommunicationDevice(false);
     }

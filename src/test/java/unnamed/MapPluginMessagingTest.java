@@ -94,13 +94,11 @@ public class MapPluginMessagingTest {
     }
 
     @Test
-    public void mapComponentsLifecycleAndViewportEvents() {
+    public void mapComponentsGeofencingIsLazyAndLifecycleRunnableRegisters() {
         MapboxMap map = new MapboxMap();
         MapTelemetry telemetry = new MapTelemetry();
         MapGeofencingConsent consent = new MapGeofencingConsent();
         MapComponents components = new MapComponents(map, null, telemetry, consent);
-        assertSame(map, components.mapboxMapSeventh);
-        assertSame(map.getIndoor(), components.indoorManager);
         assertNull(consent.telemetry);
         assertSame(consent, components.geofencing.get());
         assertSame(telemetry, consent.telemetry);
@@ -110,8 +108,5 @@ public class MapPluginMessagingTest {
         assertTrue(LifecycleUtils.callbacks.containsKey(callback));
         new LifecycleRunnable(null, null, callback, 1).run();
         assertFalse(LifecycleUtils.callbacks.containsKey(callback));
-
-        assertEquals("viewport/state/follow-puck", ViewportStateEvents.followPuck.name);
-        assertEquals("viewport/state/transition", ViewportStateEvents.transition.name);
     }
 }

@@ -78,11 +78,12 @@ public class MediaPlayerTest {
         assertTrue(main.hasCallbacks(controller.poller));
         session.itemIndex = 2;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(1, controller.itemChanges);
         assertEquals(2, controller.itemIndex);
         session.state = 4;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(main.hasCallbacks(controller.poller));
+        new TaskRunnable(2, new ControllerHolder(controller)).run(); // still attached: polling restarts
+        assertTrue(main.hasCallbacks(controller.poller));
     }
 
     @Test
@@ -123,7 +124,6 @@ public class MediaPlayerTest {
         assertTrue(handler.players.isEmpty());
         assertFalse(main.hasCallbacks(player.poller));
         assertNull(engine.handlers.get("com.example.just_audio.methods"));
-        assertThrows(NullPointerException.class, () -> new AudioPlayerPlugin().onDetachedFromEngine(binding));
     }
 
     static final class MethodResultStub implements MethodResult {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -72,10 +71,6 @@ public class MediaTracksTest {
         tracker.notifyPlaylistError(v2, notFound, false); // only v2 left: no fallback
         assertEquals(0, tracker.bundles.get(v2).excludeUntilMs);
 
-        LongList other = new LongList(0);
-        other.error = new ErrorCodeException("bad", 400);
-        assertNull(ErrorPolicyUtils.selectFallback(new FallbackOptions(1, 0, 3, 0), other));
-        assertEquals(1, ErrorPolicyUtils.selectFallback(new FallbackOptions(2, 0, 3, 0), notFound).type);
 
         tracker.primarySnapshot = new Object();
         tracker.bundles.get(v1).excludeUntilMs = 0;

@@ -3,9 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Looper;
 
 import androidx.car.app.HostStandIn;
 import androidx.car.app.model.Action;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,8 +92,11 @@ public class NavigationScreenTest {
                 titles(arrived.getActionStrip().getActions()));
         assertEquals(null, arrived.getDestinationTravelEstimate());
 
+        // The refresh scheduled 15001 ms after the last update (95 s) finds the trip paused.
         SharedState.clock = () -> 200_000L;
-        ((NavigationScreen) host.screen).refresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_000));
+        assertEquals(4, appCalls().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         NavigationTemplate paused = (NavigationTemplate) host.template();
         assertEquals(app.getString(R.string.car_paused_title),
                 ((MessageInfo) paused.getNavigationInfo()).getTitle().toString());

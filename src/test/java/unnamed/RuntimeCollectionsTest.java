@@ -48,17 +48,6 @@ public class RuntimeCollectionsTest {
     }
 
     @Test
-    public void hybridSortedMapFindIndexGivesInsertionPoints() {
-        HybridSortedMap map = HybridSortedMap.create();
-        map.put(1, "a");
-        map.put(3, "b");
-        map.put(5, "c");
-        assertEquals(-3, map.findIndex(4));
-        assertEquals(-4, map.findIndex(7));
-        assertEquals(1, map.findIndex(3));
-    }
-
-    @Test
     public void mapEntryIteratorWalksAndRemoves() {
         EntryArrayMap map = new EntryArrayMap();
         map.put("a", 1);

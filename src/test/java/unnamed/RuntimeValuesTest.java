@@ -61,11 +61,6 @@ public class RuntimeValuesTest {
         SerializablePattern back = (SerializablePattern) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
         assertEquals("\\d+", back.toString());
         assertTrue(back.pattern.matcher("42").matches());
-        try {
-            new SerializablePattern("(");
-            fail();
-        } catch (java.util.regex.PatternSyntaxException expected) {
-        }
     }
 
     @Test

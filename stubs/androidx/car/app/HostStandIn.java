@@ -89,6 +89,13 @@ public final class HostStandIn {
         return screen.buildTemplate();
     }
 
+    /** Hands the app a map surface of width x height px; the returned callback then takes the areas and gestures. */
+    public SurfaceCallback giveSurface(int width, int height) {
+        SurfaceCallback callback = carContext.getCarService(AppManager.class).surfaceCallback;
+        callback.onSurfaceAvailable(new SurfaceContainer(new android.view.Surface(new android.graphics.SurfaceTexture(0)), width, height, 160));
+        return callback;
+    }
+
     /** The driver ends navigation from the host's own UI. */
     public void stopNavigation() {
         carContext.getCarService(androidx.car.app.navigation.b.class).onStopNavigation();

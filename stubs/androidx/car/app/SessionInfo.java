@@ -2,9 +2,6 @@
 package androidx.car.app;
 
 public final class SessionInfo {
-    public final String sessionId;
-
     public SessionInfo(String sessionId) {
-        this.sessionId = sessionId;
     }
 }

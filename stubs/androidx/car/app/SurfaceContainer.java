@@ -7,13 +7,11 @@ public final class SurfaceContainer {
     private final Surface surface;
     private final int width;
     private final int height;
-    private final int dpi;
 
     public SurfaceContainer(Surface surface, int width, int height, int dpi) {
         this.surface = surface;
         this.width = width;
         this.height = height;
-        this.dpi = dpi;
     }
 
     public Surface getSurface() { return surface; }
@@ -21,6 +19,4 @@ public final class SurfaceContainer {
     public int getWidth() { return width; }
 
     public int getHeight() { return height; }
-
-    public int getDpi() { return dpi; }
 }

@@ -1,12 +1,8 @@
-// Stand-in for the Mapbox tile store: an in-memory ambient tile cache that can be cleared.
+// Stand-in for the Mapbox tile store: it downloads no tiles, so its ambient cache is always empty.
 package com.mapbox.common;
-
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class TileStore {
     private static final TileStore DEFAULT = new TileStore();
-    /** Tiles cached while browsing, by tile id. */
-    public final ConcurrentHashMap<String, byte[]> ambient = new ConcurrentHashMap<>();
 
     public interface ClearCallback {
         /** error is null when the cache was cleared. */
@@ -17,8 +13,8 @@ public final class TileStore {
         return DEFAULT;
     }
 
+    /** Clears the (empty) ambient cache and tells the callback at once. */
     public void clearAmbientCache(ClearCallback callback) {
-        ambient.clear();
         callback.run(null);
     }
 }

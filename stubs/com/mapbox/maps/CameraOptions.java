@@ -6,7 +6,6 @@ import com.mapbox.geojson.Point;
 public final class CameraOptions {
     private final Point center;
     private final EdgeInsets padding;
-    private final ScreenCoordinate anchor;
     private final Double zoom;
     private final Double bearing;
     private final Double pitch;
@@ -14,7 +13,6 @@ public final class CameraOptions {
     CameraOptions(Builder b) {
         center = b.center;
         padding = b.padding;
-        anchor = b.anchor;
         zoom = b.zoom;
         bearing = b.bearing;
         pitch = b.pitch;
@@ -23,8 +21,6 @@ public final class CameraOptions {
     public Point getCenter() { return center; }
 
     public EdgeInsets getPadding() { return padding; }
-
-    public ScreenCoordinate getAnchor() { return anchor; }
 
     public Double getZoom() { return zoom; }
 
@@ -35,7 +31,6 @@ public final class CameraOptions {
     public static final class Builder {
         private Point center;
         private EdgeInsets padding;
-        private ScreenCoordinate anchor;
         private Double zoom;
         private Double bearing;
         private Double pitch;
@@ -44,7 +39,8 @@ public final class CameraOptions {
 
         public Builder padding(EdgeInsets v) { padding = v; return this; }
 
-        public Builder anchor(ScreenCoordinate v) { anchor = v; return this; }
+        /** The stand-in map zooms about its center, so the anchor is not kept. */
+        public Builder anchor(ScreenCoordinate v) { return this; }
 
         public Builder zoom(Double v) { zoom = v; return this; }
 

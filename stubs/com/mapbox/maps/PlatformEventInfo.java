@@ -2,11 +2,6 @@
 package com.mapbox.maps;
 
 public final class PlatformEventInfo {
-    public final PlatformEventType type;
-    public final ScreenCoordinate screenCoordinate;
-
     public PlatformEventInfo(PlatformEventType type, ScreenCoordinate screenCoordinate) {
-        this.type = type;
-        this.screenCoordinate = screenCoordinate;
     }
 }

@@ -15,13 +15,5 @@ public final class ScreenCoordinate {
     public double getY() { return y; }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof ScreenCoordinate && ((ScreenCoordinate) o).x == x && ((ScreenCoordinate) o).y == y;
-    }
-
-    @Override
-    public int hashCode() { return Double.hashCode(x) * 31 + Double.hashCode(y); }
-
-    @Override
     public String toString() { return "[x: " + x + ", y: " + y + "]"; }
 }

@@ -9,7 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class Style {
-    public final String styleUri;
     /** Source id to its properties, in the order added. */
     public final Map<String, Map<String, Value>> sources = new LinkedHashMap<>();
     /** Layer id to its properties (paint and layout flattened), bottom to top. */
@@ -18,7 +17,6 @@ public final class Style {
     public final Map<String, Map<String, Value>> importConfigs = new HashMap<>();
 
     public Style(String styleUri) {
-        this.styleUri = styleUri;
         if (styleUri.endsWith("/standard")) importConfigs.put("basemap", new LinkedHashMap<>());
     }
 

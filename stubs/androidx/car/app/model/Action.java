@@ -7,21 +7,18 @@ public final class Action {
 
     private final CarText title;
     private final CarIcon icon;
-    private final int flags;
     private final OnClickDelegateImpl onClickDelegate;
     private final int type;
 
     public Action(CarText title, CarIcon icon, int flags, OnClickDelegateImpl onClickDelegate, int type) {
         this.title = title;
         this.icon = icon;
-        this.flags = flags;
         this.onClickDelegate = onClickDelegate;
         this.type = type;
     }
 
     public CarText getTitle() { return title; }
     public CarIcon getIcon() { return icon; }
-    public int getFlags() { return flags; }
     public OnClickDelegateImpl getOnClickDelegate() { return onClickDelegate; }
     public int getType() { return type; }
 }

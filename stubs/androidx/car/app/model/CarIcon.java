@@ -8,16 +8,13 @@ public final class CarIcon {
     public static final CarIcon APP_ICON = new CarIcon(null, null, 2);
 
     private final IconCompat icon;
-    private final CarColor tint;
     private final int type;
 
     public CarIcon(IconCompat icon, CarColor tint, int type) {
         this.icon = icon;
-        this.tint = tint;
         this.type = type;
     }
 
     public IconCompat getIcon() { return icon; }
-    public CarColor getTint() { return tint; }
     public int getType() { return type; }
 }

@@ -4,18 +4,10 @@ package androidx.car.app.model;
 import java.util.TimeZone;
 
 public final class DateTimeWithZone {
-    private final long timeSinceEpochMillis;
-    private final TimeZone zone;
-
     private DateTimeWithZone(long timeSinceEpochMillis, TimeZone zone) {
-        this.timeSinceEpochMillis = timeSinceEpochMillis;
-        this.zone = zone;
     }
 
     public static DateTimeWithZone create(long timeSinceEpochMillis, TimeZone zone) {
         return new DateTimeWithZone(timeSinceEpochMillis, zone);
     }
-
-    public long getTimeSinceEpochMillis() { return timeSinceEpochMillis; }
-    public TimeZone getZone() { return zone; }
 }

@@ -3,11 +3,9 @@ package androidx.car.app.model;
 
 public final class Distance {
     private final double displayDistance;
-    private final int displayUnit;
 
     private Distance(double displayDistance, int displayUnit) {
         this.displayDistance = displayDistance;
-        this.displayUnit = displayUnit;
     }
 
     public static Distance create(double displayDistance, int displayUnit) {
@@ -15,5 +13,4 @@ public final class Distance {
     }
 
     public double getDisplayDistance() { return displayDistance; }
-    public int getDisplayUnit() { return displayUnit; }
 }

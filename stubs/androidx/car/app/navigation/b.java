@@ -39,9 +39,4 @@ public class b implements ServiceRef {
         e = false;
         d.execute(new TaskRunnable(26, this));
     }
-
-    public void onAutoDriveEnabled() {
-        f = true;
-        a();
-    }
 }

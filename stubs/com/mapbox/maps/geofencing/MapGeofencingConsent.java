@@ -1,10 +1,9 @@
-// Stand-in for the Mapbox geofencing consent: whether the user allows geofencing, and the telemetry it reports to.
+// Stand-in for the Mapbox geofencing consent: the telemetry it reports to.
 package com.mapbox.maps.geofencing;
 
 import com.mapbox.maps.module.MapTelemetry;
 
 public class MapGeofencingConsent {
-    public boolean userConsent = true;
     public MapTelemetry telemetry;
 
     public void setTelemetry(MapTelemetry telemetry) {

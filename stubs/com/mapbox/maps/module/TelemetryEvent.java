@@ -3,15 +3,7 @@ package com.mapbox.maps.module;
 
 public final class TelemetryEvent {
     public static final Companion Companion = new Companion();
-    public final String name;
-
     private TelemetryEvent(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 
     public static final class Companion {

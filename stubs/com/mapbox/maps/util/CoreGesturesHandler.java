@@ -1,17 +1,13 @@
-// Stand-in for the Mapbox core gestures handler: tracks whether a gesture is in progress.
+// Plain stand-in for the Mapbox core gestures handler: the engine is told when a gesture starts and ends (no engine here).
 package com.mapbox.maps.util;
 
 import com.mapbox.maps.MapboxMap;
 
 public final class CoreGesturesHandler {
-    public final MapboxMap map;
-    public boolean gestureInProgress;
-
     public CoreGesturesHandler(MapboxMap map, MapboxMap cameraDelegate) {
-        this.map = map;
     }
 
-    public void notifyCoreGestureStarted() { gestureInProgress = true; }
+    public void notifyCoreGestureStarted() {}
 
-    public void notifyCoreTouchEnded() { gestureInProgress = false; }
+    public void notifyCoreTouchEnded() {}
 }

@@ -5,12 +5,10 @@ import java.nio.ByteBuffer;
 
 public class FlutterJNI {
     public int lastReplyId = -1, lastReplySize = -1, surfaceWidth, surfaceHeight;
-    public String lastChannel;
     public int lastMessageReplyId;
 
     /** A message to the Dart side; replyId 0 means no reply is wanted. */
     public void dispatchPlatformMessage(String channel, ByteBuffer message, int size, int replyId) {
-        lastChannel = channel;
         lastMessageReplyId = replyId;
     }
 

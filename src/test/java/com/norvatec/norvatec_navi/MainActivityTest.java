@@ -31,9 +31,10 @@ import unnamed.AppLifecycleState;
 import unnamed.BinaryMessenger;
 import unnamed.CameraStateChange;
 import unnamed.CameraStateSnapshot;
-import unnamed.MethodResult;
+import unnamed.PlaceKind;
 import unnamed.SharedState;
 import unnamed.SharedStateListener;
+import unnamed.TripLabels;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -52,6 +53,9 @@ public class MainActivityTest {
         SharedState.lastSnapshot = null;
         SharedState.settings = null;
         SharedState.route = null;
+        SharedState.places = null;
+        SharedState.mapStyle = null;
+        SharedState.labels = TripLabels.DEFAULT;
         SharedState.hostListener = null;
         SharedState.preparing = false;
         SharedState.carConnected = false;
@@ -128,10 +132,13 @@ public class MainActivityTest {
             public void onSharedStateChanged() { seen.add("ended"); }
         });
 
-        BinaryMessenger.Reply hello = trip("hello", Map.of("lang", "en", "mapTheme", "dusk"));
+        Map<String, Object> style = Map.of("day", Map.of("land", 1), "night", Map.of(), "routeFill", 5, "routeCasing", 6,
+                "routeLineWidth", List.of(9), "routeCasingWidth", List.of(13));
+        BinaryMessenger.Reply hello = trip("hello", Map.of("lang", "en", "mapTheme", "dusk", "mapStyle", style));
         assertEquals(Map.of("v", 1, "carConnected", false), hello.value);
         assertEquals("en", SharedState.settings.language);
         assertEquals("auto", SharedState.settings.mapTheme);
+        assertEquals(5, SharedState.mapStyle.lineColor);
 
         assertEquals("bad_snapshot", trip("update", Map.of("phase", "navigating")).errorCode);
         BinaryMessenger.Reply navigating = trip("update", update("navigating"));
@@ -149,23 +156,31 @@ public class MainActivityTest {
         assertTrue(seen.get(1) instanceof CameraStateChange && seen.get(2) instanceof CameraStateSnapshot);
         assertEquals("ended", seen.get(3));
         assertFalse(trip("nosuch", null).implemented);
+
+        trip("labels", Map.of("lang", "uk", "stop", "Стоп", "channel", "Навігація"));
+        assertEquals("Стоп", SharedState.labels.stop);
+        assertEquals("", SharedState.labels.mute);
+        trip("route", Map.of("routeId", 3, "coords", new double[]{30.5, 50.4, 30.6, 50.5}));
+        assertEquals(3, SharedState.route.id);
+        trip("places", Map.of("items", List.of(Map.of("id", "h", "label", "Home", "kind", "nosuch"), Map.of("id", "x", "label", " "))));
+        assertEquals(1, SharedState.places.size());
+        assertEquals(PlaceKind.FAVORITE, SharedState.places.get(0).kind);
+        assertEquals("started", trip("prepare", null).value);
+        assertTrue(SharedState.isActive());
+        assertNull(trip("end", null).value);
+        assertFalse(SharedState.isActive());
+        assertEquals(List.of(AppLifecycleState.PLACES, "ended"), seen.subList(4, 6));
     }
 
     @Test
     public void permissionAnswersReachTheWaitingCallers() {
         BinaryMessenger.Reply notifications = trip("requestNotifications", null);
         assertFalse(notifications.answered);
+        assertEquals(1969, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         activity.onRequestPermissionsResult(1969, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{0});
         assertEquals("granted", notifications.value);
-
-        BinaryMessenger.Reply first = new BinaryMessenger.Reply(), second = new BinaryMessenger.Reply();
-        activity.permissionRequests.pendingPermissionResults.add(first);
-        activity.permissionRequests.pendingPermissionResults.add(second);
-        activity.onRequestPermissionsResult(1970, new String[]{Manifest.permission.RECORD_AUDIO}, new int[0]);
-        assertEquals(false, first.value);
-        assertEquals(false, second.value);
-        assertTrue(activity.permissionRequests.pendingPermissionResults.isEmpty());
+        // The live-audio answers (code 1970) are in LiveAudioChannelTest.
     }
 
     @Test

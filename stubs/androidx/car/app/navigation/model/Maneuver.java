@@ -6,19 +6,16 @@ import androidx.car.app.model.CarIcon;
 public final class Maneuver {
     private final int type;
     private final int roundaboutExitNumber;
-    private final int roundaboutExitAngle;
     private final CarIcon icon;
 
     public Maneuver(int type, int roundaboutExitNumber, int roundaboutExitAngle, CarIcon icon) {
         this.type = type;
         this.roundaboutExitNumber = roundaboutExitNumber;
-        this.roundaboutExitAngle = roundaboutExitAngle;
         this.icon = icon;
     }
 
     public int getType() { return type; }
     public int getRoundaboutExitNumber() { return roundaboutExitNumber; }
-    public int getRoundaboutExitAngle() { return roundaboutExitAngle; }
     public CarIcon getIcon() { return icon; }
 
     public static boolean isValidType(int type) {

@@ -9,15 +9,12 @@ import unnamed.MessageInfoBuilder;
 public final class MessageInfo {
     private final CarText title;
     private final CarText text;
-    private final CarIcon image;
 
     public MessageInfo(MessageInfoBuilder builder) {
         title = builder.title;
         text = builder.text;
-        image = builder.image;
     }
 
     public CarText getTitle() { return title; }
     public CarText getText() { return text; }
-    public CarIcon getImage() { return image; }
 }

@@ -13,7 +13,6 @@ public final class NavigationTemplate implements CarTemplate {
     private final ActionStrip actionStrip;
     private final ActionStrip mapActionStrip;
     private final Toggle panModeToggle;
-    private final PanModeDelegateImpl panModeDelegate;
 
     public NavigationTemplate(NavigationTemplateBuilder builder) {
         navigationInfo = builder.navigationInfo;
@@ -21,7 +20,6 @@ public final class NavigationTemplate implements CarTemplate {
         actionStrip = builder.actionStrip;
         mapActionStrip = builder.mapActionStrip;
         panModeToggle = builder.panModeToggle;
-        panModeDelegate = builder.panModeDelegate;
     }
 
     /// A MessageInfo or a RoutingInfo, or null.
@@ -30,5 +28,4 @@ public final class NavigationTemplate implements CarTemplate {
     public ActionStrip getActionStrip() { return actionStrip; }
     public ActionStrip getMapActionStrip() { return mapActionStrip; }
     public Toggle getPanModeToggle() { return panModeToggle; }
-    public PanModeDelegateImpl getPanModeDelegate() { return panModeDelegate; }
 }

@@ -2,17 +2,10 @@
 package androidx.car.app.navigation.model;
 
 public final class PanModeDelegateImpl {
-    private final PanModeListener listener;
-
     private PanModeDelegateImpl(PanModeListener listener) {
-        this.listener = listener;
     }
 
     public static PanModeDelegateImpl create(PanModeListener listener) {
         return new PanModeDelegateImpl(listener);
-    }
-
-    public void sendPanModeChanged(boolean isInPanMode) {
-        listener.onPanModeChanged(isInPanMode);
     }
 }

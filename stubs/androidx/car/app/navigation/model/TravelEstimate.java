@@ -8,16 +8,13 @@ import unnamed.TravelEstimateBuilder;
 
 public final class TravelEstimate {
     private final Distance remainingDistance;
-    private final DateTimeWithZone arrivalTimeAtDestination;
     private final long remainingTimeSeconds;
 
     public TravelEstimate(TravelEstimateBuilder builder) {
         remainingDistance = builder.remainingDistance;
-        arrivalTimeAtDestination = builder.arrivalTimeAtDestination;
         remainingTimeSeconds = builder.remainingTimeSeconds;
     }
 
     public Distance getRemainingDistance() { return remainingDistance; }
-    public DateTimeWithZone getArrivalTimeAtDestination() { return arrivalTimeAtDestination; }
     public long getRemainingTimeSeconds() { return remainingTimeSeconds; }
 }

@@ -4,11 +4,9 @@ package com.mapbox.maps.renderer.widget;
 import android.graphics.Bitmap;
 
 public class BitmapWidget extends Widget {
-    public final Bitmap bitmap;
     private final WidgetPosition position;
 
     public BitmapWidget(Bitmap bitmap, WidgetPosition position) {
-        this.bitmap = bitmap;
         this.position = position;
     }
 

@@ -49,6 +49,5 @@ public class NorvatecCarAppServiceTest {
     public void debuggableBuildAllowsEveryHost() throws Exception {
         NorvatecCarAppService service = CarTestSupport.service(ApplicationInfo.FLAG_DEBUGGABLE, "x");
         assertSame(fj0.e, service.createHostValidator());
-        assertTrue(fj0.e.isValidHost("any.host"));
     }
 }

@@ -93,10 +93,10 @@ public class NavigationServiceTest {
     @Test
     public void idleCardFollowsTheDartLanguage() {
         SharedState.carConnected = true;
-        SharedState.settings = new unnamed.DayNightSetting("en", "auto", false);
+        // Any language but "en" gives the Ukrainian card.
+        SharedState.settings = new unnamed.DayNightSetting("de", "auto", false);
         NavigationService service = Robolectric.buildService(NavigationService.class).create().startCommand(0, 1).get();
-        String english = shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE);
-        assertEquals(app.getString(com.norvatec.norvatec_navi.R.string.car_notification_title), english);
+        assertEquals("Під'єднано до автомобіля", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
