@@ -24,7 +24,6 @@ public final class Http2Connection {
     public long intervalPingsSent;
     public long intervalPongsReceived;
     public boolean isShutdown;
-    public IOException closeCause;
 
     public Http2Connection(Socket socket) throws IOException {
         this.socket = socket;
@@ -75,7 +74,6 @@ public final class Http2Connection {
         synchronized (this) {
             if (isShutdown) return;
             isShutdown = true;
-            closeCause = cause;
         }
         try {
             writer.goAway(0, connectionCode);

@@ -52,7 +52,10 @@ public final class HttpCall {
         }
     }
 
-    /** Marks bodies done; when both are, the call ends and a timeout that fired replaces e. */
+    /**
+     * Marks bodies done; when both are, the call ends, a timeout that fired replaces e, and a call
+     * without failure counts as a success of its connection.
+     */
     public IOException messageDone(Exchange from, boolean requestDone, boolean responseDone, IOException e) {
         boolean callDone;
         synchronized (this) {
@@ -67,6 +70,7 @@ public final class HttpCall {
             if (e != null) timedOut.initCause(e);
             return timedOut;
         }
+        if (callDone && e == null) ((ExchangeCodec) from.codec).connection().successCount++;
         return e;
     }
 }

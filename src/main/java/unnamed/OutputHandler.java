@@ -7,8 +7,6 @@ import java.util.Map;
 public final class OutputHandler {
     public final MemoryPool allocator;
     public final Map<Integer, SampleBuffer> tracks = new LinkedHashMap<>();
-    public final Map<Integer, Integer> trackTypes = new LinkedHashMap<>();
-    public boolean tracksEnded;
     public SeekableMedia seekMap;
 
     public OutputHandler(MemoryPool allocator) {
@@ -21,13 +19,11 @@ public final class OutputHandler {
         if (queue == null) {
             queue = new SampleBuffer(allocator, null, null);
             tracks.put(id, queue);
-            trackTypes.put(id, type);
         }
         return queue;
     }
 
     public void endTracks() {
-        tracksEnded = true;
     }
 
     public void seekMap(SeekableMedia seekMap) {

@@ -9,8 +9,6 @@ import java.util.Arrays;
  */
 public final class SampleBuffer implements SampleSink {
     public final DataQueue dataQueue;
-    public final Object drmSessionManager;
-    public final Object drmEventDispatcher;
     public MediaPeriodContext format;
     public int sampleCount;
     public int readPosition;
@@ -22,8 +20,6 @@ public final class SampleBuffer implements SampleSink {
 
     public SampleBuffer(MemoryPool allocator, Object drmSessionManager, Object drmEventDispatcher) {
         this.dataQueue = new DataQueue(allocator);
-        this.drmSessionManager = drmSessionManager;
-        this.drmEventDispatcher = drmEventDispatcher;
     }
 
     @Override

@@ -8,7 +8,6 @@ public abstract class SegmentIndexBase {
     public final ReadOnlyList baseUrls;
     public final SegmentIndex segmentBase;
     public final ArrayList descriptors;
-    public final long presentationTimeOffsetUs;
 
     public SegmentIndexBase(MediaPeriodContext format, ReadOnlyList baseUrls, SegmentIndex segmentBase, ArrayList descriptors) {
         MetadataRepoFactory.checkArgument(!baseUrls.isEmpty());
@@ -16,7 +15,6 @@ public abstract class SegmentIndexBase {
         this.baseUrls = baseUrls;
         this.segmentBase = segmentBase;
         this.descriptors = descriptors;
-        this.presentationTimeOffsetUs = segmentBase.presentationTimeOffset * 1_000_000L / segmentBase.timescale;
     }
 
     public abstract String getInitializationUri();

@@ -1,9 +1,6 @@
 package unnamed;
 
-/** A period of a timeline: its id, uid, window and duration. */
+/** A period of a timeline: its uid. */
 public final class TimelinePeriod {
-    public Object id;
     public Object uid;
-    public int windowIndex;
-    public long durationUs;
 }

@@ -13,7 +13,6 @@ public final class WebSocketConnection {
     public boolean failed;
     public boolean awaitingPong;
     public int sentPingCount;
-    public int receivedPongCount;
     public Exception failure;
 
     public WebSocketConnection(WebSocketStreams streams, long pingIntervalMillis) {
@@ -57,7 +56,6 @@ public final class WebSocketConnection {
                     if (w != null) w.writeControlFrame(0xA, new ByteString(payload));
                 } else if (opcode == 0xA) {
                     synchronized (this) {
-                        receivedPongCount++;
                         awaitingPong = false;
                     }
                 } else if (opcode == 0x8) {

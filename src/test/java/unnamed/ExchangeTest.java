@@ -61,6 +61,7 @@ public class ExchangeTest {
             assertSame(connection.sink, streams.sink);
             streams.close();
             assertEquals(List.of("requestBodyStart", "requestBodyEnd 5", "requestBodyEnd -1", "responseBodyEnd -1"), events.log);
+            assertEquals(1, connection.successCount); // a later failure no longer marks the route
             assertNull(exchange.upgradeToWebSocket());
         }
     }

@@ -19,7 +19,7 @@ public class MediaTracksTest {
         @Override public int windowCount() { return 2; }
         @Override public int periodCount() { return 2; }
         @Override public TimelineWindow window(int i, TimelineWindow w, long offset) { w.uid = "w" + i; w.durationUs = 1000 * (i + 1); return w; }
-        @Override public TimelinePeriod period(int i, TimelinePeriod p, boolean setIds) { p.windowIndex = i; p.uid = setIds ? "p" + i : null; return p; }
+        @Override public TimelinePeriod period(int i, TimelinePeriod p, boolean setIds) { p.uid = setIds ? "p" + i : null; return p; }
         @Override public int indexOfPeriod(Object uid) { return "p1".equals(uid) ? 1 : "p0".equals(uid) ? 0 : -1; }
         @Override public Object uidOfPeriod(int i) { return "p" + i; }
     }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.BinaryMessenger;
 import unnamed.CameraStateChange;
+import unnamed.DispatchingCallback;
 import unnamed.HostListener;
 import unnamed.ManeuverStep;
 import unnamed.MethodCall;
@@ -77,7 +78,10 @@ public class NavigationServiceTest {
         // The same maneuver is throttled for a second; a new maneuver or identical content is not.
         service.onCameraStateChanged(trip("Turn left in 50 m"));
         assertEquals("Turn left", card().extras.getString(Notification.EXTRA_TITLE));
-        service.onCameraStateChanged(trip("Turn right", "right"));
+        // A new maneuver, sent by the Dart side over the trip channel.
+        engine.setMethodCallHandler("trip", new DispatchingCallback(0, SharedState.hostListener));
+        assertEquals("running", engine.send("trip", "update", Map.of("phase", "navigating", "routeId", 1, "maneuver", Map.of("type", "turn", "modifier", "right"),
+                "street", "Main St", "lat", 50.4, "lon", 30.5, "title", "Turn right", "text", "then right", "destinationLabel", "Home")).value);
         assertEquals("Turn right", card().extras.getString(Notification.EXTRA_TITLE));
         Notification posted = card();
         service.onCameraStateChanged(trip("Turn right", "right"));
