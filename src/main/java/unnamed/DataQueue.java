@@ -20,7 +20,6 @@ public final class DataQueue {
         if (length + count > data.length) {
             byte[] grown = allocator.allocate(Math.max(length + count, data.length * 2));
             System.arraycopy(data, 0, grown, 0, length);
-            allocator.release(data.length);
             data = grown;
         }
         System.arraycopy(source, offset, data, length, count);

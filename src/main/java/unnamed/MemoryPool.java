@@ -1,15 +1,8 @@
 package unnamed;
 
-/** Hands out byte blocks to sample queues and counts the bytes in use. */
+/** Hands out byte blocks to sample queues. */
 public final class MemoryPool {
-    public long allocatedBytes;
-
-    public synchronized byte[] allocate(int size) {
-        allocatedBytes += size;
+    public byte[] allocate(int size) {
         return new byte[size];
-    }
-
-    public synchronized void release(int size) {
-        allocatedBytes -= size;
     }
 }
