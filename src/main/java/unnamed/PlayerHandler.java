@@ -9,7 +9,7 @@ import android.net.Uri;
  * messenger (settings), the accessibility channel (delegate), the window-layout callback
  * (dispatchLayout) and the pre-API-25 content-info holder.
  */
-public class PlayerHandler implements MethodCallHandler, MapRenderer {
+public class PlayerHandler implements MethodCallHandler, MapRenderer, ContentInfoImpl {
     public final int kind;
     public Object delegate;
     public MessageExecutor dartExecutor;
@@ -51,6 +51,17 @@ public class PlayerHandler implements MethodCallHandler, MapRenderer {
         this.description = description;
         this.linkUri = linkUri;
     }
+
+    // The content-info role below API 25: no platform object and no grant to request.
+    public Uri getContentUri() { return contentUri; }
+
+    public ClipDescription getDescription() { return description; }
+
+    public Uri getLinkUri() { return linkUri; }
+
+    public Object unwrap() { return null; }
+
+    public void requestPermission() {}
 
     /** The audio plugin's calls: init (a new player by id), disposePlayer, disposeAllPlayers. */
     @Override

@@ -194,4 +194,80 @@ public class RuntimeKindsTest {
         assertEquals(List.of("cue"), cues.getItems(0));
         assertTrue(cues.getItems(-1).isEmpty());
     }
+
+    @Test
+    public void remainingKindsActOnTheTypesTheyCastTo() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        androidx.car.app.CarContext car = new androidx.car.app.CarContext(app, new androidx.car.app.j());
+        java.util.ArrayDeque<BaseScreen> stack = car.getCarService(LifecycleCallback.class).screens;
+        for (int i = 0; i < 2; i++) {
+            stack.push(new BaseScreen(car) {
+                public CarTemplate buildTemplate() { return null; }
+            });
+            stack.peek().lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        }
+        BaseScreen root = stack.peekLast(), top = stack.peek();
+        new TaskRunnable(3, car).run();
+        new TaskRunnable(3, car).run();
+        assertEquals(Lifecycle.State.DESTROYED, top.lifecycle.getCurrentState());
+        assertEquals(List.of(root), new ArrayList<>(stack));
+
+        ProgressHolder progress = new ProgressHolder();
+        progress.progress = 40;
+        new TaskRunnable(18, progress).run();
+        assertEquals(40, progress.shown);
+
+        StateHolder map = new StateHolder(24);
+        MapSurfaceState surface = (MapSurfaceState) map.surfaceOwner.target;
+        com.mapbox.maps.MapSurface mapSurface = new com.mapbox.maps.MapSurface(app, null);
+        mapSurface.surfaceChanged(800, 480);
+        surface.mapSurface = new MapHolder(app, mapSurface);
+        surface.visibleArea = new android.graphics.Rect(0, 100, 800, 480);
+        surface.stableArea = new android.graphics.Rect(0, 0, 700, 480);
+        new TaskRunnable(19, map).run();
+        assertEquals(new com.mapbox.maps.EdgeInsets(100, 0, 0, 0), surface.visibleInsets);
+        assertEquals(new com.mapbox.maps.EdgeInsets(0, 0, 0, 100), surface.stableInsets);
+
+        ClientHolder client = new ClientHolder(new ApiClient());
+        client.client.connect();
+        new TaskRunnable2(11, new HolderWrapper(client)).run();
+        assertFalse(client.client.connected);
+        assertEquals("unnamed.ApiClient disconnecting because it was signed out.", client.client.disconnectReason);
+        new TaskRunnable2(10, client).run();
+        assertTrue(client.client.connected);
+
+        assertEquals("id", new DispatchingCallback(13, new com.mapbox.maps.extension.style.types.PromoteId("id")).invoke("layer"));
+    }
+
+    @Test
+    public void committedContentReachesTheEditTextWithItsGrant() {
+        ContentEditText edit = new ContentEditText(RuntimeEnvironment.getApplication());
+        List<android.view.ContentInfo> received = new ArrayList<>();
+        edit.setOnReceiveContentListener(new String[] {"image/*"}, (v, payload) -> {
+            received.add(payload);
+            return null;
+        });
+        android.net.Uri uri = android.net.Uri.parse("content://media/1"), link = android.net.Uri.parse("https://x/1");
+        android.content.ClipDescription description = new android.content.ClipDescription("img", new String[] {"image/png"});
+        MixedPlatformHandler content = new MixedPlatformHandler(uri, description, link);
+        android.os.Bundle opts = new android.os.Bundle();
+        opts.putString("k", "v");
+        assertTrue(new DispatchingCallback(0, edit).onCommitContent(content, 1, opts));
+        android.view.ContentInfo got = received.get(0);
+        assertEquals(android.view.ContentInfo.SOURCE_INPUT_METHOD, got.getSource());
+        assertEquals(uri, got.getClip().getItemAt(0).getUri());
+        assertEquals(link, got.getLinkUri());
+        assertEquals("v", got.getExtras().getString("k"));
+        assertSame(((ContentUriApi25) content.target).info, got.getExtras().getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
+        assertFalse(opts.containsKey("androidx.core.view.extra.INPUT_CONTENT_INFO"));
+
+        // Below API 25 the legacy content holder and clip builder carry it to the text itself.
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 24);
+        try {
+            assertTrue(new DispatchingCallback(0, edit).onCommitContent(new MixedPlatformHandler(uri, description, null), 1, null));
+            assertEquals(1, received.size());
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
+        }
+    }
 }
