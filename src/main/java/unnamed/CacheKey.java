@@ -20,8 +20,8 @@ public final class CacheKey {
 
             // Equality uses the same two fields as hashCode, which keeps hash-based lookups
             // consistent.
-            if (ObjectHelpers.equal(this.source, other.source)
-                    && ObjectHelpers.equal(this.options, other.options)) return true;
+            if (Objects2.areEqual(this.source, other.source)
+                    && Objects2.areEqual(this.options, other.options)) return true;
             else return false;
         } else {
             return false;

@@ -8,10 +8,4 @@ public final class Checks {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
-
-    public static void checkArgument(boolean condition) {
-        if (!condition) {
-            throw new IllegalArgumentException();
-        }
-    }
 }

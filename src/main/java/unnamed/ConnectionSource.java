@@ -26,16 +26,6 @@ public final class ConnectionSource {
         return s.endsWith("\r") ? s.substring(0, s.length() - 1) : s;
     }
 
-    public byte[] readFully(int count) throws IOException {
-        byte[] bytes = new byte[count];
-        for (int off = 0; off < count; ) {
-            int n = in.read(bytes, off, count - off);
-            if (n == -1) throw new EOFException();
-            off += n;
-        }
-        return bytes;
-    }
-
     public void close() throws IOException {
         in.close();
     }

@@ -28,6 +28,6 @@ public final class CoroutineName extends ContextElementBase {
 
     @Override
     public final String toString() {
-        return StringFormatter.appendWithSuffix(new StringBuilder("CoroutineName("), name, ')');
+        return StringHelpers.appendAndFinish(new StringBuilder("CoroutineName("), name, ')');
     }
 }

@@ -72,11 +72,11 @@ public final class DataSpec {
         StringBuilder builder = new StringBuilder("DataSpec[");
         String str;
         // Methods 1, 2 and 3 print as GET, POST and HEAD. Any other value ends in
-        // Unreachable.fail.
+        // Errors.illegalState.
         if (httpMethod != 1) {
             if (httpMethod != 2) {
                 if (httpMethod != 3) {
-                    Unreachable.fail();
+                    Errors.illegalState();
                     return null;
                 }
                 str = "HEAD";
@@ -86,7 +86,7 @@ public final class DataSpec {
         } else {
             str = "GET";
         }
-        return BuilderText.appendInt(builder.append(str).append(" ").append(uri).append(", ").append(position).append(", ").append(length).append(", ")
+        return ValueFormatter.appendIntAndString(builder.append(str).append(" ").append(uri).append(", ").append(position).append(", ").append(length).append(", ")
                 .append(key).append(", "), flags, "]");
     }
 }

@@ -65,10 +65,6 @@ public final class DefaultValue {
     }
 
     /** Media role: error logs with their throwable. */
-    public static void log(String tag, String message, Throwable error) {
-        android.util.Log.e(tag, message, error);
-    }
-
     public static void logError(String tag, String message, Throwable error) {
         android.util.Log.e(tag, message, error);
     }

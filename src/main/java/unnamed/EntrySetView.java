@@ -3,21 +3,19 @@ package unnamed;
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
-/** The entry set of a HybridSortedMap: the list entries, then the overflow (kind 1), or reversed. */
+/** The entry set of a HybridSortedMap: the list entries, then the overflow. */
 public final class EntrySetView extends AbstractSet {
     public final HybridSortedMap map;
-    public final int kind;
 
+    /** kind is always 1 (ascending), the only kind HybridSortedMap makes. */
     public EntrySetView(HybridSortedMap map, int kind) {
         this.map = map;
-        this.kind = kind;
     }
 
     @Override
     public Iterator iterator() {
-        return kind == 1 ? new Ascending() : new Descending();
+        return new Ascending();
     }
 
     @Override
@@ -94,34 +92,6 @@ public final class EntrySetView extends AbstractSet {
             } else {
                 overflow().remove();
             }
-        }
-    }
-
-    final class Descending implements Iterator {
-        int pos = map.entries.size();
-        Iterator overflowIt;
-
-        Iterator overflow() {
-            if (overflowIt == null) {
-                overflowIt = map.descendingView.entrySet().iterator();
-            }
-            return overflowIt;
-        }
-
-        @Override
-        public boolean hasNext() {
-            return (pos > 0 && pos <= map.entries.size()) || overflow().hasNext();
-        }
-
-        @Override
-        public Object next() {
-            if (overflow().hasNext()) {
-                return overflow().next();
-            }
-            if (pos <= 0) {
-                throw new NoSuchElementException();
-            }
-            return map.entries.get(--pos);
         }
     }
 }

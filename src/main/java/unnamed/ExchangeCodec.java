@@ -18,10 +18,8 @@ public final class ExchangeCodec {
     public DataSink createRequestBody(HttpRequest request, long contentLength) {
         if (contentLength == -1L) throw new IllegalStateException("Cannot stream a request body without chunked encoding");
         BufferedDataSink out = connection.sink;
+        // Exchange wraps this in a RequestBodySink, which checks the length and the closed state.
         return new DataSink() {
-            long remaining = contentLength;
-            boolean closed;
-
             @Override
             public Timeout timeout() {
                 return out.timeout();
@@ -29,24 +27,17 @@ public final class ExchangeCodec {
 
             @Override
             public void write(Buffer source, long count) {
-                if (closed) throw new IllegalStateException("closed");
-                if (count > remaining) {
-                    throw Buffer.rethrow(new ProtocolException("expected " + remaining + " bytes but received " + count));
-                }
                 out.write(source, count);
-                remaining -= count;
             }
 
             @Override
             public void flush() {
-                if (!closed) out.flush();
+                out.flush();
             }
 
+            /** The connection stays open for the response, so closing the body only flushes it. */
             @Override
             public void close() {
-                if (closed) return;
-                closed = true;
-                if (remaining > 0) throw Buffer.rethrow(new ProtocolException("unexpected end of stream"));
                 out.flush();
             }
         };

@@ -2,10 +2,6 @@ package unnamed;
 
 /** Reports a failure that has no one to handle it, by throwing it unchecked. */
 public final class IdlingCounter {
-    private IdlingCounter() {
-        this(0);
-    }
-
     /** A count of pending work (TaskRunnable kind 11 passes it as the event's flags). */
     public final int count;
 

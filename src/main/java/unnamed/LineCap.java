@@ -43,6 +43,6 @@ public final class LineCap implements Valued {
 
     @Override
     public final String toString() {
-        return TextBuilders.appendClosing(new StringBuilder("LineCap(value="), value, ')');
+        return StringHelpers.appendAndFinish(new StringBuilder("LineCap(value="), value, ')');
     }
 }

@@ -15,15 +15,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * An activity with a lifecycle, a lazily made view-model factory, fully-drawn reporter and back
- * dispatcher (ActivityInitializer kinds 0, 2, 3).
+ * An activity with a lifecycle, a lazily made view-model factory and back dispatcher
+ * (ActivityInitializer kinds 0 and 3).
  */
 public class MainActivity2 extends Activity implements LifecycleOwner {
     public final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Executor executor = mainHandler::post;
     public final Lazy viewModelFactory = LazyKt.lazy(new ActivityInitializer(this, 0));
-    public final Lazy drawnReporter = LazyKt.lazy(new ActivityInitializer(this, 2));
     public final Lazy backDispatcher = LazyKt.lazy(new ActivityInitializer(this, 3));
 
     @Override

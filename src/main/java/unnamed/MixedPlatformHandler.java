@@ -531,7 +531,7 @@ public class MixedPlatformHandler
      */
     @Override
     public long getSampleOffset(int track) {
-        Checks.checkArgument(track == 0);
+        MetadataRepoFactory.checkArgument(track == 0);
         return 0L;
     }
 

@@ -27,7 +27,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
     public NavigationState lastState;
 
     public NavigationTripDispatcher(androidx.car.app.navigation.b manager, androidx.car.app.CarContext carContext) {
-        IndexedFunction dispatchQueue = new IndexedFunction(1);
+        ZeroArgLambda dispatchQueue = new ZeroArgLambda(8);
         this.manager = manager;
         this.dispatchQueue = dispatchQueue;
         this.tripConverter = new MixedPlatformHandler(carContext);
@@ -64,7 +64,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
         ThreadChecks.checkMainThread();
         androidx.car.app.navigation.b manager = this.manager;
         if (manager.e) {
-            Failures.illegalState("Removing callback while navigating");
+            ErrorLogger.failState("Removing callback while navigating");
         } else {
             manager.d = null;
             manager.c = null;
@@ -100,7 +100,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                 // callback this returns before tripStarted is set, so the next update tries again.
                 if (!manager.e) {
                     if (manager.c == null) {
-                        Failures.illegalState("No callback has been set");
+                        ErrorLogger.failState("No callback has been set");
                         return;
                     } else {
                         manager.e = true;
@@ -147,7 +147,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                                 DateTimeWithZone.create(arrivalMillis, TimeZone.getDefault()));
                         // -1 means unknown. Any other negative value is rejected.
                         if (remainingSeconds < 0L && remainingSeconds != -1L) {
-                            Failures.illegalArgument("Remaining time must be a larger than or equal to zero, or set to REMAINING_TIME_UNKNOWN");
+                            ErrorLogger.failArgument("Remaining time must be a larger than or equal to zero, or set to REMAINING_TIME_UNKNOWN");
                             return;
                         }
                         estimateBuilder.remainingTimeSeconds = remainingSeconds;
@@ -166,7 +166,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                             destinationBuilder.name = nameText;
                             // An empty name is rejected because no address is set.
                             if (nameText == null || nameText.isEmpty()) {
-                                Failures.illegalState("Both name and address cannot be null or empty");
+                                ErrorLogger.failState("Both name and address cannot be null or empty");
                                 return;
                             }
                             Destination destination = new Destination(destinationBuilder);
@@ -193,7 +193,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                     host.a("navigation", "updateTrip", new DispatchingCallback(9, serializedTrip));
                     return;
                 } else {
-                    Failures.illegalState("Navigation is not started");
+                    ErrorLogger.failState("Navigation is not started");
                     return;
                 }
             }

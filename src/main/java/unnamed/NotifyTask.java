@@ -42,6 +42,6 @@ public final class NotifyTask {
 
   @Override
   public final String toString() {
-    return TextJoiner.join(new StringBuilder("NotifyTask[packageName:").append(packageName).append(", id:"), notificationId, ", tag:null]");
+    return ValueFormatter.appendIntAndString(new StringBuilder("NotifyTask[packageName:").append(packageName).append(", id:"), notificationId, ", tag:null]");
   }
 }

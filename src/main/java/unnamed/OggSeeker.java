@@ -51,7 +51,7 @@ public final class OggSeeker implements StreamSeeker {
                         if (i == 4) {
                             return -1L;
                         }
-                        StateErrors.fail();
+                        Errors.illegalState();
                         return 0L;
                     }
                 } else {

@@ -4,7 +4,7 @@ import java.io.EOFException;
 import java.util.Arrays;
 
 /**
- * A sample queue: bytes go to the data queue, committed samples are listed with time, flags, size
+ * A sample queue: bytes go to the data queue, committed samples are listed with time, size
  * and offset, read in order from readPosition, and discarded from the front.
  */
 public final class SampleBuffer implements SampleSink {
@@ -13,7 +13,6 @@ public final class SampleBuffer implements SampleSink {
     public int sampleCount;
     public int readPosition;
     public long[] timesUs = new long[8];
-    public int[] flags = new int[8];
     public int[] sizes = new int[8];
     public long[] offsets = new long[8];
     private final byte[] scratch = new byte[4096];
@@ -51,12 +50,10 @@ public final class SampleBuffer implements SampleSink {
         if (sampleCount == timesUs.length) {
             int n = sampleCount * 2;
             timesUs = Arrays.copyOf(timesUs, n);
-            flags = Arrays.copyOf(flags, n);
             sizes = Arrays.copyOf(sizes, n);
             offsets = Arrays.copyOf(offsets, n);
         }
         timesUs[sampleCount] = timeUs;
-        flags[sampleCount] = sampleFlags;
         sizes[sampleCount] = size;
         offsets[sampleCount] = dataQueue.totalBytesWritten() - offset - size;
         sampleCount++;
@@ -92,7 +89,6 @@ public final class SampleBuffer implements SampleSink {
         long end = offsets[count - 1] + sizes[count - 1];
         int left = sampleCount - count;
         System.arraycopy(timesUs, count, timesUs, 0, left);
-        System.arraycopy(flags, count, flags, 0, left);
         System.arraycopy(sizes, count, sizes, 0, left);
         System.arraycopy(offsets, count, offsets, 0, left);
         sampleCount = left;

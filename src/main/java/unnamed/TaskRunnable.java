@@ -256,7 +256,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     playerMessage.markDelivered(true);
                 } catch (PlaybackFailure e) {
-                    DefaultValue.log("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    DefaultValue.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     IdlingCounter.report(e);
                 }
                 return;

@@ -107,7 +107,7 @@ public final class TaskRunnable2 implements Runnable {
                         view.postOnAnimation(this);
                         return;
                     }
-                    IllegalStates.raise("Cannot compute scroll delta before calling start()");
+                    Checks.fail("Cannot compute scroll delta before calling start()");
                     return;
                 }
                 return;

@@ -10,8 +10,6 @@ public final class Expected<E, V> {
         this.value = value;
     }
 
-    public boolean isError() { return error != null; }
-
     public E getError() { return error; }
 
     public V getValue() { return value; }

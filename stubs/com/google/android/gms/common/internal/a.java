@@ -13,13 +13,11 @@ public class a {
     public WindowBackendCallback x;
     /** Told how each connection attempt went. */
     public ReportCallbacks reportCallbacks;
-    /** The last service request: its account accessor and scopes. */
-    public Object requestedAccessor;
+    /** The scopes of the last service request. */
     public Set requestedScopes;
 
     /** Requests the remote service with these scopes. */
     public void l(Object accountAccessor, Set scopes) {
-        requestedAccessor = accountAccessor;
         requestedScopes = scopes;
     }
 
