@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 public final class JsonCodec {
     public static final JsonCodec INSTANCE = new JsonCodec();
     static final String LIST_PREFIX = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu";
+    static final String DOUBLE_PREFIX = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBEb3VibGUu";
 
     public ByteBuffer encodeMessage(Object message) {
         if (message == null) return null;
@@ -20,10 +21,16 @@ public final class JsonCodec {
         return buffer;
     }
 
-    /** A list string (after the list prefix) goes to the codec; any other text is read as a number. */
+    /**
+     * A list string (after the list prefix) goes to the codec; any other text, after the double
+     * prefix if it has one, is read as a number.
+     */
     public static Object decode(String stored, ValueCodecAdapter codec) {
         if (stored.startsWith(LIST_PREFIX)) {
             return codec.decode(stored.substring(LIST_PREFIX.length()));
+        }
+        if (stored.startsWith(DOUBLE_PREFIX)) {
+            stored = stored.substring(DOUBLE_PREFIX.length());
         }
         try {
             return Double.valueOf(stored);

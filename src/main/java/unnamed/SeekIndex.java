@@ -21,7 +21,7 @@ public final class SeekIndex implements SeekableSource {
         longList2.add(startPosition);
         // -9223372036854775807L stands for an unknown duration, -2147483647 for an unknown bitrate
         if (durationUs != -9223372036854775807L) {
-            long bitrate = SeekUtils.scale(startPosition - endPosition, 8L, durationUs, RoundingMode.HALF_UP);
+            long bitrate = SeekUtils.scale(endPosition - startPosition, 8000000L, durationUs, RoundingMode.HALF_UP);
             // Any result outside 1..2147483647 is stored as the unknown-bitrate marker.
             this.averageBitrate = bitrate > 0L && bitrate <= 2147483647L ? (int) bitrate : -2147483647;
             return;

@@ -17,10 +17,10 @@ public class SuperCallHost {
     }
 
     public static void access$1101(SuperCallHost host, int value) {
-        host.setPrimary(value);
+        host.primary = value;
     }
 
     public static void access$1001(SuperCallHost host, int value) {
-        host.setSecondary(value);
+        host.secondary = value;
     }
 }

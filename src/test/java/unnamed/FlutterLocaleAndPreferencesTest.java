@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class FlutterLocaleAndPreferencesTest {
     private static final String LIST = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu";
+    private static final String DOUBLE = "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBEb3VibGUu";
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
@@ -78,11 +79,11 @@ public class FlutterLocaleAndPreferencesTest {
     @Test
     public void preferencesReadEachType() throws Exception {
         SharedPreferences prefs = new ValueTriple(context).getPreferences(null);
-        prefs.edit().putBoolean("b", false).putString("d", "2.5").putInt("i", 7).putLong("l", 1L << 40)
+        prefs.edit().putBoolean("b", false).putString("d", DOUBLE + "0.125").putInt("i", 7).putLong("l", 1L << 40)
                 .putString("list", LIST + serialized(new ArrayList<>(Arrays.asList("a", "b"))))
                 .putString("s", "text").putString("json", LIST + "![\"x\"]").commit();
         assertEquals(Boolean.FALSE, lookup(0, "b"));
-        assertEquals(2.5, (Double) lookup(1, "d"), 0.0);
+        assertEquals(0.125, (Double) lookup(1, "d"), 0.0);
         assertEquals(7L, lookup(2, "i"));
         assertEquals(1L << 40, lookup(2, "l"));
         assertEquals(Arrays.asList("a", "b"), lookup(3, "list"));

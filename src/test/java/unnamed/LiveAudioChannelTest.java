@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -130,6 +129,14 @@ public class LiveAudioChannelTest {
         assertEquals(SessionState.STOPPED, session.state);
         assertTrue(session.player.released);
         assertEquals(AudioManager.MODE_NORMAL, audioManager.getMode());
+    }
+
+    @Test
+    public void startPlaysAt11025Hz() {
+        grant(Manifest.permission.RECORD_AUDIO);
+        BinaryMessenger.Reply reply = call("start", args("inputRate", 16000, "outputRate", 11025, "frameMs", 20));
+        assertNull(reply.errorMessage);
+        assertEquals(SessionState.RUNNING, activity.permissionRequests.session.state);
     }
 
     @Test
@@ -239,13 +246,21 @@ public class LiveAudioChannelTest {
     }
 
     @Test
-    @Config(sdk = 30)
     public void legacyRouterTriesScoThenFallsBackAfterTwoSecondsAndReportsOnlyChanges() {
         grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
         shadowAudio.setOutputDevices(Arrays.asList(
                 device(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, 12), device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO, 13)));
         shadowAudio.setIsBluetoothScoAvailableOffCall(true);
-        BinaryMessenger.Reply reply = call("start", null);
+        // The session that start builds below API 31, with its AudioRouteController.
+        LiveAudioBridge bridge = activity.permissionRequests;
+        LiveAudioSession session = new LiveAudioSession(activity.getApplicationContext(), new LiveConfig(16000, 24000, 20, true),
+                new EmitFunction(1, bridge, LiveAudioBridge.class, "emit", "emit(Ljava/util/Map;)V", 0, 1));
+        bridge.session = session;
+        BinaryMessenger.Reply reply = new BinaryMessenger.Reply();
+        session.startCallback = new SessionStartCallback(bridge, reply, session, 0);
+        session.router = new AudioRouteController(activity.getApplicationContext(), audioManager, true, session.handler);
+        session.router.pendingRunnable = new AudioRouteStarter(0, session, LiveAudioSession.class, "routeReady", "routeReady()V", 0, 2);
+        session.router.onInit();
         assertFalse(reply.answered);
         assertTrue(audioManager.isBluetoothScoOn());
 

@@ -31,6 +31,26 @@ import org.robolectric.shadows.ShadowLooper;
 public class RuntimeKindsTest {
 
     @Test
+    public void proxyCallbackRunsTheOwnersBaseHooks() {
+        SuperCallHost owner = new SuperCallHost() {
+            @Override
+            public void setPrimary(int value) {
+                primary = value + 100;
+            }
+
+            @Override
+            public void setSecondary(int value) {
+                secondary = value + 100;
+            }
+        };
+        ProxyCallback callback = new ProxyCallback(owner);
+        callback.forwardPrimary(3);
+        callback.forwardSecondary(4);
+        assertEquals(3, owner.primary);
+        assertEquals(4, owner.secondary);
+    }
+
+    @Test
     public void taskRunnableCountersAndQueues() {
         CountdownTimer timer = new CountdownTimer(1);
         new TaskRunnable(1, timer).run();

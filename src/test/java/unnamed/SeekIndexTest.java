@@ -33,6 +33,8 @@ public class SeekIndexTest {
         assertEquals(0, index.getTimeUs(50));
         assertTrue(index.isWithinRange(2_099_999));
         assertFalse(index.isWithinRange(2_100_000));
-        assertEquals(-2147483647, index.getAverageBitrate());
+        // 1000 bytes over 10 s: 800 bits a second; an unknown duration gives the unknown marker.
+        assertEquals(800, index.getAverageBitrate());
+        assertEquals(-2147483647, new SeekIndex(-9223372036854775807L, 100, 1100).getAverageBitrate());
     }
 }
