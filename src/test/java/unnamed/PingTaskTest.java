@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.OutputStream;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -44,23 +45,54 @@ public class PingTaskTest {
     }
 
     @Test
-    public void webSocketPingFailsSocketWithoutPong() throws Exception {
+    public void webSocketStaysUpWhilePongsComeAndFailsWithoutThem() throws Exception {
+        ScheduledExecutorService executor = Executors.newScheduledThreadPool(2);
         try (Loopback net = new Loopback()) {
             Exchange exchange = net.exchange(new HttpCall(new HttpClient(), new CallEventListener()));
-            WebSocketConnection ws = new WebSocketConnection(exchange.upgradeToWebSocket(), 500);
-            PingTask task = new PingTask("ping", ws, 7, 1);
+            WebSocketConnection ws = new WebSocketConnection(exchange.upgradeToWebSocket(), 300);
+            ws.start(executor);
+            DataInputStream in = new DataInputStream(net.server.getInputStream());
+            OutputStream out = net.server.getOutputStream();
 
-            assertEquals(7, task.runOnce());
-            byte[] frame = new byte[6];
-            new DataInputStream(net.server.getInputStream()).readFully(frame);
-            assertEquals((byte) 0x89, frame[0]);
-            assertEquals((byte) 0x80, frame[1]);
-
-            assertEquals(7, task.runOnce());
+            // The peer's ping is answered with a masked pong of its payload.
+            out.write(new byte[]{(byte) 0x89, 2, 'h', 'i'});
+            byte[] pong = new byte[8];
+            in.readFully(pong);
+            assertEquals((byte) 0x8a, pong[0]);
+            assertEquals((byte) 0x82, pong[1]);
+            assertEquals('h', pong[6] ^ pong[2]);
+            assertEquals('i', pong[7] ^ pong[3]);
+            // Three pings answered, with a text frame read past: the socket stays up.
+            for (int i = 0; i < 3; i++) {
+                byte[] ping = new byte[6];
+                in.readFully(ping);
+                assertEquals((byte) 0x89, ping[0]);
+                assertEquals((byte) 0x80, ping[1]);
+                out.write(new byte[]{(byte) 0x81, 1, 'x', (byte) 0x8a, 0});
+            }
+            // The fourth ping goes unanswered: the next period fails the socket.
+            in.readFully(new byte[6]);
+            assertEquals(-1, in.read());
             assertTrue(ws.failed);
             assertTrue(ws.failure instanceof SocketTimeoutException);
-            assertEquals("sent ping but didn't receive pong within 500ms (after 0 successful ping/pongs)", ws.failure.getMessage());
+            assertEquals("sent ping but didn't receive pong within 300ms (after 3 successful ping/pongs)", ws.failure.getMessage());
+        } finally {
+            executor.shutdownNow();
+        }
+    }
+
+    @Test
+    public void webSocketEndsOnThePeersClose() throws Exception {
+        ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+        try (Loopback net = new Loopback()) {
+            Exchange exchange = net.exchange(new HttpCall(new HttpClient(), new CallEventListener()));
+            WebSocketConnection ws = new WebSocketConnection(exchange.upgradeToWebSocket(), 0);
+            ws.start(executor);
+            net.server.getOutputStream().write(new byte[]{(byte) 0x88, 0});
             assertEquals(-1, net.server.getInputStream().read());
+            assertTrue(ws.failed);
+        } finally {
+            executor.shutdownNow();
         }
     }
 }
