@@ -8,9 +8,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.common.internal.a;
@@ -165,6 +167,20 @@ public class RuntimeKindsTest {
         guarded.resource = (Releasable) () -> log.add("released");
         new TaskRunnable2(99, guarded).run();
         assertEquals(List.of("dismissed", "reset", "t1", "released"), log);
+    }
+
+    @Test
+    public void toolbarOverflowMenuShownByKind8() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Toolbar toolbar = new Toolbar(new ContextThemeWrapper(activity, androidx.appcompat.R.style.Theme_AppCompat_Light));
+        toolbar.getMenu().add("first");
+        toolbar.getMenu().add("second");
+        activity.setContentView(toolbar);
+        ShadowLooper.idleMainLooper();
+        assertFalse(toolbar.isOverflowMenuShowing());
+        new TaskRunnable2(8, toolbar).run();
+        ShadowLooper.idleMainLooper();
+        assertTrue(toolbar.isOverflowMenuShowing());
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.Display;
 import android.widget.FrameLayout;
+import android.window.OnBackInvokedCallback;
+import android.window.WindowOnBackInvokedDispatcher;
 
 import com.mapbox.maps.MapView;
 import com.norvatec.norvatec_navi.trip.NavigationService;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDisplayManager;
 
 import unnamed.AppLifecycleState;
@@ -185,13 +188,22 @@ public class MainActivityTest {
 
     @Test
     public void takesBackPressesOnlyWhileTheCarIsConnected() {
-        assertNull(activity.backCallback);
+        // What the manifest's enableOnBackInvokedCallback gives on a device.
+        ShadowApplication.setEnableOnBackInvokedCallback(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WindowOnBackInvokedDispatcher window = main.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher();
+        OnBackInvokedCallback own = window.getTopCallback();
+        assertNotNull(own);
         SharedState.carConnected = true;
         SharedState.notifyChanged(AppLifecycleState.CAR);
-        assertNotNull(activity.backCallback);
+        assertSame(main.backCallback, window.getTopCallback());
+        window.getTopCallback().onBackInvoked();
+        assertTrue(shadowOf(main).isTaskMovedToBack());
+        assertFalse(main.isFinishing());
         SharedState.carConnected = false;
         SharedState.notifyChanged(AppLifecycleState.CAR);
-        assertNull(activity.backCallback);
+        assertNull(main.backCallback);
+        assertSame(own, window.getTopCallback());
     }
 
     @Test

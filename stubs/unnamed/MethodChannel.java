@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A named channel between the app and its Dart side (Flutter's MethodChannel). */
+/** Stand-in for Flutter's MethodChannel: a named channel between the app and its Dart side. */
 public final class MethodChannel {
     public final BinaryMessenger messenger;
     public final String name;
