@@ -87,7 +87,7 @@ public final class AudioRouteController extends AudioRouteMonitor {
                 // Unregister errors are logged only. The flag is cleared either way.
                 context.unregisterReceiver(scoReceiver);
             } catch (RuntimeException e) {
-                Logger2.warn("SCO receiver: ", e.getMessage(), "TalkRelay");
+                WarningLogger.warn("SCO receiver: ", e.getMessage(), "TalkRelay");
             }
             scoReceiverRegistered = false;
         }
@@ -96,7 +96,7 @@ public final class AudioRouteController extends AudioRouteMonitor {
             try {
                 audioManager.setSpeakerphoneOn(wasSpeakerphoneOn);
             } catch (RuntimeException e) {
-                Logger2.warn("speakerphone: ", e.getMessage(), "TalkRelay");
+                WarningLogger.warn("speakerphone: ", e.getMessage(), "TalkRelay");
             }
         }
     }
@@ -140,7 +140,7 @@ public final class AudioRouteController extends AudioRouteMonitor {
                         audioManager.setBluetoothScoOn(true);
                         handler.postDelayed(scoTimeoutRunnable, 2000L);
                     } catch (RuntimeException e) {
-                        Logger2.warn("startBluetoothSco: ", e.getMessage(), "TalkRelay");
+                        WarningLogger.warn("startBluetoothSco: ", e.getMessage(), "TalkRelay");
                         // route again with SCO marked unavailable
                         scoUnavailable = true;
                         stopBluetoothSco();
@@ -195,7 +195,7 @@ public final class AudioRouteController extends AudioRouteMonitor {
             audioManager.setBluetoothScoOn(false);
             audioManager.stopBluetoothSco();
         } catch (RuntimeException e) {
-            Logger2.warn("stopBluetoothSco: ", e.getMessage(), "TalkRelay");
+            WarningLogger.warn("stopBluetoothSco: ", e.getMessage(), "TalkRelay");
         }
     }
 }

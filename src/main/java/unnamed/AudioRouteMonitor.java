@@ -61,7 +61,7 @@ public abstract class AudioRouteMonitor {
         try {
             this.audioManager.unregisterAudioDeviceCallback(this.deviceCallback);
         } catch (RuntimeException e2) {
-            Logger2.warn("device callback: ", e2.getMessage(), "AcmeLive");
+            WarningLogger.warn("device callback: ", e2.getMessage(), "AcmeLive");
         }
         onStopped();
     }

@@ -76,14 +76,14 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
         try {
             audioManager.removeOnCommunicationDeviceChangedListener(this.deviceChangedListener);
         } catch (RuntimeException e) {
-            Logger2.warn("communication device listener: ", e.getMessage(), "StreamApp");
+            WarningLogger.warn("communication device listener: ", e.getMessage(), "StreamApp");
         }
         // Only a device this instance asked for is cleared; failures here are logged, not thrown.
         if (this.communicationDeviceSet) {
             try {
                 audioManager.clearCommunicationDevice();
             } catch (RuntimeException e) {
-                Logger2.warn("clearCommunicationDevice: ", e.getMessage(), "StreamApp");
+                WarningLogger.warn("clearCommunicationDevice: ", e.getMessage(), "StreamApp");
             }
         }
     }
@@ -155,7 +155,7 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
                 try {
                     accepted = audioManager.setCommunicationDevice(audioDeviceInfo);
                 } catch (RuntimeException e) {
-                    Logger2.warn("setCommunicationDevice: ", e.getMessage(), "StreamApp");
+                    WarningLogger.warn("setCommunicationDevice: ", e.getMessage(), "StreamApp");
                     accepted = false;
                 }
                 if (!accepted) {

@@ -19,7 +19,7 @@ public abstract class StackTraceRecovery {
         try {
             baseResult = kotlin.coroutines.jvm.internal.BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable e) {
-            baseResult = Logger2.createFailure(e);
+            baseResult = WarningLogger.createFailure(e);
         }
         // falls back to the unshrunk class name when the lookup failed
         String baseContinuationClassName = (String) (baseResult instanceof Result.Failure
@@ -28,7 +28,7 @@ public abstract class StackTraceRecovery {
         try {
             recoveryResult = StackTraceRecovery.class.getCanonicalName();
         } catch (Throwable e) {
-            recoveryResult = Logger2.createFailure(e);
+            recoveryResult = WarningLogger.createFailure(e);
         }
         String recoveryClassName = (String) (recoveryResult instanceof Result.Failure
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : recoveryResult);

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
-public final class Logger2 {
-    private Logger2() {
+public final class WarningLogger {
+    private WarningLogger() {
     }
 
     /** Logs prefix + message as a warning under tag. */
