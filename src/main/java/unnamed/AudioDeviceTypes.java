@@ -8,8 +8,8 @@ public abstract class AudioDeviceTypes {
 
     public static final Set BLUETOOTH_TYPES;
     public static final Set HEADSET_TYPES;
-    public static final List headsetTypesExtended;
-    public static final ArrayList allTypes;
+    public static final List preferredTypes;
+    public static final ArrayList preferredTypesHandsFree;
 
     static {
         Set bluetoothTypes = ArgParser.setOf(new Integer[]{7, 26, 27, 23});
@@ -22,10 +22,10 @@ public abstract class AudioDeviceTypes {
 
         List extendedTypes = ListFactory.listOf(new Integer[]{3, 22, 4, 2});
 
-        headsetTypesExtended = extendedTypes;
+        preferredTypes = extendedTypes;
 
         // Holds 26 and 7 followed by the four extended headset ids, six entries in that order.
-        allTypes = CollectionOps.plus(ListFactory.listOf(new Integer[]{26, 7}), headsetTypesExtended);
+        preferredTypesHandsFree = CollectionOps.plus(ListFactory.listOf(new Integer[]{26, 7}), preferredTypes);
 
     }
 

@@ -36,8 +36,8 @@ public final class AudioRouteController extends AudioRouteMonitor {
 
     public final ScoStateReceiver scoReceiver;
 
-    public AudioRouteController(Context context, AudioManager audioManager, boolean tracksCallbacks, Handler handler) {
-        super(context, audioManager, tracksCallbacks, handler);
+    public AudioRouteController(Context context, AudioManager audioManager, boolean preferHandsFree, Handler handler) {
+        super(context, audioManager, preferHandsFree, handler);
         hasModifyPermission = Objects2.checkSelfPermission(context, "android.permission.MODIFY_AUDIO_SETTINGS") == PackageManager.PERMISSION_GRANTED;
         wasSpeakerphoneOn = audioManager.isSpeakerphoneOn();
         scoTimeoutRunnable = new TaskRunnable(20, this);
@@ -119,9 +119,9 @@ public final class AudioRouteController extends AudioRouteMonitor {
             return;
         }
         ArrayList availableDeviceTypes = getAvailableDeviceTypes();
-        // SCO needs device callbacks, no earlier SCO failure, off-call SCO support and an SCO
+        // SCO needs preferHandsFree, no earlier SCO failure, off-call SCO support and an SCO
         // output present.
-        boolean scoSupported = useCallbacks && !scoUnavailable;
+        boolean scoSupported = preferHandsFree && !scoUnavailable;
         boolean isBluetoothScoAvailableOffCall = audioManager.isBluetoothScoAvailableOffCall();
         AudioRoute route = scoSupported && isBluetoothScoAvailableOffCall && availableDeviceTypes.contains(AudioDeviceInfo.TYPE_BLUETOOTH_SCO) ? AudioRoute.SCO : AudioDeviceTypes.containsHeadsetType(availableDeviceTypes) ? AudioRoute.WIRED : AudioRoute.SPEAKER;
 

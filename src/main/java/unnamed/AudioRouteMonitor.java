@@ -18,7 +18,7 @@ public abstract class AudioRouteMonitor {
     public final Context context;
     public final AudioManager audioManager;
     public final Handler handler;
-    public final boolean useCallbacks;
+    public final boolean preferHandsFree;
     public boolean released;
     public boolean routeActive;
     public final HashSet deviceIds;
@@ -32,10 +32,10 @@ public abstract class AudioRouteMonitor {
     public abstract void onDevicesAdded(ArrayList devices);
     public abstract void onStopped();
 
-    public AudioRouteMonitor(Context context, AudioManager am, boolean useCallbacks, Handler handler) {
+    public AudioRouteMonitor(Context context, AudioManager am, boolean preferHandsFree, Handler handler) {
         this.context = context;
         this.audioManager = am;
-        this.useCallbacks = useCallbacks;
+        this.preferHandsFree = preferHandsFree;
         this.handler = handler;
         this.deviceIds = new HashSet();
         this.delayedStop = new TaskRunnable(22, this);

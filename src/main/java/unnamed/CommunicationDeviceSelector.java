@@ -25,8 +25,8 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
     public AudioDeviceInfo selectedDevice;
     public boolean communicationDeviceSet;
 
-    public CommunicationDeviceSelector(Context context, AudioManager audioManager, boolean useCallbacks, Handler handler) {
-        super(context, audioManager, useCallbacks, handler);
+    public CommunicationDeviceSelector(Context context, AudioManager audioManager, boolean preferHandsFree, Handler handler) {
+        super(context, audioManager, preferHandsFree, handler);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
                 candidateTypes.add(Integer.valueOf(((AudioDeviceInfo) it2.next()).getType()));
             }
             // the first preferred type that is available wins
-            Iterator it3 = (this.useCallbacks ? AudioDeviceTypes.allTypes : AudioDeviceTypes.headsetTypesExtended).iterator();
+            Iterator it3 = (this.preferHandsFree ? AudioDeviceTypes.preferredTypesHandsFree : AudioDeviceTypes.preferredTypes).iterator();
             int index = -1;
             while (it3.hasNext()) {
                 index = candidateTypes.indexOf(Integer.valueOf(((Number) it3.next()).intValue()));
