@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.media.AudioDeviceInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -12,20 +14,14 @@ public abstract class AudioDeviceTypes {
     public static final ArrayList preferredTypesHandsFree;
 
     static {
-        Set bluetoothTypes = ArgParser.setOf(new Integer[]{7, 26, 27, 23});
+        BLUETOOTH_TYPES = ArgParser.setOf(new Integer[]{AudioDeviceInfo.TYPE_BLUETOOTH_SCO, AudioDeviceInfo.TYPE_BLE_HEADSET, AudioDeviceInfo.TYPE_BLE_SPEAKER, AudioDeviceInfo.TYPE_HEARING_AID});
 
-        BLUETOOTH_TYPES = bluetoothTypes;
+        HEADSET_TYPES = ArgParser.setOf(new Integer[]{AudioDeviceInfo.TYPE_WIRED_HEADSET, AudioDeviceInfo.TYPE_USB_HEADSET, AudioDeviceInfo.TYPE_WIRED_HEADPHONES});
 
-        Set headsetTypes = ArgParser.setOf(new Integer[]{3, 22, 4});
+        preferredTypes = ListFactory.listOf(new Integer[]{AudioDeviceInfo.TYPE_WIRED_HEADSET, AudioDeviceInfo.TYPE_USB_HEADSET, AudioDeviceInfo.TYPE_WIRED_HEADPHONES, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER});
 
-        HEADSET_TYPES = headsetTypes;
-
-        List extendedTypes = ListFactory.listOf(new Integer[]{3, 22, 4, 2});
-
-        preferredTypes = extendedTypes;
-
-        // Holds 26 and 7 followed by the four extended headset ids, six entries in that order.
-        preferredTypesHandsFree = CollectionOps.plus(ListFactory.listOf(new Integer[]{26, 7}), preferredTypes);
+        // Holds the BLE headset and Bluetooth SCO followed by the four preferredTypes, six entries in that order.
+        preferredTypesHandsFree = CollectionOps.plus(ListFactory.listOf(new Integer[]{AudioDeviceInfo.TYPE_BLE_HEADSET, AudioDeviceInfo.TYPE_BLUETOOTH_SCO}), preferredTypes);
 
     }
 
@@ -46,8 +42,8 @@ public abstract class AudioDeviceTypes {
     }
 
     /**
-     * The bluetooth set is checked before the headset set. After both, 2 and 24 give "speaker", 1
-     * gives "earpiece", and anything else gives "other".
+     * The bluetooth set is checked before the headset set. After both, the built-in speakers give
+     * "speaker", the earpiece gives "earpiece", and anything else gives "other".
      */
     public static String deviceTypeName(int type) {
         if (BLUETOOTH_TYPES.contains(type)) {
@@ -56,8 +52,8 @@ public abstract class AudioDeviceTypes {
         if (HEADSET_TYPES.contains(type)) {
             return "headset";
         }
-        if (type != 2 && type != 24) {
-            if (type == 1) {
+        if (type != AudioDeviceInfo.TYPE_BUILTIN_SPEAKER && type != AudioDeviceInfo.TYPE_BUILTIN_SPEAKER_SAFE) {
+            if (type == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE) {
                 return "earpiece";
             }
             return "other";

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -38,7 +39,7 @@ public final class AudioRouteController extends AudioRouteMonitor {
 
     public AudioRouteController(Context context, AudioManager audioManager, boolean preferHandsFree, Handler handler) {
         super(context, audioManager, preferHandsFree, handler);
-        hasModifyPermission = Objects2.checkSelfPermission(context, "android.permission.MODIFY_AUDIO_SETTINGS") == PackageManager.PERMISSION_GRANTED;
+        hasModifyPermission = Objects2.checkSelfPermission(context, Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED;
         wasSpeakerphoneOn = audioManager.isSpeakerphoneOn();
         scoTimeoutRunnable = new TaskRunnable(20, this);
         scoReceiver = new ScoStateReceiver(this, handler);
@@ -49,8 +50,7 @@ public final class AudioRouteController extends AudioRouteMonitor {
         if (!hasModifyPermission) {
             Log.w("TalkRelay", "no MODIFY_AUDIO_SETTINGS: the route stays the system's");
         } else {
-            IntentFilter writer = new IntentFilter("android.media.ACTION_SCO_AUDIO_STATE_UPDATED");
-            Objects2.registerReceiver(context, scoReceiver, writer, 2);
+            Objects2.registerReceiver(context, scoReceiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED), Context.RECEIVER_EXPORTED);
             // Tells onStopped whether there is a receiver to unregister.
             scoReceiverRegistered = true;
         }

@@ -60,8 +60,8 @@ public abstract class AudioRouteMonitor {
         // Any RuntimeException from unregistering is only logged, so onStopped still runs.
         try {
             this.audioManager.unregisterAudioDeviceCallback(this.deviceCallback);
-        } catch (RuntimeException e2) {
-            WarningLogger.warn("device callback: ", e2.getMessage(), "AcmeLive");
+        } catch (RuntimeException e) {
+            WarningLogger.warn("device callback: ", e.getMessage(), "AcmeLive");
         }
         onStopped();
     }
@@ -102,8 +102,7 @@ public abstract class AudioRouteMonitor {
         if (this.released) {
             return;
         }
-        // 3: inputs and outputs
-        AudioDeviceInfo[] devices = this.audioManager.getDevices(3);
+        AudioDeviceInfo[] devices = this.audioManager.getDevices(AudioManager.GET_DEVICES_ALL);
         for (AudioDeviceInfo d : devices) {
             this.deviceIds.add(d.getId());
         }
