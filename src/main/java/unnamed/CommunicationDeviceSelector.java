@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.Executor;
 
 /**
  * Routes communication audio to the first preferred available device, skips device ids that
@@ -31,10 +29,8 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
 
     @Override
     public final void onInit() {
-        AudioManager audioManager = this.audioManager;
-        Executor mainExecutor = this.context.getMainExecutor();
         // The listener is registered before the first selectDevice call.
-        audioManager.addOnCommunicationDeviceChangedListener(mainExecutor, this.deviceChangedListener);
+        this.audioManager.addOnCommunicationDeviceChangedListener(this.context.getMainExecutor(), this.deviceChangedListener);
         selectDevice();
     }
 
@@ -43,9 +39,8 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
         Iterable<AudioDeviceInfo> iterable = addedDevices;
         // A newly added device gets another chance, even if an earlier device with the same id
         // refused.
-        for (AudioDeviceInfo it : iterable) {
-            HashSet hashSet = this.refusedDeviceIds;
-            hashSet.remove(Integer.valueOf(it.getId()));
+        for (AudioDeviceInfo device : iterable) {
+            this.refusedDeviceIds.remove(device.getId());
         }
         selectDevice();
     }
@@ -90,7 +85,6 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
 
     @Override
     public final String readCurrentRoute() {
-        Set bluetoothTypes = AudioDeviceTypes.BLUETOOTH_TYPES;
         AudioDeviceInfo audioDeviceInfo = this.audioManager.getCommunicationDevice();
         // When the system reports no device, the last requested one is named; with neither, type
         // -1 is named.
@@ -110,7 +104,7 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
             Iterator<AudioDeviceInfo> it = availableCommunicationDevices.iterator();
             while (it.hasNext()) {
                 AudioDeviceInfo next = it.next();
-                if (!this.refusedDeviceIds.contains(Integer.valueOf(next.getId()))) {
+                if (!this.refusedDeviceIds.contains(next.getId())) {
                     candidates.add(next);
                 }
             }
@@ -119,13 +113,13 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
             ArrayList candidateTypes = new ArrayList(CollectionUtils.sizeOrDefault(candidates));
             Iterator it2 = candidates.iterator();
             while (it2.hasNext()) {
-                candidateTypes.add(Integer.valueOf(((AudioDeviceInfo) it2.next()).getType()));
+                candidateTypes.add(((AudioDeviceInfo) it2.next()).getType());
             }
             // the first preferred type that is available wins
             Iterator it3 = (this.preferHandsFree ? AudioDeviceTypes.preferredTypesHandsFree : AudioDeviceTypes.preferredTypes).iterator();
             int index = -1;
             while (it3.hasNext()) {
-                index = candidateTypes.indexOf(Integer.valueOf(((Number) it3.next()).intValue()));
+                index = candidateTypes.indexOf(((Number) it3.next()).intValue());
                 if (index >= 0) {
                     break;
                 }
@@ -160,32 +154,28 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
                 }
                 if (!accepted) {
                     StringBuilder sb = new StringBuilder();
-                    Set bluetoothTypes = AudioDeviceTypes.BLUETOOTH_TYPES;
                     sb.append(AudioDeviceTypes.deviceTypeName(audioDeviceInfo.getType()));
                     sb.append(" (type ");
                     sb.append(audioDeviceInfo.getType());
                     sb.append(", ");
-                    sb.append((Object) audioDeviceInfo.getProductName());
+                    sb.append(audioDeviceInfo.getProductName());
                     sb.append(')');
-                    Log.w("StreamApp", "refused: " + ((Object) sb));
-                    HashSet hashSet = this.refusedDeviceIds;
-                    hashSet.add(Integer.valueOf(audioDeviceInfo.getId()));
+                    Log.w("StreamApp", "refused: " + sb);
+                    this.refusedDeviceIds.add(audioDeviceInfo.getId());
                     this.selectedDevice = null;
                     // The loop ends because each refusal removes one id from the candidates, until
                     // none remain or one is accepted.
                     continue;
                 }
                 StringBuilder sb2 = new StringBuilder();
-                Set bluetoothTypes2 = AudioDeviceTypes.BLUETOOTH_TYPES;
                 sb2.append(AudioDeviceTypes.deviceTypeName(audioDeviceInfo.getType()));
                 sb2.append(" (type ");
                 sb2.append(audioDeviceInfo.getType());
                 sb2.append(", ");
-                sb2.append((Object) audioDeviceInfo.getProductName());
+                sb2.append(audioDeviceInfo.getProductName());
                 sb2.append(')');
-                Log.i("StreamApp", "asked for " + ((Object) sb2));
-                int type = audioDeviceInfo.getType();
-                if (AudioDeviceTypes.BLUETOOTH_TYPES.contains(Integer.valueOf(type))) {
+                Log.i("StreamApp", "asked for " + sb2);
+                if (AudioDeviceTypes.BLUETOOTH_TYPES.contains(audioDeviceInfo.getType())) {
                     // Only Bluetooth devices schedule retryRunnable, after 2000 ms; it is removed
                     // once the device is confirmed below.
                     this.handler.postDelayed(this.retryRunnable, 2000L);
