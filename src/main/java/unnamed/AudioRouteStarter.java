@@ -1,30 +1,27 @@
 package unnamed;
 
-import android.media.AudioAttributes;
 import android.util.Log;
-
-import java.util.Map;
 
 import kotlin.Unit;
 
 /**
- * One function object whose work is chosen by auth: 0 and 1 treat the receiver as a
+ * One function object whose work is chosen by selector: 0 and 1 treat the receiver as a
  * NavigationScreen, any other value as an AudioSession.
  */
 public final class AudioRouteStarter
 extends NoReceiverReference
 implements NullaryFunction {
-    public final int auth;
+    public final int selector;
 
     public AudioRouteStarter(int arity, Object boundReceiver, Class owner, String name, String signature, int flags, int selector) {
         super(arity, flags, owner, boundReceiver, name, signature);
-        this.auth = selector;
+        this.selector = selector;
     }
 
     @Override
     public final Object invoke() {
         // Selectors 0 and 1 run the same code; a null listener is skipped.
-        switch (this.auth) {
+        switch (this.selector) {
             case 0: {
                 HostListener hostListener = (HostListener) ((NavigationScreen) this.receiver).sessionStore.invoke();
                 if (hostListener != null) {
@@ -58,14 +55,11 @@ implements NullaryFunction {
                     AudioConnection audioConnection = MetadataRepoFactory.connect(liveConfig);
                     boolean echoCancelOn = audioConnection.echoCancelOn;
                     audioSession.connection = audioConnection;
-                    AudioAttributes audioAttributes = PcmPlayer.attributes;
                     int outputRate = liveConfig.outputRate;
-                    StatusCallback statusCallback = new StatusCallback(audioSession, 0);
-                    StatusCallback otherStatusCallback = new StatusCallback(audioSession, 1);
-                    PcmPlayer audioTrackWriter = new PcmPlayer(outputRate, Objects2.forDevice(outputRate), statusCallback, otherStatusCallback);
-                    audioSession.player = audioTrackWriter;
-                    audioTrackWriter.attach(audioSession.context);
-                    // Callback selectors 0 and 1 go to the writer, and 2 and 3 go to the
+                    PcmPlayer player = new PcmPlayer(outputRate, Objects2.forDevice(outputRate), new StatusCallback(audioSession, 0), new StatusCallback(audioSession, 1));
+                    audioSession.player = player;
+                    player.attach(audioSession.context);
+                    // Callback selectors 0 and 1 go to the player, and 2 and 3 go to the
                     // connection.
                     audioConnection.setCallbacks(new StatusCallback(audioSession, 2), new StatusCallback(audioSession, 3));
                     audioRouteMonitor.routeListener = new EmitFunction(1, audioSession, LiveAudioSession.class, "routeChanged", "routeChanged(Ljava/lang/String;)V", 0, 2);
