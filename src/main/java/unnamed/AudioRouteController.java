@@ -114,7 +114,7 @@ public final class AudioRouteController extends AudioRouteMonitor {
         // but the route is left to the system.
         if (released) return;
         if (!hasModifyPermission) {
-            cancelPending();
+            settleRoute();
             notifyRouteChanged();
             return;
         }
@@ -149,21 +149,21 @@ public final class AudioRouteController extends AudioRouteMonitor {
                         return;
                     }
                 } else if (bluetoothConnected) {
-                    // SCO is already running and connected, so only pending work is cancelled.
-                    cancelPending();
+                    // SCO is already running and connected, so the route only settles.
+                    settleRoute();
                 }
                 break;
             case WIRED:
                 stopBluetoothSco();
                 if (audioManager.isSpeakerphoneOn()) audioManager.setSpeakerphoneOn(false);
                 speakerphoneOverridden = true;
-                cancelPending();
+                settleRoute();
                 break;
             case SPEAKER:
                 stopBluetoothSco();
                 if (!audioManager.isSpeakerphoneOn()) audioManager.setSpeakerphoneOn(true);
                 speakerphoneOverridden = true;
-                cancelPending();
+                settleRoute();
                 break;
             default:
                 BranchChecks.noMatch();

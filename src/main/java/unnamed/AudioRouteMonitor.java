@@ -38,11 +38,11 @@ public abstract class AudioRouteMonitor {
         this.preferHandsFree = preferHandsFree;
         this.handler = handler;
         this.deviceIds = new HashSet();
-        this.delayedStop = new TaskRunnable(22, this);
+        this.settleTimeout = new TaskRunnable(22, this);
         this.deviceCallback = new DeviceCallback(2, this);
     }
 
-    public final TaskRunnable delayedStop;
+    public final TaskRunnable settleTimeout;
     public final DeviceCallback deviceCallback;
 
     /**
@@ -56,7 +56,7 @@ public abstract class AudioRouteMonitor {
         this.released = true;
         this.routeActive = false;
         this.pendingRunnable = null;
-        this.handler.removeCallbacks(this.delayedStop);
+        this.handler.removeCallbacks(this.settleTimeout);
         // Any RuntimeException from unregistering is only logged, so onStopped still runs.
         try {
             this.audioManager.unregisterAudioDeviceCallback(this.deviceCallback);
@@ -85,16 +85,16 @@ public abstract class AudioRouteMonitor {
     }
 
     /**
-     * Runs the pending callback at most once: the field is cleared before invoking, so a
-     * re-entrant call finds null.
+     * The route has settled: drops the settle timeout and runs the pending callback at most once.
+     * The field is cleared before invoking, so a re-entrant call finds null.
      */
-    public final void cancelPending() {
+    public final void settleRoute() {
         NullaryFunction runnable = this.pendingRunnable;
         if (runnable == null) {
             return;
         }
         this.pendingRunnable = null;
-        this.handler.removeCallbacks(this.delayedStop);
+        this.handler.removeCallbacks(this.settleTimeout);
         runnable.invoke();
     }
 

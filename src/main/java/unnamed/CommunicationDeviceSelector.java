@@ -129,7 +129,7 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
             // reported.
             if (audioDeviceInfo == null) {
                 this.selectedDevice = null;
-                cancelPending();
+                settleRoute();
                 notifyRouteChanged();
                 return;
             }
@@ -185,7 +185,7 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
             // The route change is reported only when the system names this device as current.
             if (currentDevice != null && currentDevice.getId() == audioDeviceInfo.getId()) {
                 this.handler.removeCallbacks(this.retryRunnable);
-                cancelPending();
+                settleRoute();
                 notifyRouteChanged();
             }
             return;

@@ -262,7 +262,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								// onInit(), so readiness reported from inside onInit() is not
 								// missed.
 								router.pendingRunnable = new AudioRouteStarter(0, session, LiveAudioSession.class, "routeReady", "routeReady()V", 0, 2);
-								router.handler.postDelayed(router.delayedStop, 2500L);
+								router.handler.postDelayed(router.settleTimeout, 2500L);
 								router.onInit();
 								return;
 							} catch (AudioSetupException e) {

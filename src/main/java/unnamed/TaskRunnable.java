@@ -158,7 +158,7 @@ public final class TaskRunnable implements Runnable {
                         communicationDeviceSelector.selectDevice();
                     } else {
                         communicationDeviceSelector.handler.removeCallbacks(communicationDeviceSelector.retryRunnable);
-                        communicationDeviceSelector.cancelPending();
+                        communicationDeviceSelector.settleRoute();
                         communicationDeviceSelector.notifyRouteChanged();
                     }
                 }
@@ -333,7 +333,7 @@ public final class TaskRunnable implements Runnable {
                 // This runs after 2500 ms without a settled route. It keeps whatever route is
                 // current and cancels the pending change.
                 Log.i("NorvatecLive", "route not settled in 2500 ms: going on with ".concat(audioRouteMonitor.readCurrentRoute()));
-                audioRouteMonitor.cancelPending();
+                audioRouteMonitor.settleRoute();
                 return;
             case 23:
                 NativeMapImpl.a((NativeMapImpl) this.target);
