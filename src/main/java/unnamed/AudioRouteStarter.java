@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 /**
  * One function object whose work is chosen by selector: 0 and 1 treat the receiver as a
- * NavigationScreen, any other value as an AudioSession.
+ * NavigationScreen, any other value as a LiveAudioSession.
  */
 public final class AudioRouteStarter
 extends NoReceiverReference
@@ -50,7 +50,7 @@ implements NullaryFunction {
                     return Unit.INSTANCE;
                 }
                 try {
-                    // If connect throws an AudioException, the catch below reports it through fail
+                    // If connect throws an AudioSetupException, the catch below reports it through fail
                     // and the state is left unchanged here.
                     AudioConnection audioConnection = MetadataRepoFactory.connect(liveConfig);
                     boolean echoCancelOn = audioConnection.echoCancelOn;
