@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * One live-audio session: audio focus, the call audio mode, the route (router), the speaker
- * (player) and the mic (connection). It starts as STARTING; AudioRouteStarter makes it RUNNING
+ * (player) and the mic (connection). It starts as STARTING; NullaryFunctionRef makes it RUNNING
  * once the route is ready, and stop or fail end it for good. Events go to Dart through emitter.
  */
 public final class LiveAudioSession implements AudioManager.OnAudioFocusChangeListener {

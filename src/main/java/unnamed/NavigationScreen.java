@@ -275,7 +275,7 @@ public final class NavigationScreen extends BaseScreen
                     stripBuilder.addAction(templateBuilder.createPlacesAction(context, this));
                     stripBuilder.addAction(muteAction);
                 } else {
-                    AudioRouteStarter stop = new AudioRouteStarter(0, this, NavigationScreen.class, "stop", "stop()V", 0, 1);
+                    NullaryFunctionRef stop = new NullaryFunctionRef(0, this, NavigationScreen.class, "stop", "stop()V", 0, 1);
                     ActionBuilder doneBuilder = new ActionBuilder();
                     doneBuilder.setTitle(context.getString(R.string.car_done));
                     doneBuilder.onClickDelegate = OnClickDelegateImpl.create(new ClickAdapter(3, stop));
@@ -284,7 +284,7 @@ public final class NavigationScreen extends BaseScreen
                 }
             } else {
                 stripBuilder.addAction(muteAction);
-                AudioRouteStarter stop = new AudioRouteStarter(0, this, NavigationScreen.class, "stop", "stop()V", 0, 0);
+                NullaryFunctionRef stop = new NullaryFunctionRef(0, this, NavigationScreen.class, "stop", "stop()V", 0, 0);
                 ActionBuilder endBuilder = new ActionBuilder();
                 endBuilder.setTitle(context.getString(R.string.car_end_trip));
                 endBuilder.onClickDelegate = OnClickDelegateImpl.create(new ClickAdapter(3, stop));

@@ -5,15 +5,15 @@ import android.util.Log;
 import kotlin.Unit;
 
 /**
- * One function object whose work is chosen by selector: 0 and 1 treat the receiver as a
- * NavigationScreen, any other value as a LiveAudioSession.
+ * A no-argument function reference whose work is chosen by selector: 0 and 1 treat the receiver
+ * as a NavigationScreen, any other value as a LiveAudioSession.
  */
-public final class AudioRouteStarter
+public final class NullaryFunctionRef
 extends NoReceiverReference
 implements NullaryFunction {
     public final int selector;
 
-    public AudioRouteStarter(int arity, Object boundReceiver, Class owner, String name, String signature, int flags, int selector) {
+    public NullaryFunctionRef(int arity, Object boundReceiver, Class owner, String name, String signature, int flags, int selector) {
         super(arity, flags, owner, boundReceiver, name, signature);
         this.selector = selector;
     }
