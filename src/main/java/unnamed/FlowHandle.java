@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A flow kept across a suspension. */
-public interface FlowHandle extends Collector {
+public interface FlowHandle extends Flow {
 }

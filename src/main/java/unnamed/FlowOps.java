@@ -8,20 +8,20 @@ public final class FlowOps {
     }
 
     /** flow itself when the options change nothing; else a flow that keeps them and collects flow in the collector's context. */
-    public static f90 wrap(f90 flow, Frame context, int capacity, Options overflow) {
-        if ((context == null || (Object) context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE) && capacity == -3 && overflow == Options.SUSPEND) {
+    public static FusibleFlow wrap(FusibleFlow flow, Frame context, int capacity, BufferOverflow overflow) {
+        if ((context == null || (Object) context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE) && capacity == -3 && overflow == BufferOverflow.SUSPEND) {
             return flow;
         }
         return new Wrapped(flow, context, capacity, overflow);
     }
 
-    public static final class Wrapped implements f90 {
-        public final f90 source;
+    public static final class Wrapped implements FusibleFlow {
+        public final FusibleFlow source;
         public final Frame context;
         public final int capacity;
-        public final Options overflow;
+        public final BufferOverflow overflow;
 
-        Wrapped(f90 source, Frame context, int capacity, Options overflow) {
+        Wrapped(FusibleFlow source, Frame context, int capacity, BufferOverflow overflow) {
             this.source = source;
             this.context = context;
             this.capacity = capacity;
@@ -29,12 +29,12 @@ public final class FlowOps {
         }
 
         @Override
-        public Object collect(Collector2 collector, Continuation continuation) {
+        public Object collect(FlowCollector collector, Continuation continuation) {
             return source.collect(collector, continuation);
         }
 
         @Override
-        public f90 wrap(Frame context, int capacity, Options overflow) {
+        public FusibleFlow wrap(Frame context, int capacity, BufferOverflow overflow) {
             return FlowOps.wrap(source, context, capacity, overflow);
         }
     }

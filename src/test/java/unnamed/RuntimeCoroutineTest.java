@@ -104,16 +104,16 @@ public class RuntimeCoroutineTest {
             collector.emit("b", k);
             return "end";
         };
-        DelegatingCollector flow = new DelegatingCollector(source);
+        DelegatingFlow flow = new DelegatingFlow(source);
         List<Object> got = new ArrayList<>();
-        Collector2 collector = (value, k) -> {
+        FlowCollector collector = (value, k) -> {
             got.add(value);
             return Unit.INSTANCE;
         };
         assertEquals("end", flow.collect(collector, new Completion()));
         assertEquals(List.of("a", "b"), got);
-        assertSame(flow, flow.wrap(null, -3, Options.SUSPEND));
-        f90 buffered = flow.wrap(null, 64, Options.DROP_OLDEST);
+        assertSame(flow, flow.wrap(null, -3, BufferOverflow.SUSPEND));
+        FusibleFlow buffered = flow.wrap(null, 64, BufferOverflow.DROP_OLDEST);
         assertEquals("end", buffered.collect(collector, new Completion()));
         assertEquals(4, got.size());
     }

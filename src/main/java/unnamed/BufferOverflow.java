@@ -1,7 +1,7 @@
 package unnamed;
 
 /** What a buffered flow does when its buffer is full. */
-public enum Options {
+public enum BufferOverflow {
     SUSPEND,
     DROP_OLDEST,
     DROP_LATEST

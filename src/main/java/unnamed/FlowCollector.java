@@ -3,6 +3,6 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /** Receives the values of a flow (suspend emit). */
-public interface Collector2 {
+public interface FlowCollector {
     Object emit(Object value, Continuation continuation);
 }
