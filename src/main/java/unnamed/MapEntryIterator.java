@@ -86,7 +86,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
             // not be kept.
             return this;
         } else {
-            tr0.e();
+            IteratorErrors.noSuchElement();
             return null;
         }
     }

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.NoSuchElementException;
 
 /** Iterator failures. */
-public final class tr0 {
-    private tr0() {
+public final class IteratorErrors {
+    private IteratorErrors() {
     }
 
-    public static void e() {
+    public static void noSuchElement() {
         throw new NoSuchElementException();
     }
 }
