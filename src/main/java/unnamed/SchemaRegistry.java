@@ -20,7 +20,7 @@ public final class SchemaRegistry {
         final List<Field> fields = new ArrayList<>();
 
         Schema(Class type) {
-            for (Class c = type; c != null && c != Message2.class; c = c.getSuperclass()) {
+            for (Class c = type; c != null && c != LiteMessage.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
                     if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
                         f.setAccessible(true);
@@ -31,7 +31,7 @@ public final class SchemaRegistry {
         }
 
         /** Freezes the list fields. */
-        public void makeImmutable(Message2 message) {
+        public void makeImmutable(LiteMessage message) {
             try {
                 for (Field f : fields) {
                     if (f.get(message) instanceof List) {
@@ -44,7 +44,7 @@ public final class SchemaRegistry {
         }
 
         /** Copies into to every field of from that is set; list fields are appended. */
-        public void mergeFrom(Message2 to, Message2 from) {
+        public void mergeFrom(LiteMessage to, LiteMessage from) {
             try {
                 for (Field f : fields) {
                     Object v = f.get(from);
@@ -62,7 +62,7 @@ public final class SchemaRegistry {
         }
 
         /** True when every required field named by dynamicMethod(3) is set. */
-        public boolean isInitialized(Message2 message) {
+        public boolean isInitialized(LiteMessage message) {
             String[] required = (String[]) message.dynamicMethod(3);
             if (required == null) {
                 return true;

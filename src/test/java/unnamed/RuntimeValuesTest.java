@@ -124,7 +124,7 @@ public class RuntimeValuesTest {
     }
 
     /** A message whose field name is required. */
-    static final class Person extends Message2 {
+    static final class Person extends LiteMessage {
         static final Person DEFAULT = new Person();
         static {
             DEFAULT.makeImmutable();

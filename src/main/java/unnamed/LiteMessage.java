@@ -4,7 +4,7 @@ package unnamed;
  * Base of the generated lite messages. dynamicMethod(n) answers the numbered requests:
  * 3 the names of the required fields (String[] or null), 4 a new empty instance, 5 a new builder.
  */
-public abstract class Message2 {
+public abstract class LiteMessage {
     private boolean mutable = true;
 
     public abstract Object dynamicMethod(int method);
@@ -17,13 +17,13 @@ public abstract class Message2 {
         mutable = false;
     }
 
-    public Message2 newMutableInstance() {
-        Message2 m = (Message2) dynamicMethod(4);
+    public LiteMessage newMutableInstance() {
+        LiteMessage m = (LiteMessage) dynamicMethod(4);
         m.mutable = true;
         return m;
     }
 
-    public static boolean isInitialized(Message2 message, boolean memoize) {
+    public static boolean isInitialized(LiteMessage message, boolean memoize) {
         return SchemaRegistry.INSTANCE.schemaFor(message.getClass()).isInitialized(message);
     }
 }
