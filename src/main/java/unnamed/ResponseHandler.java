@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * A continuation that can also be handed a value with a marker, or a failure.
  */
 public interface ResponseHandler extends Continuation {
-    Result2 handle(Object value, Continuation2 marker);
-    void deliver(Object value, Continuation2 marker);
+    ResumeToken handle(Object value, ResumeMarker marker);
+    void deliver(Object value, ResumeMarker marker);
     void fail(Object failure);
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A marker handed back by ResponseHandler.handle. */
-public final class Result2 {
+public final class ResumeToken {
     public final Object value;
 
-    public Result2(Object value) {
+    public ResumeToken(Object value) {
         this.value = value;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** An idempotency marker passed with a resumption. */
-public final class Continuation2 {
+public final class ResumeMarker {
 }
