@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 3:
-                ((LifecycleCallback) ((androidx.car.app.CarContext) this.target).getCarService(LifecycleCallback.class)).trigger();
+                ((androidx.car.app.CarContext) this.target).getCarService(CarScreenStack.class).popScreen();
                 return;
             case 4:
                 ((AdapterHolder) ((AdapterHolder) this.target).holder).refresh();

@@ -235,7 +235,7 @@ public class RuntimeKindsTest {
     public void remainingKindsActOnTheTypesTheyCastTo() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         androidx.car.app.CarContext car = new androidx.car.app.CarContext(app, new androidx.car.app.j());
-        java.util.ArrayDeque<BaseScreen> stack = car.getCarService(LifecycleCallback.class).screens;
+        java.util.ArrayDeque<BaseScreen> stack = car.getCarService(CarScreenStack.class).screens;
         for (int i = 0; i < 2; i++) {
             stack.push(new BaseScreen(car) {
                 public CarTemplate buildTemplate() { return null; }

@@ -14,7 +14,7 @@ public class CarContext extends ContextWrapper {
         super(base);
         services.put(AppManager.class, new AppManager(host));
         services.put(androidx.car.app.navigation.b.class, new androidx.car.app.navigation.b(host));
-        services.put(unnamed.LifecycleCallback.class, new unnamed.LifecycleCallback());
+        services.put(unnamed.CarScreenStack.class, new unnamed.CarScreenStack());
     }
 
     public <T> T getCarService(Class<T> serviceClass) {

@@ -80,7 +80,7 @@ public final class HostStandIn {
         session.carContext = carContext;
         session.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         screen = session.onCreateScreen(new Intent());
-        carContext.getCarService(unnamed.LifecycleCallback.class).screens.push(screen);
+        carContext.getCarService(unnamed.CarScreenStack.class).screens.push(screen);
         screen.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         return true;
     }
