@@ -3,11 +3,11 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** Keeps the annotations' data-driven property names; i(name) enables one. */
+/** Keeps the annotations' data-driven property names; enableDataDrivenProperty(name) enables one. */
 public class AnnotationManager {
     public final Set<String> dataDrivenProperties = new LinkedHashSet<>();
 
-    public void i(String property) {
+    public void enableDataDrivenProperty(String property) {
         dataDrivenProperties.add(property);
     }
 }

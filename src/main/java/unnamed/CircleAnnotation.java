@@ -7,17 +7,17 @@ import com.mapbox.maps.ScreenCoordinate;
 
 public final class CircleAnnotation
 extends Annotation {
-    public final AnnotationManager f;
+    public final AnnotationManager annotationManager;
 
     public CircleAnnotation(String id, AnnotationManager annotationManager, JsonObject jsonObject, Point point) {
         super(point, jsonObject, id);
-        this.f = annotationManager;
+        this.annotationManager = annotationManager;
         // The annotation's own id is stored in its JSON under the key "CircleAnnotation".
         jsonObject.addProperty("CircleAnnotation", id);
     }
 
     @Override
-    public final Geometry b(MapProjection mapProjection, TouchInput touchInput) {
+    public final Geometry draggedGeometry(MapProjection mapProjection, TouchInput touchInput) {
         // Maps the touch pixel back to a map point; null means it fell outside the latitude limit.
         Point point = mapProjection.coordinateForPixel(new ScreenCoordinate(touchInput.x, touchInput.y));
         double latitude = point.latitude();
@@ -29,39 +29,39 @@ extends Annotation {
     }
 
     @Override
-    public final void d() {
+    public final void reportDataDrivenProperties() {
         // Each circle property present in the JSON is passed by name to the manager. A property
         // stored as JSON null counts as present, because get returns a JsonNull rather than null.
-        JsonObject jsonObject = this.b;
+        JsonObject jsonObject = this.properties;
         if (jsonObject.get("circle-sort-key") != null) {
-            this.f.i("circle-sort-key");
+            this.annotationManager.enableDataDrivenProperty("circle-sort-key");
         }
         if (jsonObject.get("circle-blur") != null) {
-            this.f.i("circle-blur");
+            this.annotationManager.enableDataDrivenProperty("circle-blur");
         }
         if (jsonObject.get("circle-color") != null) {
-            this.f.i("circle-color");
+            this.annotationManager.enableDataDrivenProperty("circle-color");
         }
         if (jsonObject.get("circle-opacity") != null) {
-            this.f.i("circle-opacity");
+            this.annotationManager.enableDataDrivenProperty("circle-opacity");
         }
         if (jsonObject.get("circle-radius") != null) {
-            this.f.i("circle-radius");
+            this.annotationManager.enableDataDrivenProperty("circle-radius");
         }
         if (jsonObject.get("circle-stroke-color") != null) {
-            this.f.i("circle-stroke-color");
+            this.annotationManager.enableDataDrivenProperty("circle-stroke-color");
         }
         if (jsonObject.get("circle-stroke-opacity") != null) {
-            this.f.i("circle-stroke-opacity");
+            this.annotationManager.enableDataDrivenProperty("circle-stroke-opacity");
         }
         if (jsonObject.get("circle-stroke-width") != null) {
-            this.f.i("circle-stroke-width");
+            this.annotationManager.enableDataDrivenProperty("circle-stroke-width");
         }
         if (jsonObject.get("circle-color-use-theme") != null) {
-            this.f.i("circle-color-use-theme");
+            this.annotationManager.enableDataDrivenProperty("circle-color-use-theme");
         }
         if (jsonObject.get("circle-stroke-color-use-theme") != null) {
-            this.f.i("circle-stroke-color-use-theme");
+            this.annotationManager.enableDataDrivenProperty("circle-stroke-color-use-theme");
         }
     }
 }

@@ -82,15 +82,15 @@ public class MapPluginMessagingTest {
         json.addProperty("other", 1);
         CircleAnnotation circle = new CircleAnnotation("c1", manager, json, Point.fromLngLat(1, 2));
         assertEquals("c1", json.get("CircleAnnotation").getAsString());
-        circle.d();
+        circle.reportDataDrivenProperties();
         assertEquals(List.of("circle-blur", "circle-color"), new ArrayList<>(manager.dataDrivenProperties));
 
         double[] lat = {10};
         MapProjection projection = pixel -> Point.fromLngLat(pixel.getX(), lat[0]);
-        Point dragged = (Point) circle.b(projection, new TouchInput(5, 6));
+        Point dragged = (Point) circle.draggedGeometry(projection, new TouchInput(5, 6));
         assertEquals(5, dragged.longitude(), 0);
         lat[0] = 85.06;
-        assertNull(circle.b(projection, new TouchInput(5, 6)));
+        assertNull(circle.draggedGeometry(projection, new TouchInput(5, 6)));
     }
 
     @Test
