@@ -25,10 +25,10 @@ public final class LifecycleRunnable implements Runnable {
         // second.
         switch (kind) {
             case 0:
-                LifecycleUtils.d(context, looper, callback);
+                LifecycleUtils.register(context, looper, callback);
                 break;
             default:
-                LifecycleUtils.a(context, looper, callback);
+                LifecycleUtils.unregister(context, looper, callback);
                 break;
         }
     }

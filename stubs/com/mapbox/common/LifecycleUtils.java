@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox app-lifecycle helper: d registers a lifecycle callback on a looper, a removes it.
+// Stand-in for the Mapbox app-lifecycle helper: register adds a lifecycle callback on a looper, unregister removes it.
 package com.mapbox.common;
 
 import android.content.Context;
@@ -16,11 +16,11 @@ public final class LifecycleUtils {
     private LifecycleUtils() {
     }
 
-    public static synchronized void d(Context context, Looper looper, Function1 callback) {
+    public static synchronized void register(Context context, Looper looper, Function1 callback) {
         callbacks.put(callback, looper);
     }
 
-    public static synchronized void a(Context context, Looper looper, Function1 callback) {
+    public static synchronized void unregister(Context context, Looper looper, Function1 callback) {
         callbacks.remove(callback);
     }
 }
