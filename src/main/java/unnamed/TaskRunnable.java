@@ -423,7 +423,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = worker.context;
                 FontFetchResult[] fontFetchResults = {fontFetchResult};
                 Logs logs = TypefaceCompatHelper.impl;
-                Trace.beginSection(MapArgs.withPrefix("TypefaceCompat.createFromFontInfo"));
+                Trace.beginSection(TraceSectionNames.truncate("TypefaceCompat.createFromFontInfo"));
                 Typeface typeface;
                 try {
                     typeface = TypefaceCompatHelper.impl.createFromFontInfo(context, fontFetchResults, 0);

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Trace section names. */
-public final class MapArgs {
-    private MapArgs() {
+public final class TraceSectionNames {
+    private TraceSectionNames() {
     }
 
     /** The name cut to the 127 characters a trace section may have. */
-    public static String withPrefix(String name) {
+    public static String truncate(String name) {
         return name.length() <= 127 ? name : name.substring(0, 127);
     }
 }
