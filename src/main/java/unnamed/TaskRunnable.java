@@ -16,14 +16,11 @@ import com.mapbox.maps.renderer.FpsManager;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
-import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
-
-import kotlin.Unit;
 
 /**
  * Runs one of several small tasks on target, chosen by kind. The target's runtime type must match
@@ -72,10 +69,9 @@ public final class TaskRunnable implements Runnable {
                                 RecreationCallbacks callbacks = new RecreationCallbacks(activity);
                                 application.registerActivityLifecycleCallbacks(callbacks);
                                 handler.post(new RecreateStepRunnable(callbacks, token, 1, false));
-                                boolean booleanValue = Boolean.FALSE.booleanValue();
                                 if (sdkInt == 26 || sdkInt == 27) {
                                     try {
-                                        method.invoke(activityThread, token, null, null, 0, booleanValue, null, null, booleanValue, booleanValue);
+                                        method.invoke(activityThread, token, null, null, 0, false, null, null, false, false);
                                         return;
                                     } finally {
                                         // The finally block posts step 2 even when invoke throws.
@@ -148,11 +144,10 @@ public final class TaskRunnable implements Runnable {
                     // device is logged, added to the failed set, and the next one is selected.
                     // Otherwise the timeout is cancelled and the selection settles.
                     if (communicationDevice == null || communicationDevice.getId() != audioDeviceInfo.getId()) {
-                        Set set = AudioDeviceTypes.BLUETOOTH_TYPES;
                         String typeName = AudioDeviceTypes.deviceTypeName(audioDeviceInfo.getType());
                         int type = audioDeviceInfo.getType();
                         CharSequence productName = audioDeviceInfo.getProductName();
-                        Log.i("NorvatecLive", typeName + " (type " + type + ", " + ((Object) productName) + ")" + " didn't come up in " + 2000 + " ms");
+                        Log.i("NorvatecLive", typeName + " (type " + type + ", " + productName + ") didn't come up in 2000 ms");
                         communicationDeviceSelector.refusedDeviceIds.add(Integer.valueOf(audioDeviceInfo.getId()));
                         communicationDeviceSelector.selectedDevice = null;
                         communicationDeviceSelector.selectDevice();
@@ -291,25 +286,25 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 21:
-                PcmPlayer echoCanceller = (PcmPlayer) this.target;
+                PcmPlayer pcmPlayer = (PcmPlayer) this.target;
                 try {
-                    // -19 is Android's urgent-audio priority. If it is refused, the thread keeps
-                    // running at its current priority.
-                    android.os.Process.setThreadPriority(-19);
+                    // Android's urgent-audio priority. If it is refused, the thread keeps running
+                    // at its current priority.
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
                 } catch (RuntimeException ignored) {
                     // Keeps the default priority.
                 }
-                ReentrantLock reentrantLock = echoCanceller.lock;
+                ReentrantLock reentrantLock = pcmPlayer.lock;
                 reentrantLock.lock();
                 try {
                     try {
                         // The lock is held for the whole loop, and await releases it while
                         // waiting. A delay of 0 or less loops again at once. The loop ends when
                         // released is set or the thread is interrupted.
-                        while (!echoCanceller.released) {
-                            long position = echoCanceller.computeDelay();
-                            if (position > 0 && !echoCanceller.released) {
-                                echoCanceller.wakeUp.await(position, TimeUnit.MILLISECONDS);
+                        while (!pcmPlayer.released) {
+                            long delay = pcmPlayer.computeDelay();
+                            if (delay > 0 && !pcmPlayer.released) {
+                                pcmPlayer.wakeUp.await(delay, TimeUnit.MILLISECONDS);
                             }
                         }
                     } catch (InterruptedException interrupted) {
@@ -318,12 +313,11 @@ public final class TaskRunnable implements Runnable {
                         Log.e("NorvatecLive", "voice writer failed", e2);
                         // On failure the writer drops its queued and current data and reports the
                         // message through sink. It then exits the loop.
-                        echoCanceller.failed = true;
-                        echoCanceller.queue.clear();
-                        echoCanceller.current = null;
-                        echoCanceller.sink.invoke("playback failed: " + e2.getMessage());
+                        pcmPlayer.failed = true;
+                        pcmPlayer.queue.clear();
+                        pcmPlayer.current = null;
+                        pcmPlayer.sink.invoke("playback failed: " + e2.getMessage());
                     }
-                    Unit unit = Unit.INSTANCE;
                 } finally {
                     reentrantLock.unlock();
                 }
@@ -345,16 +339,16 @@ public final class TaskRunnable implements Runnable {
                 ((CallbackAdapter) this.target).getClass();
                 return;
             case 26:
-                CallbackAdapter mediaVersion = ((androidx.car.app.navigation.b) this.target).c;
-                if (mediaVersion != null) {
+                CallbackAdapter adapter = ((androidx.car.app.navigation.b) this.target).c;
+                if (adapter != null) {
                     // This clears the trip state. The factory may return null, in which case
                     // nothing is set.
-                    NavigationTripDispatcher navigationSession = (NavigationTripDispatcher) mediaVersion.navigator;
-                    navigationSession.tripStarted = false;
-                    navigationSession.lastState = null;
-                    HostListener primary = (HostListener) navigationSession.dispatchQueue.invoke();
-                    if (primary != null) {
-                        primary.setSource("host");
+                    NavigationTripDispatcher tripDispatcher = (NavigationTripDispatcher) adapter.navigator;
+                    tripDispatcher.tripStarted = false;
+                    tripDispatcher.lastState = null;
+                    HostListener hostListener = (HostListener) tripDispatcher.dispatchQueue.invoke();
+                    if (hostListener != null) {
+                        hostListener.setSource("host");
                     }
                     return;
                 }
@@ -389,9 +383,6 @@ public final class TaskRunnable implements Runnable {
         this.target = message;
     }
 
-    private final void doNothing() {
-    }
-
     private final void loadEmojiFont() {
         FontRequestWorker worker = (FontRequestWorker) this.target;
         synchronized (worker.lock) {
@@ -416,13 +407,11 @@ public final class TaskRunnable implements Runnable {
             }
             EmojiMetadataHolder emojiMetadataHolder;
             try {
-                int traceLevel = EmojiTraceConfig.traceLevel;
                 // These trace sections nest. The inner ones are ended on both the normal and the
                 // throwing path, and the outer one in the finally block.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = worker.context;
                 FontFetchResult[] fontFetchResults = {fontFetchResult};
-                Logs logs = TypefaceCompatHelper.impl;
                 Trace.beginSection(TraceSectionNames.truncate("TypefaceCompat.createFromFontInfo"));
                 Typeface typeface;
                 try {
@@ -441,7 +430,6 @@ public final class TaskRunnable implements Runnable {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     emojiMetadataHolder = new EmojiMetadataHolder(typeface, MetadataRepoFactory.create(buffer));
                 } catch (Throwable th) {
-                    int level = EmojiTraceConfig.traceLevel;
                     Trace.endSection();
                     throw th;
                 }
