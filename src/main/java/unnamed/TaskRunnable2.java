@@ -7,11 +7,8 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
-
-import kotlin.Unit;
 
 /**
  * Runs one of several small actions chosen by kind. The target must be the type that kind's branch
@@ -87,10 +84,9 @@ public final class TaskRunnable2 implements Runnable {
                     if (scrollController.needsCancel) {
                         scrollController.needsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        // action 3 is ACTION_CANCEL
-                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                        view.onTouchEvent(obtain);
-                        obtain.recycle();
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                        view.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
                     }
                     // The raise is reached only while deltaTime is 0.
                     if (scroller.deltaTime != 0) {
@@ -103,7 +99,6 @@ public final class TaskRunnable2 implements Runnable {
                         // 32. Fractions are truncated toward zero.
                         int delta = (int) (((value * 4.0f) + ((-4.0f) * value * value)) * ((float) elapsed) * scroller.velocity);
                         scrollController.listView.scrollListBy(delta);
-                        WeakHashMap weakHashMap = ViewSupport.viewAnimators;
                         view.postOnAnimation(this);
                         return;
                     }
@@ -180,7 +175,6 @@ public final class TaskRunnable2 implements Runnable {
                         // sneakyThrow lets checked throwables leave run() unwrapped.
                         throw sneakyThrow(failure);
                     }
-                    Unit unit = Unit.INSTANCE;
                     if (loggable) {
                         Logs.log(task, taskGroup, Texts.plus("finished run in ", Logs.formatDuration(System.nanoTime() - startNanos)));
                     }
@@ -197,8 +191,8 @@ public final class TaskRunnable2 implements Runnable {
                 ((ClientHolder) this.target).refresh();
                 return;
             case 11:
-                ApiClient logger2 = ((ClientHolder) ((HolderWrapper) this.target).holder).client;
-                logger2.disconnect(logger2.getClass().getName().concat(" disconnecting because it was signed out."));
+                ApiClient client = ((ClientHolder) ((HolderWrapper) this.target).holder).client;
+                client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 12:
                 ((EventSink) this.target).delegate.dispatch(new StatusEvent(4));
