@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Carries a client holder to a posted task (TaskRunnable2 kind 11). */
+/** Carries a client holder to a posted task (ActionRunnable kind 11). */
 public final class HolderWrapper {
     public final Object holder;
 

@@ -20,6 +20,6 @@ public final class OneShotDrawListener implements ViewTreeObserver.OnDrawListene
         if (done) return;
         done = true;
         action.run();
-        view.post(new TaskRunnable2(9, this));
+        view.post(new ActionRunnable(9, this));
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 public final class PlayerController {
     public final Handler handler;
     public final PlaybackSession player;
-    public final TaskRunnable2 poller = new TaskRunnable2(0, this);
+    public final ActionRunnable poller = new ActionRunnable(0, this);
     public int itemIndex;
 
     public PlayerController(Handler handler, PlaybackSession player) {

@@ -14,7 +14,7 @@ public class PlayerHandler implements MethodCallHandler, MapRenderer, ContentInf
     public Object delegate;
     public MessageExecutor dartExecutor;
     public String name;
-    // The settings role (TaskRunnable2 kind 4): three values, placeholders until read.
+    // The settings role (ActionRunnable kind 4): three values, placeholders until read.
     public Object first, second, third;
     public JsonCodec codec;
     public Uri contentUri, linkUri;

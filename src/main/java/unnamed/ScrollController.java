@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.ListView;
 
-/** Auto-scrolls a list while a drag holds near its edge (one TaskRunnable2 kind 1 per frame). */
+/** Auto-scrolls a list while a drag holds near its edge (one ActionRunnable kind 1 per frame). */
 public final class ScrollController {
     public final TouchView view;
     public final ListView listView;
@@ -21,7 +21,7 @@ public final class ScrollController {
         needsCancel = true;
         if (!animating) {
             animating = true;
-            view.postOnAnimation(new TaskRunnable2(1, this));
+            view.postOnAnimation(new ActionRunnable(1, this));
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-/** Runs queued tasks on its backend's executor; a TaskRunnable2 of kind 7 drains the queue. */
+/** Runs queued tasks on its backend's executor; a ActionRunnable of kind 7 drains the queue. */
 public final class TaskScheduler {
     public static final Logger logger = Logger.getLogger(TaskScheduler.class.getName());
     public final Backend backend;
@@ -19,7 +19,7 @@ public final class TaskScheduler {
         synchronized (this) {
             ready.add(task);
         }
-        backend.executor.execute(new TaskRunnable2(7, this));
+        backend.executor.execute(new ActionRunnable(7, this));
     }
 
     /** The next task to run, or null; the caller holds this scheduler's lock. */

@@ -145,17 +145,17 @@ public class RuntimeKindsTest {
         List<String> log = new ArrayList<>();
         DismissListenerHolder dismiss = new DismissListenerHolder();
         dismiss.dismissListener = d -> log.add("dismissed");
-        new TaskRunnable2(2, dismiss).run();
+        new ActionRunnable(2, dismiss).run();
 
         SettingsHolder settings = new SettingsHolder();
-        new TaskRunnable2(4, settings).run();
+        new ActionRunnable(4, settings).run();
         assertNotNull(settings.playerHandler);
         assertSame(SettingsHolder.PLACEHOLDER, settings.playerHandler.third);
         PlayerHandler first = settings.playerHandler;
-        new TaskRunnable2(4, settings).run();
+        new ActionRunnable(4, settings).run();
         assertSame(first, settings.playerHandler);
 
-        new TaskRunnable2(6, (Resettable) () -> log.add("reset")).run();
+        new ActionRunnable(6, (Resettable) () -> log.add("reset")).run();
 
         TaskScheduler scheduler = new TaskScheduler(Runnable::run);
         TaskGroup group = new TaskGroup("Q1");
@@ -163,9 +163,9 @@ public class RuntimeKindsTest {
         assertNull(scheduler.nextTask());
 
         GuardedHolder guarded = new GuardedHolder();
-        new TaskRunnable2(99, guarded).run();
+        new ActionRunnable(99, guarded).run();
         guarded.resource = (Releasable) () -> log.add("released");
-        new TaskRunnable2(99, guarded).run();
+        new ActionRunnable(99, guarded).run();
         assertEquals(List.of("dismissed", "reset", "t1", "released"), log);
     }
 
@@ -178,7 +178,7 @@ public class RuntimeKindsTest {
         activity.setContentView(toolbar);
         ShadowLooper.idleMainLooper();
         assertFalse(toolbar.isOverflowMenuShowing());
-        new TaskRunnable2(8, toolbar).run();
+        new ActionRunnable(8, toolbar).run();
         ShadowLooper.idleMainLooper();
         assertTrue(toolbar.isOverflowMenuShowing());
     }
@@ -192,7 +192,7 @@ public class RuntimeKindsTest {
         client.reportCallbacks = new MixedPlatformHandler(0, client);
         EventSink sink = new EventSink();
         sink.delegate = client;
-        new TaskRunnable2(12, sink).run();
+        new ActionRunnable(12, sink).run();
         assertEquals(1, failed.size());
         assertEquals(4, ((StatusEvent) failed.get(0)).code);
         assertNull(client.requestedScopes);
@@ -266,10 +266,10 @@ public class RuntimeKindsTest {
 
         ClientHolder client = new ClientHolder(new ApiClient());
         client.client.connect();
-        new TaskRunnable2(11, new HolderWrapper(client)).run();
+        new ActionRunnable(11, new HolderWrapper(client)).run();
         assertFalse(client.client.connected);
         assertEquals("unnamed.ApiClient disconnecting because it was signed out.", client.client.disconnectReason);
-        new TaskRunnable2(10, client).run();
+        new ActionRunnable(10, client).run();
         assertTrue(client.client.connected);
 
         assertEquals("id", new DispatchingCallback(13, new com.mapbox.maps.extension.style.types.PromoteId("id")).invoke("layer"));

@@ -14,11 +14,11 @@ import java.util.logging.Level;
  * Runs one of several small actions chosen by kind. The target must be the type that kind's branch
  * casts it to, or run() throws ClassCastException.
  */
-public final class TaskRunnable2 implements Runnable {
+public final class ActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public TaskRunnable2(int kind, Object target) {
+    public ActionRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
