@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Notification;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -32,8 +33,8 @@ public final class NotifyTask {
       parcel.writeInt(notificationId);
       parcel.writeString(null);
       parcel.writeTypedObject(notification, 0);
-      // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does not wait.
-      proxy.remote.transact(1, parcel, null, 1);
+      // A one-way call: no reply parcel is passed and the call does not wait.
+      proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
     } finally {
       // Recycled in finally, so the parcel goes back to the pool even if transact throws.
       parcel.recycle();

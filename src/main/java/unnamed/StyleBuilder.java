@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.view.Gravity;
 
 /**
  * Defaults are enabled, visible, bottom-start gravity, maxWidth 92 and 4 for each padding. build
@@ -21,8 +22,7 @@ public final class StyleBuilder {
         super();
         this.enabled = true;
         this.color = Color.parseColor("#FF1E8CAB");
-        // Gravity.BOTTOM | Gravity.START
-        this.gravity = 8388691;
+        this.gravity = Gravity.BOTTOM | Gravity.START;
         this.maxWidth = 92.0F;
         this.paddingTop = 4.0F;
         this.paddingBottom = 4.0F;
