@@ -9,10 +9,8 @@ public final class LongPair {
      * ClassCastException.
      */
     public LongPair(DelegatingTransition holder) {
-        Long l = (Long) holder.first;
-        this.first = l;
-        Long l2 = (Long) holder.second;
-        this.second = l2;
+        this.first = (Long) holder.first;
+        this.second = (Long) holder.second;
     }
 
     @Override

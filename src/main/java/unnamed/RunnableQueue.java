@@ -38,10 +38,9 @@ public class RunnableQueue {
             }
             // Move on to the next core and retry
             TaskQueueCore next = cur.next();
-            Unsafe a = UnsafeAccess.UNSAFE;
             // The loop ends once this thread advances the pointer or another thread already has.
             do {
-            } while (!a.compareAndSwapObject(this, CURRENT_OFFSET, cur, next) && UnsafeAccess.UNSAFE.getObjectVolatile(this, CURRENT_OFFSET) == cur);
+            } while (!unsafe.compareAndSwapObject(this, CURRENT_OFFSET, cur, next) && UnsafeAccess.UNSAFE.getObjectVolatile(this, CURRENT_OFFSET) == cur);
         }
     }
 
@@ -53,9 +52,9 @@ public class RunnableQueue {
                 return;
             }
             TaskQueueCore next = cur.next();
-            Unsafe a = UnsafeAccess.UNSAFE;
+            Unsafe unsafe = UnsafeAccess.UNSAFE;
             do {
-            } while (!a.compareAndSwapObject(this, CURRENT_OFFSET, cur, next) && UnsafeAccess.UNSAFE.getObjectVolatile(this, CURRENT_OFFSET) == cur);
+            } while (!unsafe.compareAndSwapObject(this, CURRENT_OFFSET, cur, next) && UnsafeAccess.UNSAFE.getObjectVolatile(this, CURRENT_OFFSET) == cur);
         }
     }
 
@@ -74,10 +73,10 @@ public class RunnableQueue {
             if (result != TaskQueueCore.FROZEN) {
                 return result;
             }
-            Unsafe a = UnsafeAccess.UNSAFE;
+            Unsafe unsafe = UnsafeAccess.UNSAFE;
             TaskQueueCore next = cur.next();
             do {
-            } while (!a.compareAndSwapObject(this, CURRENT_OFFSET, cur, next) && UnsafeAccess.UNSAFE.getObjectVolatile(this, CURRENT_OFFSET) == cur);
+            } while (!unsafe.compareAndSwapObject(this, CURRENT_OFFSET, cur, next) && UnsafeAccess.UNSAFE.getObjectVolatile(this, CURRENT_OFFSET) == cur);
         }
     }
 

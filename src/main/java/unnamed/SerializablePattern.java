@@ -10,14 +10,12 @@ public final class SerializablePattern implements Serializable {
      * Compiling here makes an invalid regex fail at construction, not at first match.
      */
     public SerializablePattern(String regex) {
-        Pattern compiled = Pattern.compile(regex);
-        this.pattern = compiled;
+        this.pattern = Pattern.compile(regex);
     }
 
     @Override
     public final String toString() {
         // Pattern.toString returns the source regex.
-        String pattern = this.pattern.toString();
-        return pattern;
+        return this.pattern.toString();
     }
 }

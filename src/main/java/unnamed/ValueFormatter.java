@@ -4,11 +4,10 @@ import com.mapbox.bindgen.RecordUtils;
 
 public abstract class ValueFormatter {
 
-    public static final ValueNode buildWith(NodeBuilder params, ValueNode type, NodeContext with) {
-        params.add(type);
-        // type is added before building, so the result includes it.
-        ValueNode built = params.build();
-        return built;
+    public static final ValueNode buildWith(NodeBuilder builder, ValueNode child, NodeContext context) {
+        builder.add(child);
+        // child is added before building, so the result includes it.
+        return builder.build();
     }
 
     /**
@@ -24,17 +23,17 @@ public abstract class ValueFormatter {
         return sb.toString();
     }
 
-    public static final StringBuilder newStringBuilder(String start, int expectedLength, String end) {
-        return new StringBuilder(start).append(expectedLength).append(end);
+    public static final StringBuilder newStringBuilder(String prefix, int number, String suffix) {
+        return new StringBuilder(prefix).append(number).append(suffix);
     }
 
-    public static final void appendDouble(double x, StringBuilder buf, String start) {
-        // x is written first, then the text named start.
+    public static final void appendDouble(double x, StringBuilder buf, String suffix) {
+        // x is written first, then suffix.
         buf.append(RecordUtils.fieldToString(Double.valueOf(x)));
-        buf.append(start);
+        buf.append(suffix);
     }
 
-    public static final void emitError(String errorHints, ValueNode errorMsg, EventSink continuation) {
-        continuation.emit(new NamedNode(errorHints, errorMsg));
+    public static final void emitError(String hint, ValueNode node, EventSink sink) {
+        sink.emit(new NamedNode(hint, node));
     }
 }
