@@ -4,7 +4,7 @@ package unnamed;
  * Mutable holder for three buffer objects; all fields start null.
  */
 public final class ComponentTriple {
-    public MetadataBuffer MediaBuffer;
-    public ExtractorInput mBuffer;
-    public java.nio.ByteBuffer ByteBuffer;
+    public MetadataBuffer metadataBuffer;
+    public ExtractorInput input;
+    public java.nio.ByteBuffer byteBuffer;
 }

@@ -11,8 +11,8 @@ public final class ConstructorFactory implements ObjectConstructor {
     public final InstanceCreator creator;
     public final Type type;
 
-    public ConstructorFactory(InstanceCreator instanceCreator, Type type, int i) {
-        this.kind = i;
+    public ConstructorFactory(InstanceCreator instanceCreator, Type type, int kind) {
+        this.kind = kind;
         this.creator = instanceCreator;
         this.type = type;
     }

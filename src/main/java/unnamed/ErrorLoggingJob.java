@@ -8,7 +8,7 @@ public class ErrorLoggingJob extends CoroutineJob {
         return true;
     }
 
-    public ErrorLoggingJob(Frame frame, boolean z) {
-        super(frame, z);
+    public ErrorLoggingJob(Frame parentContext, boolean active) {
+        super(parentContext, active);
     }
 }

@@ -5,16 +5,16 @@ public final class StringPairConstructor extends NoReceiverReference implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
-        String str2 = (String) obj2;
+        String first = (String) obj;
+        String second = (String) obj2;
         // getClass() throws NullPointerException on a null argument, so neither string may be
         // null.
-        str.getClass();
-        str2.getClass();
-        return new StringPair(str, str2);
+        first.getClass();
+        second.getClass();
+        return new StringPair(first, second);
     }
 
-    public StringPairConstructor(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public StringPairConstructor(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -10,17 +10,17 @@ public final class SuspendContinuation extends ContinuationBase {
     public Object result;
     public int stateBits;
 
-    public final SuspendingLoader registrar;
+    public final SuspendingLoader loader;
 
-    public SuspendContinuation(SuspendingLoader registrar, Continuation continuation) {
+    public SuspendContinuation(SuspendingLoader loader, Continuation continuation) {
         super(continuation);
-        this.registrar = registrar;
+        this.loader = loader;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateBits |= Integer.MIN_VALUE;
-        return registrar.load(null, this);
+        return loader.load(null, this);
     }
 }
