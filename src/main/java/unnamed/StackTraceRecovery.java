@@ -21,7 +21,7 @@ public abstract class StackTraceRecovery {
         } catch (Throwable e) {
             baseResult = Logger2.createFailure(e);
         }
-        // falls back to the unshrunk class name when the lookup failed
+        // falls back to the known class name when the lookup failed
         String baseContinuationClassName = (String) (baseResult instanceof Result.Failure
                 ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : baseResult);
         Object recoveryResult;

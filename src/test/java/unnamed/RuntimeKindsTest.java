@@ -141,7 +141,7 @@ public class RuntimeKindsTest {
     }
 
     @Test
-    public void taskRunnable2Kinds() {
+    public void actionRunnableKinds() {
         List<String> log = new ArrayList<>();
         DismissListenerHolder dismiss = new DismissListenerHolder();
         dismiss.dismissListener = d -> log.add("dismissed");
