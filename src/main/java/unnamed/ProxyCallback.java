@@ -12,10 +12,10 @@ public final class ProxyCallback extends CompatHelper {
      */
     @Override
     public final void forwardPrimary(int value) {
-        SuperCallHost.access$1101(owner, value);
+        SuperCallHost.setPrimaryBase(owner, value);
     }
     @Override
     public final void forwardSecondary(int value) {
-        SuperCallHost.access$1001(owner, value);
+        SuperCallHost.setSecondaryBase(owner, value);
     }
 }

@@ -16,11 +16,11 @@ public class SuperCallHost {
         secondary = value;
     }
 
-    public static void access$1101(SuperCallHost host, int value) {
+    public static void setPrimaryBase(SuperCallHost host, int value) {
         host.primary = value;
     }
 
-    public static void access$1001(SuperCallHost host, int value) {
+    public static void setSecondaryBase(SuperCallHost host, int value) {
         host.secondary = value;
     }
 }
