@@ -29,10 +29,10 @@ public final class NetworkCallbackHolder extends ConnectivityManager.NetworkCall
 
     /** The system service the holder reads. */
     public static final class Services {
-        public final Object context;
+        public final Object service;
 
-        public Services(Object context) {
-            this.context = context;
+        public Services(Object service) {
+            this.service = service;
         }
     }
 }

@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 NetworkCallbackHolder networkCallbackHolder = (NetworkCallbackHolder) this.target;
                 LocationStateListener locationStateListener = networkCallbackHolder.listener;
-                ConnectivityManager connectivityManager = (ConnectivityManager) networkCallbackHolder.services.context;
+                ConnectivityManager connectivityManager = (ConnectivityManager) networkCallbackHolder.services.service;
                 locationStateListener.onChanged(ValueHolder.describeCapabilities(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
                 return;
             case 10:
