@@ -8,8 +8,8 @@ public final class CloseCause extends Outcome {
 
     public final Throwable cause;
 
-    public CloseCause(Throwable th) {
-        this.cause = th;
+    public CloseCause(Throwable cause) {
+        this.cause = cause;
     }
 
     @Override

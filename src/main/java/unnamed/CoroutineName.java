@@ -8,9 +8,9 @@ public final class CoroutineName extends ContextElementBase {
     public static final TypedKey KEY = new TypedKey(22);
     public final String name;
 
-    public CoroutineName(String str) {
+    public CoroutineName(String name) {
         super(KEY);
-        this.name = str;
+        this.name = name;
     }
 
     @Override

@@ -54,10 +54,10 @@ public final class HybridSortedMap extends AbstractMap {
         int lMin = 0;
         while (lMin <= lMax) {
             int mid = (lMin + lMax) / 2;
-            int compareTo2 = comparable.compareTo(((HybridSortedMapEntry) this.entries.get(mid)).key);
-            if (compareTo2 < 0) {
+            int compareToMid = comparable.compareTo(((HybridSortedMapEntry) this.entries.get(mid)).key);
+            if (compareToMid < 0) {
                 lMax = mid - 1;
-            } else if (compareTo2 <= 0) {
+            } else if (compareToMid <= 0) {
                 return mid;
             } else {
                 lMin = mid + 1;
@@ -136,16 +136,16 @@ public final class HybridSortedMap extends AbstractMap {
         }
         // Positional comparison needs equal list sizes; otherwise fall back to comparing entry
         // sets.
-        int size2 = this.entries.size();
-        if (size2 != hybridSortedMap.entries.size()) {
+        int listSize = this.entries.size();
+        if (listSize != hybridSortedMap.entries.size()) {
             return entrySet().equals(hybridSortedMap.entrySet());
         }
-        for (int i = 0; i < size2; i++) {
+        for (int i = 0; i < listSize; i++) {
             if (!entryAt(i).equals(hybridSortedMap.entryAt(i))) {
                 return false;
             }
         }
-        if (size2 != size) {
+        if (listSize != size) {
             if (!this.overflow.equals(hybridSortedMap.overflow)) {
                 return false;
             }

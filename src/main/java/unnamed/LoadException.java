@@ -4,15 +4,15 @@ package unnamed;
  * Abstract checked base exception; subclasses choose the constructor.
  */
 public abstract class LoadException extends Exception {
-    public LoadException(String setMessage) {
-        super(setMessage);
+    public LoadException(String message) {
+        super(message);
     }
 
-    public LoadException(String setMessage, Throwable th) {
-        super(setMessage, th);
+    public LoadException(String message, Throwable cause) {
+        super(message, cause);
     }
 
-    public LoadException(Throwable th) {
-        super(th);
+    public LoadException(Throwable cause) {
+        super(cause);
     }
 }
