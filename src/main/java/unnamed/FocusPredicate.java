@@ -11,7 +11,7 @@ public final class FocusPredicate implements ViewPredicate, Mapper {
     }
 
     @Override
-    public Object apply(Object table) {
-        return ValueConverters.convert(((Holder) table).value);
+    public Object apply(Object holder) {
+        return ValueConverters.convert(((Holder) holder).value);
     }
 }

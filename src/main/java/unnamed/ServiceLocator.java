@@ -7,15 +7,9 @@ import android.content.Context;
  */
 public final class ServiceLocator {
 
-    public static final ServiceLocator INSTANCE;
+    public static final ServiceLocator INSTANCE = new ServiceLocator();
 
     public ContextService manager;
-
-    static {
-        ServiceLocator locator = new ServiceLocator();
-        locator.manager = null;
-        INSTANCE = locator;
-    }
 
     public static ContextService getManager(Context context) {
         ServiceLocator instance = INSTANCE;
