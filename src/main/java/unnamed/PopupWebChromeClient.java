@@ -22,7 +22,7 @@ public final class PopupWebChromeClient extends WebChromeClient {
         WebViewActivity activity = this.activity;
         PopupWebViewClient webViewClient = new PopupWebViewClient(activity);
         // The activity's webview must already be set; otherwise an uninitialized error is thrown.
-        View webview = activity.l;
+        View webview = activity.webview;
         if (webview == null) {
             Objects2.throwUninitialized("webview");
             throw null;

@@ -18,8 +18,8 @@ public final class PopupWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        if (activity.l instanceof WebView) {
-            ((WebView) activity.l).loadUrl(request.getUrl().toString());
+        if (activity.webview instanceof WebView) {
+            ((WebView) activity.webview).loadUrl(request.getUrl().toString());
         } else {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(request.getUrl().toString())));
         }

@@ -21,7 +21,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             // Nothing to pass on while no renderer is attached or the view is paused.
         } else {
             if (flutterRenderer != null) {
-                flutterRenderer.a.onSurfaceChanged(width, height);
+                flutterRenderer.flutterJNI.onSurfaceChanged(width, height);
                 return;
             }
             ErrorLogger.failState("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
@@ -54,7 +54,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
 
         } else {
             if (flutterRenderer != null) {
-                flutterRenderer.k();
+                flutterRenderer.stopRenderingToSurface();
                 return;
             }
             ErrorLogger.failState("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");

@@ -25,7 +25,7 @@ public final class ViewDisposer implements DisplayListener {
     public final void onNoLongerDisplayed() {
 
         // Runs before the dispose callback, so it sees the host's state before cleanup.
-        renderer.g(this);
+        renderer.removeIsDisplayingFlutterUiListener(this);
         onDispose.run();
 
         if (!(view.renderSurface instanceof OverlayImageView)) {

@@ -150,7 +150,7 @@ public class FlutterActivityHelpersTest {
     @Test
     public void popupWindowGetsANewWebView() {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        activity.l = new WebView(activity);
+        activity.webview = new WebView(activity);
         WebView opener = new WebView(activity);
         Message message = Message.obtain(new Handler(Looper.getMainLooper()));
         WebView.WebViewTransport transport = opener.new WebViewTransport();

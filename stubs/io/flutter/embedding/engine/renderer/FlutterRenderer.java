@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine's renderer (shrunk member names as the app calls them): a = the JNI bridge, k() = stop rendering to the surface, g() = remove a displayed-UI listener.
+// Stand-in for the Flutter engine's renderer: the JNI bridge, stopping rendering to the surface, removing a displayed-UI listener.
 package io.flutter.embedding.engine.renderer;
 
 import io.flutter.embedding.engine.FlutterJNI;
@@ -7,19 +7,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FlutterRenderer {
-    public final FlutterJNI a;
+    public final FlutterJNI flutterJNI;
     public final List<Object> listeners = new ArrayList<>();
     public boolean surfaceConnected = true;
 
     public FlutterRenderer(FlutterJNI jni) {
-        this.a = jni;
+        this.flutterJNI = jni;
     }
 
-    public void k() {
+    public void stopRenderingToSurface() {
         surfaceConnected = false;
     }
 
-    public void g(Object listener) {
+    public void removeIsDisplayingFlutterUiListener(Object listener) {
         listeners.remove(listener);
     }
 }
