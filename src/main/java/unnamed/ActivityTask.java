@@ -2,10 +2,10 @@ package unnamed;
 
 /** An activity action: kind 1 is the default back action (finish). */
 public final class ActivityTask implements Runnable {
-    public final MainActivity2 activity;
+    public final LifecycleActivity activity;
     public final int kind;
 
-    public ActivityTask(MainActivity2 activity, int kind) {
+    public ActivityTask(LifecycleActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

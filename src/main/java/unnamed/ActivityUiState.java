@@ -10,7 +10,7 @@ public final class ActivityUiState {
     public final Activity activity;
     public boolean edgeToEdge;
     public int systemUiFlags = 1280;
-    public VisibilityListener overlayStyle;
+    public SystemOverlayStyle overlayStyle;
 
     public ActivityUiState(Activity activity) {
         this.activity = activity;
@@ -24,7 +24,7 @@ public final class ActivityUiState {
     }
 
     /** Applies the bar colors and, on API 30+, the light-bar appearance; unset parts stay. */
-    public void applyStyle(VisibilityListener style) {
+    public void applyStyle(SystemOverlayStyle style) {
         Window window = activity.getWindow();
         if (style.statusBarColor != null) {
             window.setStatusBarColor(style.statusBarColor);

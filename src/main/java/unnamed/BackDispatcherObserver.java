@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwner;
 /** Hooks the back dispatcher to the activity's window once it is created. */
 public final class BackDispatcherObserver implements LifecycleEventObserver {
     public final BackDispatcher dispatcher;
-    public final MainActivity2 activity;
+    public final LifecycleActivity activity;
 
-    public BackDispatcherObserver(BackDispatcher dispatcher, MainActivity2 activity) {
+    public BackDispatcherObserver(BackDispatcher dispatcher, LifecycleActivity activity) {
         this.dispatcher = dispatcher;
         this.activity = activity;
     }

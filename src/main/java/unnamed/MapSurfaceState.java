@@ -19,5 +19,5 @@ public final class MapSurfaceState {
     /** The callback handed to the host; set by the kind 1 MapSurfaceCallback. */
     public MapSurfaceCallback surfaceCallback;
     /** Car map gestures (the gesture role of MixedPlatformHandler). */
-    public Listener gestureHandler = new MixedPlatformHandler(0, false);
+    public CarMapGestureHandler gestureHandler = new MixedPlatformHandler(0, false);
 }

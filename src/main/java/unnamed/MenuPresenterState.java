@@ -3,7 +3,7 @@ package unnamed;
 /** A menu presenter: its menu and the callback told of submenus. */
 public final class MenuPresenterState {
     public final MenuHolder menu;
-    public EventDispatcher callback;
+    public MenuPresenterCallback callback;
 
     public MenuPresenterState(MenuHolder menu) {
         this.menu = menu;

@@ -8,7 +8,7 @@ public interface MessageExecutor {
 
     void sendMessageWithReply(String channel, ByteBuffer message, PlatformMessageReply reply);
 
-    void setMessageHandler(String channel, MessageCodec handler, HandlerQueue queue);
+    void setMessageHandler(String channel, BinaryMessageHandler handler, HandlerQueue queue);
 
-    void setHandler(String channel, MessageCodec handler);
+    void setHandler(String channel, BinaryMessageHandler handler);
 }

@@ -70,7 +70,7 @@ public class MetadataRepoFactory {
         engine.dispatchPlatformMessage(channel, message, message == null ? 0 : message.position(), replyId);
     }
 
-    public void setHandler(String channel, MessageCodec handler, HandlerQueue queue) {
+    public void setHandler(String channel, BinaryMessageHandler handler, HandlerQueue queue) {
         if (handler == null) {
             channelHandlers.remove(channel);
         } else {
@@ -94,7 +94,7 @@ public class MetadataRepoFactory {
             reply.reply(null);
             return;
         }
-        Runnable task = () -> ((MessageCodec) entry[0]).onMessage(message, reply);
+        Runnable task = () -> ((BinaryMessageHandler) entry[0]).onMessage(message, reply);
         if (entry[1] != null) {
             ((HandlerQueue) entry[1]).dispatch(task);
         } else {

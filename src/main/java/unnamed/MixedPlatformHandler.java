@@ -67,8 +67,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * method meant for another role throws ClassCastException.
  */
 public class MixedPlatformHandler
-        implements Listener,
-        EventDispatcher,
+        implements CarMapGestureHandler,
+        MenuPresenterCallback,
         ContentBuilder,
         SampleProvider,
         ChannelHost,
@@ -326,7 +326,7 @@ public class MixedPlatformHandler
                     // updateSystemUi. It then reapplies any overlay style that was set.
                     activity.getWindow().getDecorView().setSystemUiVisibility(0);
                     DefaultValue.setWindowFlags(activity.getWindow(), false);
-                    VisibilityListener overlayStyle = state.overlayStyle;
+                    SystemOverlayStyle overlayStyle = state.overlayStyle;
                     if (overlayStyle != null) {
                         state.applyStyle(overlayStyle);
                     }
@@ -511,13 +511,13 @@ public class MixedPlatformHandler
      * A submenu change closes the whole root menu before the callback is told.
      */
     @Override
-    public void onChildChanged(MenuHolder menu, boolean z) {
+    public void onCloseMenu(MenuHolder menu, boolean z) {
         if (menu instanceof SubMenuHolder) {
             ((SubMenuHolder) menu).parentMenu.getRootMenu().close(false);
         }
-        EventDispatcher callback = ((MenuPresenterState) this.target).callback;
+        MenuPresenterCallback callback = ((MenuPresenterState) this.target).callback;
         if (callback != null) {
-            callback.onChildChanged(menu, z);
+            callback.onCloseMenu(menu, z);
         }
     }
 
@@ -589,7 +589,7 @@ public class MixedPlatformHandler
      * Unknown types are ignored.
      */
     @Override
-    public void handleAccessibilityMessage(Object message, AccessibilityEventSink reply) {
+    public void handleAccessibilityMessage(Object message, ChannelMessageReply reply) {
         PlayerHandler handler = (PlayerHandler) this.target;
         if ((io.flutter.view.a) handler.delegate == null) {
             reply.reply(null);
@@ -683,7 +683,7 @@ public class MixedPlatformHandler
     }
 
     @Override
-    public void setMessageHandler(String s, MessageCodec codec, HandlerQueue queue) {
+    public void setMessageHandler(String s, BinaryMessageHandler codec, HandlerQueue queue) {
         ((MetadataRepoFactory) this.target).setHandler(s, codec, queue);
     }
 
@@ -771,7 +771,7 @@ public class MixedPlatformHandler
     }
 
     @Override
-    public void setHandler(String s, MessageCodec codec) {
+    public void setHandler(String s, BinaryMessageHandler codec) {
         ((MetadataRepoFactory) this.target).setHandler(s, codec, null);
     }
 
@@ -808,13 +808,13 @@ public class MixedPlatformHandler
      * one.
      */
     @Override
-    public boolean dispatchEvent(MenuHolder menu) {
+    public boolean onOpenSubMenu(MenuHolder menu) {
         MenuPresenterState presenter = (MenuPresenterState) this.target;
         if (menu != presenter.menu) {
             MenuItemHolder item = ((SubMenuHolder) menu).item;
-            EventDispatcher callback = presenter.callback;
+            MenuPresenterCallback callback = presenter.callback;
             if (callback != null) {
-                return callback.dispatchEvent(menu);
+                return callback.onOpenSubMenu(menu);
             }
         }
         return false;
@@ -874,7 +874,7 @@ public class MixedPlatformHandler
             DelegatingTransition.cursorKinds = cursorKinds;
         }
         int iconType = (Integer) cursorKinds.getOrDefault(kind, basic);
-        iconTarget.setPointerIcon(PointerIcon.getSystemIcon(((ViewHolder) iconTarget).getContext(), iconType));
+        iconTarget.setPointerIcon(PointerIcon.getSystemIcon(((MouseCursorView) iconTarget).getContext(), iconType));
     }
 
     /**

@@ -21,9 +21,9 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
     public final String $key;
     public final int variant;
     public final SharedPreferencesPigeonOptions $options;
-    public final ValueTriple $preferencesProvider;
+    public final SharedPreferencesStore $preferencesProvider;
 
-    public SharedPreferencesLookup(ValueTriple preferencesProvider, SharedPreferencesPigeonOptions options, String key, Continuation continuation, int variant) {
+    public SharedPreferencesLookup(SharedPreferencesStore preferencesProvider, SharedPreferencesPigeonOptions options, String key, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.$preferencesProvider = preferencesProvider;

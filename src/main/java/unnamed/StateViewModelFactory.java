@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 /** An activity's default view-model factory: application view models get the application. */
 public final class StateViewModelFactory extends InstanceFactory {
-    public final MainActivity2 owner;
+    public final LifecycleActivity owner;
     public final Bundle defaultArgs;
     public final InstanceFactory factory;
 
-    public StateViewModelFactory(Application application, MainActivity2 owner, Bundle defaultArgs) {
+    public StateViewModelFactory(Application application, LifecycleActivity owner, Bundle defaultArgs) {
         this.owner = owner;
         this.defaultArgs = defaultArgs;
         this.factory = application != null ? new AndroidViewModelFactory(application) : new InstanceFactory();

@@ -50,7 +50,7 @@ public class FlutterActivityHelpersTest {
 
     @Test
     public void viewModelsGetTheApplication() {
-        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        LifecycleActivity activity = Robolectric.buildActivity(LifecycleActivity.class).setup().get();
         InstanceFactory factory = (InstanceFactory) activity.viewModelFactory.getValue();
         AppModel model = (AppModel) factory.create3(AppModel.class);
         assertSame(activity.getApplication(), model.application);
@@ -62,7 +62,7 @@ public class FlutterActivityHelpersTest {
 
     @Test
     public void backPressGoesToTheLastCallbackElseFinishes() {
-        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        LifecycleActivity activity = Robolectric.buildActivity(LifecycleActivity.class).setup().get();
         BackDispatcher dispatcher = (BackDispatcher) activity.backDispatcher.getValue();
         List<String> handled = new ArrayList<>();
         dispatcher.addCallback(() -> handled.add("cb"));

@@ -64,7 +64,7 @@ public class FlutterLocaleAndPreferencesTest {
     }
 
     private Object lookup(int variant, String key) {
-        ValueTriple plugin = new ValueTriple(context);
+        SharedPreferencesStore plugin = new SharedPreferencesStore(context);
         return new SharedPreferencesLookup(plugin, null, key, null, variant).invoke(null, null);
     }
 
@@ -78,7 +78,7 @@ public class FlutterLocaleAndPreferencesTest {
 
     @Test
     public void preferencesReadEachType() throws Exception {
-        SharedPreferences prefs = new ValueTriple(context).getPreferences(null);
+        SharedPreferences prefs = new SharedPreferencesStore(context).getPreferences(null);
         prefs.edit().putBoolean("b", false).putString("d", DOUBLE + "0.125").putInt("i", 7).putLong("l", 1L << 40)
                 .putString("list", LIST + serialized(new ArrayList<>(Arrays.asList("a", "b"))))
                 .putString("s", "text").putString("json", LIST + "![\"x\"]").commit();
@@ -101,7 +101,7 @@ public class FlutterLocaleAndPreferencesTest {
 
     @Test(expected = IllegalStateException.class)
     public void failedResumptionRethrows() {
-        new SharedPreferencesLookup(new ValueTriple(context), null, "b", null, 0)
+        new SharedPreferencesLookup(new SharedPreferencesStore(context), null, "b", null, 0)
                 .invokeSuspend(kotlin.ResultKt.createFailure(new IllegalStateException("x")));
     }
 }

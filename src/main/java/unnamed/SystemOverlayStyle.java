@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A system overlay style: bar colors and light bars; null parts are left as they are. */
-public final class VisibilityListener {
+public final class SystemOverlayStyle {
     public Integer statusBarColor;
     public Integer navigationBarColor;
     public Boolean lightStatusBars;

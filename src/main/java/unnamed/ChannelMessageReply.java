@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The reply to one channel message. */
-public interface AccessibilityEventSink {
+public interface ChannelMessageReply {
     void reply(Object reply);
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /** The Flutter view that shows the mouse cursor. */
-public class ViewHolder extends FrameLayout implements PointerIconTarget {
-    public ViewHolder(Context context) {
+public class MouseCursorView extends FrameLayout implements PointerIconTarget {
+    public MouseCursorView(Context context) {
         super(context);
     }
 }

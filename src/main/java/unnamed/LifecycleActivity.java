@@ -18,7 +18,7 @@ import kotlin.LazyKt;
  * An activity with a lifecycle, a lazily made view-model factory and back dispatcher
  * (ActivityInitializer kinds 0 and 3).
  */
-public class MainActivity2 extends Activity implements LifecycleOwner {
+public class LifecycleActivity extends Activity implements LifecycleOwner {
     public final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Executor executor = mainHandler::post;

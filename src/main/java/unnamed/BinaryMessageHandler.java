@@ -3,6 +3,6 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /** Handles the binary messages of one channel. */
-public interface MessageCodec {
+public interface BinaryMessageHandler {
     void onMessage(ByteBuffer message, PlatformMessageReply reply);
 }

@@ -10,7 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
 
 /** The preferences plugin's state: the app context and the codec of platform-encoded lists. */
-public final class ValueTriple {
+public final class SharedPreferencesStore {
     public final Context context;
     /** Platform-encoded values are Base64 of a serialized Java object. */
     public final ValueCodecAdapter codec = encoded -> {
@@ -21,7 +21,7 @@ public final class ValueTriple {
         }
     };
 
-    public ValueTriple(Context context) {
+    public SharedPreferencesStore(Context context) {
         this.context = context;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.mapbox.maps.ScreenCoordinate;
 
 /** Car map gestures, each on the attached map surface. */
-public interface Listener {
+public interface CarMapGestureHandler {
     void onScroll(MapHolder surface, ScreenCoordinate start, float distanceX, float distanceY);
 
     void onFling(MapHolder surface, float velocityX, float velocityY);
