@@ -19,8 +19,8 @@ public final class AndroidViewModelFactory extends InstanceFactory {
     public final Application application;
 
     @Override
-    public final ViewModelBase create3(Class modelClass) {
-        // Without a stored application this path cannot work; callers must use create2 with
+    public final ViewModelBase create(Class modelClass) {
+        // Without a stored application this path cannot work; callers must use create with
         // extras.
         Application current = application;
         if (current != null) {
@@ -33,16 +33,16 @@ public final class AndroidViewModelFactory extends InstanceFactory {
     }
 
     @Override
-    public final ViewModelBase create2(Class modelClass, ExtrasHolder extras) {
+    public final ViewModelBase create(Class modelClass, ExtrasHolder extras) {
         // A stored application takes precedence over any application in extras.
-        if (application != null) return create3(modelClass);
+        if (application != null) return create(modelClass);
         Application app = (Application) ((LinkedHashMap) extras.values).get(ExtrasKey.applicationKey);
 
         if (app != null) return createWithApplication(modelClass, app);
 
         // Classes that are not ApplicationViewModel go to the base factory; an
         // ApplicationViewModel with no application anywhere is an error.
-        if (!ApplicationViewModel.class.isAssignableFrom(modelClass)) return super.create3(modelClass);
+        if (!ApplicationViewModel.class.isAssignableFrom(modelClass)) return super.create(modelClass);
         ErrorLogger.failArgument("CreationExtras must have an application by `APPLICATION_KEY`");
         return null;
 
@@ -73,7 +73,7 @@ public final class AndroidViewModelFactory extends InstanceFactory {
                 return null;
             }
         } else {
-            return super.create3(modelClass);
+            return super.create(modelClass);
         }
     }
 }

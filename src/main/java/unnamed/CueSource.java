@@ -4,5 +4,5 @@ import java.util.List;
 
 /** The cues shown at a playback position. */
 public interface CueSource {
-    List getItems(long positionUs);
+    List getCues(long positionUs);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Creates view models through their no-argument constructor. */
 public class InstanceFactory {
-    public ViewModelBase create3(Class modelClass) {
+    public ViewModelBase create(Class modelClass) {
         try {
             return (ViewModelBase) modelClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
@@ -11,7 +11,7 @@ public class InstanceFactory {
         }
     }
 
-    public ViewModelBase create2(Class modelClass, ExtrasHolder extras) {
-        return create3(modelClass);
+    public ViewModelBase create(Class modelClass, ExtrasHolder extras) {
+        return create(modelClass);
     }
 }

@@ -70,13 +70,13 @@ public class MixedPlatformHandler
         implements CarMapGestureHandler,
         MenuPresenterCallback,
         ContentBuilder,
-        SampleProvider,
+        SubtitleEventTimes,
         ChannelHost,
         MethodCallHandler,
         CueSource,
         MessageExecutor,
-        SeekSource,
-        RendererCallback,
+        SubtitleEventSeeker,
+        ContinueLoadingCallback,
         StreamHandler, com.google.android.gms.common.internal.a.ReportCallbacks {
     public final int kind;
     public Object target;
@@ -500,8 +500,8 @@ public class MixedPlatformHandler
      * Negative input gives 0, and zero or positive gives -1.
      */
     @Override
-    public int signOf(long a) {
-        if (a < 0L) {
+    public int getNextEventTimeIndex(long timeUs) {
+        if (timeUs < 0L) {
             return 0;
         }
         return -1;
@@ -527,11 +527,11 @@ public class MixedPlatformHandler
     }
 
     /**
-     * Only track 0 is accepted, and its offset is always 0.
+     * Only index 0 is accepted, and its time is always 0.
      */
     @Override
-    public long getSampleOffset(int track) {
-        MetadataRepoFactory.checkArgument(track == 0);
+    public long getEventTime(int index) {
+        MetadataRepoFactory.checkArgument(index == 0);
         return 0L;
     }
 
@@ -670,7 +670,7 @@ public class MixedPlatformHandler
      * unfiltered.
      */
     @Override
-    public List getItems(long positionUs) {
+    public List getCues(long positionUs) {
         if (positionUs >= 0L) {
             return (List) this.target;
         }
@@ -688,7 +688,7 @@ public class MixedPlatformHandler
     }
 
     @Override
-    public int getMode() {
+    public int getEventTimeCount() {
         return 1;
     }
 
@@ -764,10 +764,10 @@ public class MixedPlatformHandler
     }
 
     @Override
-    public void onRendererReady(PendingCallback callback) {
+    public void onContinueLoadingRequested(PendingCallback callback) {
         TrackSource source = (TrackSource) callback;
         TrackGroup group = (TrackGroup) this.target;
-        group.listener.onTrackReleased(group);
+        group.listener.onContinueLoadingRequested(group);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class StateViewModelFactory extends InstanceFactory {
     }
 
     @Override
-    public ViewModelBase create3(Class modelClass) {
-        return factory.create3(modelClass);
+    public ViewModelBase create(Class modelClass) {
+        return factory.create(modelClass);
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
 public interface TrackGroupListener {
     void onTracksReady(TrackGroup group);
 
-    void onTrackReleased(TrackGroup group);
+    void onContinueLoadingRequested(TrackGroup group);
 }

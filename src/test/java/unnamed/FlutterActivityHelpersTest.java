@@ -52,12 +52,12 @@ public class FlutterActivityHelpersTest {
     public void viewModelsGetTheApplication() {
         LifecycleActivity activity = Robolectric.buildActivity(LifecycleActivity.class).setup().get();
         InstanceFactory factory = (InstanceFactory) activity.viewModelFactory.getValue();
-        AppModel model = (AppModel) factory.create3(AppModel.class);
+        AppModel model = (AppModel) factory.create(AppModel.class);
         assertSame(activity.getApplication(), model.application);
         // Without a stored application it comes from the extras.
         ExtrasHolder extras = new ExtrasHolder();
         extras.values.put(ExtrasKey.applicationKey, activity.getApplication());
-        assertNotNull(new AndroidViewModelFactory(null).create2(AppModel.class, extras));
+        assertNotNull(new AndroidViewModelFactory(null).create(AppModel.class, extras));
     }
 
     @Test

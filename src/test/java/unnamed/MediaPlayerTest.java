@@ -45,7 +45,7 @@ public class MediaPlayerTest {
         TrackSource first = source(2), second = source(3);
         TrackGroup group = new TrackGroup(new TrackGroupListener() {
             @Override public void onTracksReady(TrackGroup g) { events.add("ready " + g.tracks.length); }
-            @Override public void onTrackReleased(TrackGroup g) { events.add("continue"); }
+            @Override public void onContinueLoadingRequested(TrackGroup g) { events.add("continue"); }
         }, first, second);
         MixedPlatformHandler period = new MixedPlatformHandler(30, group);
         period.rebuildTrackArray();
@@ -54,7 +54,7 @@ public class MediaPlayerTest {
         assertEquals(Collections.singletonList("ready 5"), events);
         assertSame(first.tracks.get(1), group.tracks.get(1));
         assertSame(second.tracks.get(0), group.tracks.get(2));
-        period.onRendererReady(first);
+        period.onContinueLoadingRequested(first);
         assertEquals("continue", events.get(1));
 
         List<Exception> errors = new ArrayList<>();

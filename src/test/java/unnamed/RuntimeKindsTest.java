@@ -227,8 +227,8 @@ public class RuntimeKindsTest {
         assertEquals(List.of("bx"), channel.lastReply);
 
         MixedPlatformHandler cues = new MixedPlatformHandler(0, List.of("cue"));
-        assertEquals(List.of("cue"), cues.getItems(0));
-        assertTrue(cues.getItems(-1).isEmpty());
+        assertEquals(List.of("cue"), cues.getCues(0));
+        assertTrue(cues.getCues(-1).isEmpty());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Finds the index of a subtitle's next event after a time (-1 for none). */
-public interface SeekSource {
-    int signOf(long timeUs);
+public interface SubtitleEventSeeker {
+    int getNextEventTimeIndex(long timeUs);
 }

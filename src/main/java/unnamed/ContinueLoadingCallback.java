@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears from a source that wants to continue loading. */
+public interface ContinueLoadingCallback {
+    void onContinueLoadingRequested(PendingCallback callback);
+}
