@@ -184,7 +184,7 @@ public class MixedPlatformHandler
      * from the second.
      */
     public void rebuildTrackArray() {
-        TrackGroup group = (TrackGroup) this.target;
+        MergedPeriod group = (MergedPeriod) this.target;
         if (--group.pendingCount > 0) {
             return;
         }
@@ -208,7 +208,7 @@ public class MixedPlatformHandler
                 index++;
             }
         }
-        group.tracks = new CompositeTrack(items);
+        group.tracks = new TrackGroupArray(items);
         // The listener is told only after group.tracks is assigned, so it always sees the finished
         // composite.
         group.listener.onTracksReady(group);
@@ -766,7 +766,7 @@ public class MixedPlatformHandler
     @Override
     public void onContinueLoadingRequested(PendingCallback callback) {
         TrackSource source = (TrackSource) callback;
-        TrackGroup group = (TrackGroup) this.target;
+        MergedPeriod group = (MergedPeriod) this.target;
         group.listener.onContinueLoadingRequested(group);
     }
 

@@ -35,7 +35,7 @@ public class MediaPlayerTest {
         for (int i = 0; i < tracks; i++) {
             groups[i] = new TrackGroupInfo(new MediaPeriodContext(new MediaPeriodContextBuilder()));
         }
-        source.tracks = new CompositeTrack(groups);
+        source.tracks = new TrackGroupArray(groups);
         return source;
     }
 
@@ -43,9 +43,9 @@ public class MediaPlayerTest {
     public void joinsSourceTracksOnceTheLastIsPreparedAndReportsSinkErrors() {
         List<String> events = new ArrayList<>();
         TrackSource first = source(2), second = source(3);
-        TrackGroup group = new TrackGroup(new TrackGroupListener() {
-            @Override public void onTracksReady(TrackGroup g) { events.add("ready " + g.tracks.length); }
-            @Override public void onContinueLoadingRequested(TrackGroup g) { events.add("continue"); }
+        MergedPeriod group = new MergedPeriod(new MergedPeriodListener() {
+            @Override public void onTracksReady(MergedPeriod g) { events.add("ready " + g.tracks.length); }
+            @Override public void onContinueLoadingRequested(MergedPeriod g) { events.add("continue"); }
         }, first, second);
         MixedPlatformHandler period = new MixedPlatformHandler(30, group);
         period.rebuildTrackArray();

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The track groups of a media period, in order. */
-public final class CompositeTrack {
+public final class TrackGroupArray {
     public final TrackGroupInfo[] groups;
     public final int length;
 
-    public CompositeTrack(TrackGroupInfo... groups) {
+    public TrackGroupArray(TrackGroupInfo... groups) {
         this.groups = groups;
         this.length = groups.length;
     }

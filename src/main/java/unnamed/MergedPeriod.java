@@ -1,13 +1,13 @@
 package unnamed;
 
 /** A period merged from several sources: it is prepared once every source is, with their tracks in order. */
-public final class TrackGroup {
+public final class MergedPeriod {
     public final TrackSource[] sources;
-    public final TrackGroupListener listener;
+    public final MergedPeriodListener listener;
     public int pendingCount;
-    public CompositeTrack tracks;
+    public TrackGroupArray tracks;
 
-    public TrackGroup(TrackGroupListener listener, TrackSource... sources) {
+    public MergedPeriod(MergedPeriodListener listener, TrackSource... sources) {
         this.listener = listener;
         this.sources = sources;
         this.pendingCount = sources.length;
