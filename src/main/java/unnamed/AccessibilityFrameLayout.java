@@ -20,13 +20,13 @@ public final class AccessibilityFrameLayout extends FrameLayout {
 
   @Override
   public final boolean requestSendAccessibilityEvent(
-      View flutterView, AccessibilityEvent accessibilityEvent) {
+      View child, AccessibilityEvent accessibilityEvent) {
     // With no bridge, false is returned and the event is not sent.
-    io.flutter.view.b embeddedViewDelegate = this.platformView.bridge;
-    if (embeddedViewDelegate == null) {
+    io.flutter.view.b bridge = this.platformView.bridge;
+    if (bridge == null) {
       return false;
     }
     // The bridge receives the embedded view as well as the child that raised the event.
-    return embeddedViewDelegate.a(this.embeddedView, flutterView, accessibilityEvent);
+    return bridge.a(this.embeddedView, child, accessibilityEvent);
   }
 }

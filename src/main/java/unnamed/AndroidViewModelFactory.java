@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Application;
 
 import java.lang.reflect.InvocationTargetException;
-import java.util.LinkedHashMap;
 
 ///
 /// Factory that creates [ApplicationViewModel] subclasses through their constructor
@@ -36,7 +35,7 @@ public final class AndroidViewModelFactory extends InstanceFactory {
     public final ViewModelBase create(Class modelClass, ExtrasHolder extras) {
         // A stored application takes precedence over any application in extras.
         if (application != null) return create(modelClass);
-        Application app = (Application) ((LinkedHashMap) extras.values).get(ExtrasKey.applicationKey);
+        Application app = (Application) extras.values.get(ExtrasKey.applicationKey);
 
         if (app != null) return createWithApplication(modelClass, app);
 
@@ -57,8 +56,7 @@ public final class AndroidViewModelFactory extends InstanceFactory {
     public final ViewModelBase createWithApplication(Class modelClass, Application app) {
         if (ApplicationViewModel.class.isAssignableFrom(modelClass)) {
             try {
-                ViewModelBase current = (ViewModelBase) modelClass.getConstructor(Application.class).newInstance(app);
-                return current;
+                return (ViewModelBase) modelClass.getConstructor(Application.class).newInstance(app);
             } catch (NoSuchMethodException e) {
                 Errors.instantiationFailed("Cannot create an instance of ", modelClass, e);
                 return null;

@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 
 public final class FlutterHoverView extends OverlayImageView {
 
-    public FlutterHoverView(Context context, int i, int j, int k) {
-        super(context, i, j, k);
+    public FlutterHoverView(Context context, int width, int height, int surfaceKind) {
+        super(context, width, height, surfaceKind);
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class FlutterReplyHandler implements PlatformMessageReply {
     public final int replyId;
     public final AtomicBoolean replied = new AtomicBoolean(false);
 
-    public FlutterReplyHandler(FlutterJNI flutterJni, int i) {
+    public FlutterReplyHandler(FlutterJNI flutterJni, int replyId) {
         this.flutterJni = flutterJni;
-        this.replyId = i;
+        this.replyId = replyId;
     }
 
     @Override

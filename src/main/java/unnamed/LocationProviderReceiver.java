@@ -19,14 +19,13 @@ public final class LocationProviderReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if ("android.location.PROVIDERS_CHANGED".equals(intent.getAction())) {
-            LocationManager locationManager = (LocationManager) context.getSystemService("location");
-            boolean isGpsOn = locationManager.isProviderEnabled("gps");
-            boolean isNetworkOn = locationManager.isProviderEnabled("network");
+        if (LocationManager.PROVIDERS_CHANGED_ACTION.equals(intent.getAction())) {
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            boolean isGpsOn = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean isNetworkOn = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             // Location counts as on when either gps or network is enabled.
             if (!isGpsOn && !isNetworkOn) {
-                int i = this.lastState;
-                if (i == 0 || i == 2) {
+                if (this.lastState == 0 || this.lastState == 2) {
                     this.lastState = 1;
                     // The callback gets 0 for off and 1 for on, which are not the lastState codes.
                     this.callback.onStateChanged(0);
@@ -34,8 +33,7 @@ public final class LocationProviderReceiver extends BroadcastReceiver {
                 }
                 return;
             }
-            int i2 = this.lastState;
-            if (i2 == 0 || i2 == 1) {
+            if (this.lastState == 0 || this.lastState == 1) {
                 this.lastState = 2;
                 this.callback.onStateChanged(1);
             }

@@ -18,17 +18,17 @@ import kotlin.coroutines.Continuation;
  * stored list string.
  */
 public final class SharedPreferencesLookup extends SuspendingLambda implements Invocable {
-    public final String $key;
+    public final String key;
     public final int variant;
-    public final SharedPreferencesPigeonOptions $options;
-    public final SharedPreferencesStore $preferencesProvider;
+    public final SharedPreferencesPigeonOptions options;
+    public final SharedPreferencesStore preferencesProvider;
 
     public SharedPreferencesLookup(SharedPreferencesStore preferencesProvider, SharedPreferencesPigeonOptions options, String key, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
-        this.$preferencesProvider = preferencesProvider;
-        this.$options = options;
-        this.$key = key;
+        this.preferencesProvider = preferencesProvider;
+        this.options = options;
+        this.key = key;
     }
 
     @Override
@@ -37,17 +37,17 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
         // variant above 4 becomes 5, which takes the same default branch.
         switch (variant) {
             case 0:
-                return new SharedPreferencesLookup(this.$preferencesProvider, this.$options, this.$key, continuation, 0);
+                return new SharedPreferencesLookup(this.preferencesProvider, this.options, this.key, continuation, 0);
             case 1:
-                return new SharedPreferencesLookup(this.$preferencesProvider, this.$options, this.$key, continuation, 1);
+                return new SharedPreferencesLookup(this.preferencesProvider, this.options, this.key, continuation, 1);
             case 2:
-                return new SharedPreferencesLookup(this.$preferencesProvider, this.$options, this.$key, continuation, 2);
+                return new SharedPreferencesLookup(this.preferencesProvider, this.options, this.key, continuation, 2);
             case 3:
-                return new SharedPreferencesLookup(this.$preferencesProvider, this.$options, this.$key, continuation, 3);
+                return new SharedPreferencesLookup(this.preferencesProvider, this.options, this.key, continuation, 3);
             case 4:
-                return new SharedPreferencesLookup(this.$preferencesProvider, this.$options, this.$key, continuation, 4);
+                return new SharedPreferencesLookup(this.preferencesProvider, this.options, this.key, continuation, 4);
             default:
-                return new SharedPreferencesLookup(this.$preferencesProvider, this.$options, this.$key, continuation, 5);
+                return new SharedPreferencesLookup(this.preferencesProvider, this.options, this.key, continuation, 5);
         }
     }
 
@@ -64,28 +64,28 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
         switch (this.variant) {
             case 0: {
                 kotlin.ResultKt.throwOnFailure(obj);
-                SharedPreferences preferences = this.$preferencesProvider.getPreferences(this.$options);
-                String key = this.$key;
+                SharedPreferences preferences = this.preferencesProvider.getPreferences(this.options);
+                String key = this.key;
                 // The true default is never returned, because getBoolean runs only for a present
                 // key. An absent key yields null, not false.
                 return preferences.contains(key) ? Boolean.valueOf(preferences.getBoolean(key, true)) : null;
             }
             case 1: {
                 kotlin.ResultKt.throwOnFailure(obj);
-                SharedPreferences preferences = this.$preferencesProvider.getPreferences(this.$options);
-                String key = this.$key;
+                SharedPreferences preferences = this.preferencesProvider.getPreferences(this.options);
+                String key = this.key;
                 Double result = null;
                 if (preferences.contains(key)) {
                     // Doubles are kept as strings and decoded with the provider's codec. An absent
                     // key yields null rather than 0.0.
-                    result = (Double) JsonCodec.decode(preferences.getString(key, ""), (ValueCodecAdapter) this.$preferencesProvider.codec);
+                    result = (Double) JsonCodec.decode(preferences.getString(key, ""), this.preferencesProvider.codec);
                 }
                 return result;
             }
             case 2: {
                 kotlin.ResultKt.throwOnFailure(obj);
-                SharedPreferences preferences = this.$preferencesProvider.getPreferences(this.$options);
-                String key = this.$key;
+                SharedPreferences preferences = this.preferencesProvider.getPreferences(this.options);
+                String key = this.key;
                 Long result = null;
                 if (preferences.contains(key)) {
                     long value;
@@ -103,18 +103,18 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
             }
             case 3: {
                 kotlin.ResultKt.throwOnFailure(obj);
-                SharedPreferences preferences = this.$preferencesProvider.getPreferences(this.$options);
-                String key = this.$key;
+                SharedPreferences preferences = this.preferencesProvider.getPreferences(this.options);
+                String key = this.key;
                 if (!preferences.contains(key)) {
                     return null;
                 }
                 String string = preferences.getString(key, "");
                 // Only a string with the plain prefix, and without the prefix followed by '!', is
                 // decoded here. Every other stored string returns null.
-                if (StringUtils.startsWith(string, "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu", false)) {
-                    if (!StringUtils.startsWith(string, "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu!", false)) {
+                if (StringUtils.startsWith(string, JsonCodec.LIST_PREFIX, false)) {
+                    if (!StringUtils.startsWith(string, JsonCodec.LIST_PREFIX + "!", false)) {
                         ArrayList arrayList = null;
-                        Iterable iterable = (List) JsonCodec.decode(preferences.getString(key, ""), (ValueCodecAdapter) this.$preferencesProvider.codec);
+                        Iterable iterable = (List) JsonCodec.decode(preferences.getString(key, ""), this.preferencesProvider.codec);
                         if (iterable != null) {
                             ArrayList<String> arrayList2 = new ArrayList<>();
                             // Elements that are not strings are dropped without error, so a
@@ -133,8 +133,8 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
             }
             case 4: {
                 kotlin.ResultKt.throwOnFailure(obj);
-                SharedPreferences preferences2 = this.$preferencesProvider.getPreferences(this.$options);
-                String key2 = this.$key;
+                SharedPreferences preferences2 = this.preferencesProvider.getPreferences(this.options);
+                String key2 = this.key;
                 if (preferences2.contains(key2)) {
                     // A present key returns its stored string, and a missing key returns null
                     // instead of "".
@@ -144,18 +144,18 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
             }
             default: {
                 kotlin.ResultKt.throwOnFailure(obj);
-                SharedPreferences preferences3 = this.$preferencesProvider.getPreferences(this.$options);
-                String key3 = this.$key;
+                SharedPreferences preferences3 = this.preferencesProvider.getPreferences(this.options);
+                String key3 = this.key;
                 if (!preferences3.contains(key3)) {
                     return null;
                 }
                 String string2 = preferences3.getString(key3, "");
                 // The '!' form must be tested first, because it also starts with the plain prefix.
                 // Only JSON_ENCODED carries the raw string; the other two results carry null.
-                if (StringUtils.startsWith(string2, "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu!", false)) {
+                if (StringUtils.startsWith(string2, JsonCodec.LIST_PREFIX + "!", false)) {
                     return new StringListResult(string2, StringListLookupResultType.JSON_ENCODED);
                 }
-                return !StringUtils.startsWith(string2, "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu", false) ? new StringListResult(null, StringListLookupResultType.UNEXPECTED_STRING) : new StringListResult(null, StringListLookupResultType.PLATFORM_ENCODED);
+                return !StringUtils.startsWith(string2, JsonCodec.LIST_PREFIX, false) ? new StringListResult(null, StringListLookupResultType.UNEXPECTED_STRING) : new StringListResult(null, StringListLookupResultType.PLATFORM_ENCODED);
             }
         }
     }

@@ -13,11 +13,10 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        SurfaceHostView flutterImageView = host;
-        FlutterRenderer flutterRenderer = flutterImageView.renderer;
+        FlutterRenderer flutterRenderer = host.renderer;
         // Size changes are passed on only while a renderer is attached and the view is not paused;
         // otherwise they are dropped.
-        if (flutterRenderer == null || flutterImageView.paused) {
+        if (flutterRenderer == null || host.paused) {
             // Nothing to pass on while no renderer is attached or the view is paused.
         } else {
             if (flutterRenderer != null) {
@@ -30,25 +29,23 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
-        SurfaceHostView flutterImageView = host;
         // Recorded even when nothing connects, so the flag matches the surface state while paused
         // or detached.
-        flutterImageView.surfaceAvailable = true;
-        if (flutterImageView.renderer == null || flutterImageView.paused) {
+        host.surfaceAvailable = true;
+        if (host.renderer == null || host.paused) {
             // Nothing to connect while no renderer is attached or the view is paused.
             return;
         }
         // Connecting happens only with a renderer attached and the view unpaused.
-        flutterImageView.connectSurface();
+        host.connectSurface();
     }
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        SurfaceHostView flutterImageView = host;
         // Cleared first, so the flag is false even when no disconnect follows.
-        flutterImageView.surfaceAvailable = false;
-        FlutterRenderer flutterRenderer = flutterImageView.renderer;
-        if (flutterRenderer == null || flutterImageView.paused) {
+        host.surfaceAvailable = false;
+        FlutterRenderer flutterRenderer = host.renderer;
+        if (flutterRenderer == null || host.paused) {
             // Nothing to disconnect while no renderer is attached or the view is paused.
             return;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
 import android.os.Build;
 
 public final class TrimMemoryListener implements TrimMemoryCallback {
@@ -13,9 +14,8 @@ public final class TrimMemoryListener implements TrimMemoryCallback {
      * Only sets the flag; the event is ignored below API 29.
      */
     @Override
-    public void onTrimMemory(int i) {
-        // 80 is ComponentCallbacks2.TRIM_MEMORY_COMPLETE
-        if (i == 80 && Build.VERSION.SDK_INT >= 29) {
+    public void onTrimMemory(int level) {
+        if (level == ComponentCallbacks2.TRIM_MEMORY_COMPLETE && Build.VERSION.SDK_INT >= 29) {
             this.target.trimRequested = true;
         }
     }
