@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.Selection;
 import android.text.Spannable;
 import android.view.DragEvent;
+import android.view.ContentInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,14 +36,14 @@ public abstract class DragAndDropHelper {
             ClipData clipData = dragEvent.getClipData();
             ContentBuilder builder;
             // API 31 and newer use the platform-backed builder, older ones the legacy builder;
-            // both get the same clip and source 3.
+            // both get the same clip and the drag-and-drop source.
             if (Build.VERSION.SDK_INT >= 31) {
-                builder = new MixedPlatformHandler(clipData, 3);
+                builder = new MixedPlatformHandler(clipData, ContentInfo.SOURCE_DRAG_AND_DROP);
             } else {
                 LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
                 builder = legacyBuilder;
                 legacyBuilder.clip = clipData;
-                legacyBuilder.source = 3;
+                legacyBuilder.source = ContentInfo.SOURCE_DRAG_AND_DROP;
             }
             ViewCompatHelper.performReceiveContent(textView, builder.build());
         } finally {
@@ -62,12 +63,12 @@ public abstract class DragAndDropHelper {
         ClipData clipData = dragEvent.getClipData();
         ContentBuilder builder;
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new MixedPlatformHandler(clipData, 3);
+            builder = new MixedPlatformHandler(clipData, ContentInfo.SOURCE_DRAG_AND_DROP);
         } else {
             LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
             builder = legacyBuilder;
             legacyBuilder.clip = clipData;
-            legacyBuilder.source = 3;
+            legacyBuilder.source = ContentInfo.SOURCE_DRAG_AND_DROP;
         }
         ViewCompatHelper.performReceiveContent(view, builder.build());
         return true;

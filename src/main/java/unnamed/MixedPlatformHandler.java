@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.ContentInfo;
+import android.view.HapticFeedbackConstants;
 import android.view.PointerIcon;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -85,18 +86,16 @@ public class MixedPlatformHandler
      * Kind 18 gets a ScaleConfig and kind 24 gets a surface owner state. Every other kind gets an
      * ErrorLogger.
      */
-    public MixedPlatformHandler(int i) {
-        this.kind = i;
-        switch (i) {
+    public MixedPlatformHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 18:
                 this.target = new ScaleConfig(5, 1.0f, false);
                 return;
             case 24: {
                 this.target = new MapSurfaceState();
-                MapSurfaceCallback surfaceCallback = new MapSurfaceCallback(this, 1);
-                new SurfaceBinder(surfaceCallback);
-                MapSurfaceCallback surfaceCallback1 = new MapSurfaceCallback(this, 0);
-                new SurfaceBinder(surfaceCallback1);
+                new SurfaceBinder(new MapSurfaceCallback(this, 1));
+                new SurfaceBinder(new MapSurfaceCallback(this, 0));
                 return;
             }
             default:
@@ -195,9 +194,8 @@ public class MixedPlatformHandler
             total += source.tracks.length;
         }
         TrackGroupInfo[] items = new TrackGroupInfo[total];
-        TrackSource[] sources1 = group.sources;
         int index = 0;
-        for (TrackSource source : sources1) {
+        for (TrackSource source : sources) {
             source.assertPrepared();
             int count = source.tracks.length;
             int i = 0;
@@ -214,13 +212,13 @@ public class MixedPlatformHandler
         group.listener.onTracksReady(group);
     }
 
-    public Action createPlacesAction(Context context, NavigationScreen g) {
+    public Action createPlacesAction(Context context, NavigationScreen screen) {
         ActionBuilder builder = new ActionBuilder();
         builder.setTitle(context.getString(R.string.car_places));
         CarIcon icon = this.createIcon(R.drawable.ic_car_places, true);
         ValueHolder.iconValidator.validateIcon(icon);
         builder.icon = icon;
-        builder.onClickDelegate = OnClickDelegateImpl.create(new PlacesClick(g, 3));
+        builder.onClickDelegate = OnClickDelegateImpl.create(new PlacesClick(screen, 3));
         return builder.build();
     }
 
@@ -289,10 +287,10 @@ public class MixedPlatformHandler
             int ordinal = ((UiFlag) arrayList.get(index)).ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    flags &= ~0x202;
+                    flags &= ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
                 }
             } else {
-                flags &= ~4;
+                flags &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
             }
         }
         state.systemUiFlags = flags;
@@ -344,7 +342,7 @@ public class MixedPlatformHandler
      * exit angle. Each failure is reported and returns null. The icon is resolved before any check
      * runs.
      */
-    public Step createStep(RouteInfo routeInfo, String s) {
+    public Step createStep(RouteInfo routeInfo, String cue) {
         int type = routeInfo.type;
         if (Maneuver.isValidType(type)) {
             CarIcon icon = this.createIcon(routeInfo.iconRes, false);
@@ -368,10 +366,10 @@ public class MixedPlatformHandler
             }
             DelegatingTransition transition;
             // A null or blank cue falls back to the fixed transition instead of using the text.
-            if (StringUtils.isNullOrBlank(s)) {
+            if (StringUtils.isNullOrBlank(cue)) {
                 transition = new DelegatingTransition(21);
             } else {
-                transition = new DelegatingTransition(s);
+                transition = new DelegatingTransition(cue);
             }
             if (Maneuver.isExitNumberRequired(type) && !hasExitNumber) {
                 ErrorLogger.report("Maneuver missing roundaboutExitNumber");
@@ -394,10 +392,10 @@ public class MixedPlatformHandler
      * Returns 0 for a null or non-image MIME type, 4 for image types decodable on this API level,
      * and 1 for any other image type. AVIF needs API 34 and HEIC/HEIF need API 26.
      */
-    public int getImageSupport(MediaPeriodContext tc) {
-        String mimeType = tc.mimeType;
+    public int getImageSupport(MediaPeriodContext format) {
+        String mimeType = format.mimeType;
         if (mimeType != null && MimeTypeUtils.isImage(mimeType)) {
-            String imageType = tc.mimeType;
+            String imageType = format.mimeType;
             int sdkInt = SeekUtils.sdkInt;
             switch (imageType) {
                 case "image/avif":
@@ -446,34 +444,34 @@ public class MixedPlatformHandler
         View decorView = ((ActivityUiState) this.target).activity.getWindow().getDecorView();
         switch (HapticTypes.ordinalOf(feedback)) {
             case 0:
-                decorView.performHapticFeedback(0);
+                decorView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 return;
             case 1:
-                decorView.performHapticFeedback(1);
+                decorView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 return;
             case 2:
-                decorView.performHapticFeedback(3);
+                decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 return;
             case 3:
-                decorView.performHapticFeedback(6);
+                decorView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 return;
             case 4:
-                decorView.performHapticFeedback(4);
+                decorView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 return;
             case 5:
                 if (Build.VERSION.SDK_INT >= 30) {
-                    decorView.performHapticFeedback(16);
+                    decorView.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
                 }
                 break;
             case 6:
                 if (Build.VERSION.SDK_INT >= 30) {
-                    decorView.performHapticFeedback(3);
+                    decorView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                     return;
                 }
                 break;
             case 7:
                 if (Build.VERSION.SDK_INT >= 30) {
-                    decorView.performHapticFeedback(17);
+                    decorView.performHapticFeedback(HapticFeedbackConstants.REJECT);
                     return;
                 }
                 break;
@@ -486,11 +484,11 @@ public class MixedPlatformHandler
      * A null tag returns the context unchanged. "en" selects English and any other tag selects
      * "uk", so "de" gives "uk".
      */
-    public Context createLocalizedContext(String s) {
+    public Context createLocalizedContext(String languageTag) {
         Context context = (androidx.car.app.CarContext) this.target;
-        if (s != null) {
+        if (languageTag != null) {
             Configuration configuration = new Configuration(context.getResources().getConfiguration());
-            configuration.setLocale(Locale.forLanguageTag(!s.equals("en") ? "uk" : "en"));
+            configuration.setLocale(Locale.forLanguageTag(!languageTag.equals("en") ? "uk" : "en"));
             context = context.createConfigurationContext(configuration);
         }
         return context;
@@ -511,13 +509,13 @@ public class MixedPlatformHandler
      * A submenu change closes the whole root menu before the callback is told.
      */
     @Override
-    public void onCloseMenu(MenuHolder menu, boolean z) {
+    public void onCloseMenu(MenuHolder menu, boolean allMenusAreClosing) {
         if (menu instanceof SubMenuHolder) {
             ((SubMenuHolder) menu).parentMenu.getRootMenu().close(false);
         }
         MenuPresenterCallback callback = ((MenuPresenterState) this.target).callback;
         if (callback != null) {
-            callback.onCloseMenu(menu, z);
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
@@ -580,8 +578,7 @@ public class MixedPlatformHandler
             CameraEasing.easeTo(camera, cameraOptions, null, 6);
             return;
         }
-        MapboxMap mapboxMap = surface.getMapboxMap();
-        mapboxMap.setCamera(cameraOptions);
+        surface.getMapboxMap().setCamera(cameraOptions);
     }
 
     /**
@@ -656,13 +653,13 @@ public class MixedPlatformHandler
     }
 
     @Override
-    public void sendMessage(String s, ByteBuffer byteBuffer) {
-        ((MetadataRepoFactory) this.target).send(s, byteBuffer, null);
+    public void sendMessage(String channel, ByteBuffer byteBuffer) {
+        ((MetadataRepoFactory) this.target).send(channel, byteBuffer, null);
     }
 
     @Override
-    public void sendMessageWithReply(String s, ByteBuffer byteBuffer, PlatformMessageReply messageReply) {
-        ((MetadataRepoFactory) this.target).send(s, byteBuffer, messageReply);
+    public void sendMessageWithReply(String channel, ByteBuffer byteBuffer, PlatformMessageReply messageReply) {
+        ((MetadataRepoFactory) this.target).send(channel, byteBuffer, messageReply);
     }
 
     /**
@@ -683,8 +680,8 @@ public class MixedPlatformHandler
     }
 
     @Override
-    public void setMessageHandler(String s, BinaryMessageHandler codec, HandlerQueue queue) {
-        ((MetadataRepoFactory) this.target).setHandler(s, codec, queue);
+    public void setMessageHandler(String channel, BinaryMessageHandler codec, HandlerQueue queue) {
+        ((MetadataRepoFactory) this.target).setHandler(channel, codec, queue);
     }
 
     @Override
@@ -728,9 +725,9 @@ public class MixedPlatformHandler
                             (ConnectivityManager) ((ValueHolder) this.target).value;
                     ArrayList capabilities = ValueHolder.describeCapabilities(
                             connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()));
-                    ((MethodResult) result).success(capabilities);
+                    result.success(capabilities);
                 } else {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             default: {
@@ -738,8 +735,7 @@ public class MixedPlatformHandler
                 if ((MixedPlatformHandler) holder.value != null) {
                     String method = call.method;
                     try {
-                        // hashCode of "activateSystemCursor"
-                        if (method.hashCode() == -1307105544 && method.equals("activateSystemCursor")) {
+                        if (method.equals("activateSystemCursor")) {
                             String cursorKind = (String) ((HashMap) call.arguments).get("kind");
                             // Failures from setCursor get their own error message. The outer catch
                             // covers only failures in reading the arguments, such as a non-map
@@ -748,14 +744,14 @@ public class MixedPlatformHandler
                                 ((MixedPlatformHandler) holder.value).setCursor(cursorKind);
                             } catch (Exception exception) {
                                 String errorMessage = "Error when setting cursors: " + exception.getMessage();
-                                ((MethodResult) result).error("error", errorMessage, null);
+                                result.error("error", errorMessage, null);
                                 return;
                             }
-                            ((MethodResult) result).success(Boolean.TRUE);
+                            result.success(Boolean.TRUE);
                         }
                     } catch (Exception exception) {
                         String errorMessage = "Unhandled error: " + exception.getMessage();
-                        ((MethodResult) result).error("error", errorMessage, null);
+                        result.error("error", errorMessage, null);
                     }
                 }
                 return;
@@ -771,8 +767,8 @@ public class MixedPlatformHandler
     }
 
     @Override
-    public void setHandler(String s, BinaryMessageHandler codec) {
-        ((MetadataRepoFactory) this.target).setHandler(s, codec, null);
+    public void setHandler(String channel, BinaryMessageHandler codec) {
+        ((MetadataRepoFactory) this.target).setHandler(channel, codec, null);
     }
 
     @Override
@@ -827,35 +823,35 @@ public class MixedPlatformHandler
      */
     public void setCursor(String kind) {
         PointerIconTarget iconTarget = (PointerIconTarget) ((DelegatingTransition) this.target).first;
-        Integer basic = 1000;
+        Integer basic = PointerIcon.TYPE_ARROW;
         LookupMap cursorKinds = DelegatingTransition.cursorKinds;
         if (cursorKinds == null) {
             cursorKinds = new LookupMap(0);
-            cursorKinds.put("alias", 1010);
-            Integer allScroll = 1013;
+            cursorKinds.put("alias", PointerIcon.TYPE_ALIAS);
+            Integer allScroll = PointerIcon.TYPE_ALL_SCROLL;
             cursorKinds.put("allScroll", allScroll);
             cursorKinds.put("basic", basic);
-            cursorKinds.put("cell", 1006);
-            cursorKinds.put("click", 1002);
-            cursorKinds.put("contextMenu", 1001);
-            cursorKinds.put("copy", 1011);
-            Integer forbidden = 1012;
+            cursorKinds.put("cell", PointerIcon.TYPE_CELL);
+            cursorKinds.put("click", PointerIcon.TYPE_HAND);
+            cursorKinds.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU);
+            cursorKinds.put("copy", PointerIcon.TYPE_COPY);
+            Integer forbidden = PointerIcon.TYPE_NO_DROP;
             cursorKinds.put("forbidden", forbidden);
-            cursorKinds.put("grab", 1020);
-            cursorKinds.put("grabbing", 1021);
-            cursorKinds.put("help", 1003);
+            cursorKinds.put("grab", PointerIcon.TYPE_GRAB);
+            cursorKinds.put("grabbing", PointerIcon.TYPE_GRABBING);
+            cursorKinds.put("help", PointerIcon.TYPE_HELP);
             cursorKinds.put("move", allScroll);
-            cursorKinds.put("none", 0);
+            cursorKinds.put("none", PointerIcon.TYPE_NULL);
             cursorKinds.put("noDrop", forbidden);
-            cursorKinds.put("precise", 1007);
-            cursorKinds.put("text", 1008);
-            Integer horizontalResize = 1014;
+            cursorKinds.put("precise", PointerIcon.TYPE_CROSSHAIR);
+            cursorKinds.put("text", PointerIcon.TYPE_TEXT);
+            Integer horizontalResize = PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW;
             cursorKinds.put("resizeColumn", horizontalResize);
-            Integer verticalResize = 1015;
+            Integer verticalResize = PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW;
             cursorKinds.put("resizeDown", verticalResize);
-            Integer rightDiagonalResize = 1016;
+            Integer rightDiagonalResize = PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW;
             cursorKinds.put("resizeDownLeft", rightDiagonalResize);
-            Integer leftDiagonalResize = 1017;
+            Integer leftDiagonalResize = PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW;
             cursorKinds.put("resizeDownRight", leftDiagonalResize);
             cursorKinds.put("resizeLeft", horizontalResize);
             cursorKinds.put("resizeLeftRight", horizontalResize);
@@ -867,10 +863,10 @@ public class MixedPlatformHandler
             cursorKinds.put("resizeUpRight", rightDiagonalResize);
             cursorKinds.put("resizeUpLeftDownRight", leftDiagonalResize);
             cursorKinds.put("resizeUpRightDownLeft", rightDiagonalResize);
-            cursorKinds.put("verticalText", 1009);
-            cursorKinds.put("wait", 1004);
-            cursorKinds.put("zoomIn", 1018);
-            cursorKinds.put("zoomOut", 1019);
+            cursorKinds.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT);
+            cursorKinds.put("wait", PointerIcon.TYPE_WAIT);
+            cursorKinds.put("zoomIn", PointerIcon.TYPE_ZOOM_IN);
+            cursorKinds.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT);
             DelegatingTransition.cursorKinds = cursorKinds;
         }
         int iconType = (Integer) cursorKinds.getOrDefault(kind, basic);
@@ -894,9 +890,9 @@ public class MixedPlatformHandler
      * Only a null kind or plain text is served, and only the first clip item is read. Direct text
      * is returned as is. Otherwise only a content URI is followed.
      */
-    public CharSequence readClipboardText(ClipboardKind kc) {
+    public CharSequence readClipboardText(ClipboardKind format) {
         Activity activity = ((ActivityUiState) this.target).activity;
-        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         boolean hasPrimaryClip = clipboardManager.hasPrimaryClip();
         // Only set once the descriptor was opened; returned if closing it fails
         CharSequence coercedText = null;
@@ -905,7 +901,7 @@ public class MixedPlatformHandler
                 return null;
             }
             ClipData primaryClip = clipboardManager.getPrimaryClip();
-            if (primaryClip == null || kc != null && kc != ClipboardKind.PLAIN_TEXT) {
+            if (primaryClip == null || format != null && format != ClipboardKind.PLAIN_TEXT) {
                 return null;
             }
             ClipData.Item item = primaryClip.getItemAt(0);
@@ -981,8 +977,7 @@ public class MixedPlatformHandler
         CarColor color;
         if (unknownToHost) {
             color = CarColor.DEFAULT;
-            ColorConstraints constraints = ColorConstraints.standard;
-            constraints.validate(color);
+            ColorConstraints.standard.validate(color);
         } else {
             color = null;
         }
@@ -992,8 +987,8 @@ public class MixedPlatformHandler
     /**
      * Leaves target null until a method assigns it.
      */
-    public MixedPlatformHandler(int i, boolean z) {
-        this.kind = i;
+    public MixedPlatformHandler(int kind, boolean noTarget) {
+        this.kind = kind;
     }
 
     public MixedPlatformHandler(boolean boolProvider) {
@@ -1010,10 +1005,10 @@ public class MixedPlatformHandler
                 .setFlags(audioConfig.flags).setUsage(audioConfig.usage);
         int sdkInt = SeekUtils.sdkInt;
         if (sdkInt >= 29) {
-            AudioAttributesCompat.setCapturePolicy(builder, 1);
+            AudioAttributesCompat.setCapturePolicy(builder, AudioAttributes.ALLOW_CAPTURE_BY_ALL);
         }
         if (sdkInt >= 32) {
-            AudioAttributesV32.setSpatializationBehavior(builder, 0);
+            AudioAttributesV32.setSpatializationBehavior(builder, AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
         }
         this.target = builder.build();
     }
@@ -1029,9 +1024,9 @@ public class MixedPlatformHandler
         new HashMap<>();
     }
 
-    public MixedPlatformHandler(int i, Object provider) {
-        this.kind = i;
-        this.target = provider;
+    public MixedPlatformHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public MixedPlatformHandler(TextView textView) {
@@ -1054,8 +1049,8 @@ public class MixedPlatformHandler
     /**
      * setFlags, setExtras, setContentUri and build all cast target to this ContentInfo.Builder.
      */
-    public MixedPlatformHandler(ClipData clipData, int flags) {
+    public MixedPlatformHandler(ClipData clipData, int source) {
         this.kind = 10;
-        this.target = ContentInfoApi.createBuilder(clipData, flags);
+        this.target = ContentInfoApi.createBuilder(clipData, source);
     }
 }
