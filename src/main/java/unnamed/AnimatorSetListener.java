@@ -24,7 +24,6 @@ public final class AnimatorSetListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animation) {
         // Also runs after a cancel, since Android calls onAnimationEnd after onAnimationCancel.
-        AnimatorSet animatorSet = this.animatorSet;
         Iterable childAnimations = animatorSet.getChildAnimations();
         if (childAnimations != null) {
             Iterator iterator = childAnimations.iterator();

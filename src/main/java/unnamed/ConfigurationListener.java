@@ -19,11 +19,9 @@ public final class ConfigurationListener implements ValueConsumer {
         // A non-Configuration argument throws here. The layout is read from the activity on each
         // change.
         final Configuration config = (Configuration) newConfig;
-        WindowBackendAdapter owner = this.owner;
         PlayerHandler channel = owner.callback;
         // Nothing is dispatched while the tracker has no callback.
         if (channel != null) {
-            Activity activity = this.activity;
             channel.dispatchLayout(activity, owner.currentLayout(activity));
         }
     }

@@ -9,9 +9,9 @@ public final class GetBoolContinuation extends ContinuationBase {
     public Object result;
     public int state;
 
-    public GetBoolContinuation(SharedPreferencesAsyncApiRegistrar sharedPreferencesAsyncApiRegistrar, Continuation continuation) {
+    public GetBoolContinuation(SharedPreferencesAsyncApiRegistrar registrar, Continuation continuation) {
         super(continuation);
-        this.registrar = sharedPreferencesAsyncApiRegistrar;
+        this.registrar = registrar;
     }
 
     @Override

@@ -48,14 +48,14 @@ public final class LocaleManager {
      * Returns null for an empty list. Otherwise it matches against the device locales in order and
      * falls back to the first candidate.
      */
-    public final Locale findBestLocale(ArrayList arrayList) {
-        if (arrayList.isEmpty()) {
+    public final Locale findBestLocale(ArrayList supportedLocales) {
+        if (supportedLocales.isEmpty()) {
             return null;
         }
         // For each device locale, adds three ranges from most to least specific: full tag, bare
         // language, language wildcard. For example, "en-GB" yields "en-GB", "en", "en-*".
         if (Build.VERSION.SDK_INT >= 26) {
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList ranges = new ArrayList();
             LocaleList locales = this.context.getResources().getConfiguration().getLocales();
             int size = locales.size();
             for (int i = 0; i < size; i++) {
@@ -67,13 +67,13 @@ public final class LocaleManager {
                 if (!locale.getCountry().isEmpty()) {
                     language = language + "-" + locale.getCountry();
                 }
-                arrayList2.add(ApiOutlines.newLanguageRange(language));
+                ranges.add(ApiOutlines.newLanguageRange(language));
                 ApiOutlines.verifyLocaleApi();
-                arrayList2.add(ApiOutlines.newLanguageRange(locale.getLanguage()));
+                ranges.add(ApiOutlines.newLanguageRange(locale.getLanguage()));
                 ApiOutlines.verifyLocaleApi();
-                arrayList2.add(new Locale.LanguageRange(locale.getLanguage() + "-*"));
+                ranges.add(new Locale.LanguageRange(locale.getLanguage() + "-*"));
             }
-            Locale match = Locale.lookup(arrayList2, arrayList);
+            Locale match = Locale.lookup(ranges, supportedLocales);
             if (match != null) {
                 return match;
             }
@@ -81,55 +81,52 @@ public final class LocaleManager {
             // For each device locale, tries an exact match first, then a candidate whose whole tag
             // equals the device language, then any candidate with the same language.
             LocaleList locales = this.context.getResources().getConfiguration().getLocales();
-            for (int i2 = 0; i2 < locales.size(); i2++) {
-                Locale locale2 = locales.get(i2);
-                Iterator it = arrayList.iterator();
+            for (int i = 0; i < locales.size(); i++) {
+                Locale deviceLocale = locales.get(i);
+                Iterator it = supportedLocales.iterator();
                 while (it.hasNext()) {
                     Locale candidate = (Locale) it.next();
-                    if (locale2.equals(candidate)) {
+                    if (deviceLocale.equals(candidate)) {
                         return candidate;
                     }
                 }
-                Iterator it2 = arrayList.iterator();
+                Iterator it2 = supportedLocales.iterator();
                 while (it2.hasNext()) {
-                    Locale locale3 = (Locale) it2.next();
-                    if (locale2.getLanguage().equals(locale3.toLanguageTag())) {
-                        return locale3;
+                    Locale candidate = (Locale) it2.next();
+                    if (deviceLocale.getLanguage().equals(candidate.toLanguageTag())) {
+                        return candidate;
                     }
                 }
-                Iterator it3 = arrayList.iterator();
+                Iterator it3 = supportedLocales.iterator();
                 while (it3.hasNext()) {
                     Locale candidate2 = (Locale) it3.next();
-                    if (locale2.getLanguage().equals(candidate2.getLanguage())) {
+                    if (deviceLocale.getLanguage().equals(candidate2.getLanguage())) {
                         return candidate2;
                     }
                 }
             }
         }
-        return (Locale) arrayList.get(0);
+        return (Locale) supportedLocales.get(0);
     }
 
     public final void pushLocale(Configuration configuration) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList localeList = new ArrayList();
         LocaleList locales = configuration.getLocales();
         int size = locales.size();
         for (int i = 0; i < size; i++) {
-            arrayList.add(locales.get(i));
+            localeList.add(locales.get(i));
         }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
+        ArrayList localeData = new ArrayList();
+        Iterator it = localeList.iterator();
         while (it.hasNext()) {
             Locale locale = (Locale) it.next();
-            locale.getLanguage();
-            locale.getCountry();
-            locale.getVariant();
             // Four strings per locale in the order language, country, script, variant; the
             // receiver must read them in groups of four in this order.
-            arrayList2.add(locale.getLanguage());
-            arrayList2.add(locale.getCountry());
-            arrayList2.add(locale.getScript());
-            arrayList2.add(locale.getVariant());
+            localeData.add(locale.getLanguage());
+            localeData.add(locale.getCountry());
+            localeData.add(locale.getScript());
+            localeData.add(locale.getVariant());
         }
-        ((MethodChannel) this.transition.first).invokeMethod("setLocale", arrayList2, null);
+        ((MethodChannel) this.transition.first).invokeMethod("setLocale", localeData, null);
     }
 }

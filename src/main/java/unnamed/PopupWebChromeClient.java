@@ -19,7 +19,6 @@ public final class PopupWebChromeClient extends WebChromeClient {
     /// Opens new windows in a fresh WebView created with the activity's web view context.
     @Override
     public final boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-        WebViewActivity activity = this.activity;
         PopupWebViewClient webViewClient = new PopupWebViewClient(activity);
         // The activity's webview must already be set; otherwise an uninitialized error is thrown.
         View webview = activity.webview;

@@ -28,8 +28,7 @@ public final class WindowActivityTracker implements WindowLayoutListener {
 
     public WindowActivityTracker(WindowBackendAdapter backendAdapter) {
         this.backend = backendAdapter;
-        CopyOnWriteArrayList<ActivityCallbackEntry> list = new CopyOnWriteArrayList<>();
-        this.activityRecords = list;
+        this.activityRecords = new CopyOnWriteArrayList<>();
         if (backendAdapter != null) {
             // With no backend no callback is set, and every registration is answered at once with
             // empty layout info.
@@ -39,7 +38,7 @@ public final class WindowActivityTracker implements WindowLayoutListener {
 
     @Override
     public final void registerActivityCallback(Context context, java.util.concurrent.Executor executor, ValueConsumer consumer) {
-        Object obj;
+        Object candidate;
         Object registered = null;
 
         // A context that is not an Activity skips the lock and receives empty layout info at the
@@ -47,8 +46,7 @@ public final class WindowActivityTracker implements WindowLayoutListener {
         Activity activityCtx = context instanceof Activity ? (Activity) context : null;
 
         if (activityCtx != null) {
-            ReentrantLock reentrantLock = lock;
-            reentrantLock.lock();
+            lock.lock();
             try {
                 WindowBackend backendAdapter = this.backend;
                 if (backendAdapter == null) {
@@ -56,43 +54,43 @@ public final class WindowActivityTracker implements WindowLayoutListener {
                     return;
                 }
                 CopyOnWriteArrayList<ActivityCallbackEntry> list = this.activityRecords;
-                boolean z = false;
-                // The scan runs before the new entry is added, so z tells whether the activity
+                boolean alreadyRegistered = false;
+                // The scan runs before the new entry is added, so alreadyRegistered tells whether the activity
                 // already had a callback. That decides between reusing stored info and registering
                 // with the backend.
                 if (!list.isEmpty()) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         if (((ActivityCallbackEntry) it.next()).activity.equals(activityCtx)) {
-                            z = true;
+                            alreadyRegistered = true;
                             break;
                         }
                     }
                 }
-                ActivityCallbackEntry activityCallbackEntry = new ActivityCallbackEntry(activityCtx, executor, consumer);
-                list.add(activityCallbackEntry);
-                if (z) {
+                ActivityCallbackEntry newEntry = new ActivityCallbackEntry(activityCtx, executor, consumer);
+                list.add(newEntry);
+                if (alreadyRegistered) {
                     // Hand the new callback the layout info already delivered for this activity.
                     Iterator it2 = list.iterator();
                     while (true) {
                         if (!it2.hasNext()) {
-                            obj = null;
+                            candidate = null;
                             break;
                         }
                         // The first match is an older entry, never the one just appended, since
                         // the new entry sits after it.
-                        obj = it2.next();
-                        if (activityCtx.equals(((ActivityCallbackEntry) obj).activity)) {
+                        candidate = it2.next();
+                        if (activityCtx.equals(((ActivityCallbackEntry) candidate).activity)) {
                             break;
                         }
                     }
-                    ActivityCallbackEntry activityCallbackEntry2 = (ActivityCallbackEntry) obj;
-                    LayoutInfo lastInfo = activityCallbackEntry2 != null ? activityCallbackEntry2.lastLayoutInfo : null;
+                    ActivityCallbackEntry existingEntry = (ActivityCallbackEntry) candidate;
+                    LayoutInfo lastInfo = existingEntry != null ? existingEntry.lastLayoutInfo : null;
                     // If no info has arrived for this activity yet, the new callback waits for the
                     // next backend update.
                     if (lastInfo != null) {
-                        activityCallbackEntry.lastLayoutInfo = lastInfo;
-                        activityCallbackEntry.consumer.accept(lastInfo);
+                        newEntry.lastLayoutInfo = lastInfo;
+                        newEntry.consumer.accept(lastInfo);
                     }
                 } else {
                     WindowBackendAdapter windowBackendAdapter = (WindowBackendAdapter) backendAdapter;
@@ -119,7 +117,7 @@ public final class WindowActivityTracker implements WindowLayoutListener {
                     }
                 }
             } finally {
-                reentrantLock.unlock();
+                lock.unlock();
             }
             // Reached only when the activity branch runs to the end. The no-backend path has
             // already answered and returned.
@@ -141,31 +139,31 @@ public final class WindowActivityTracker implements WindowLayoutListener {
                 return;
             }
             CopyOnWriteArrayList<ActivityCallbackEntry> list = this.activityRecords;
-            ArrayList arrayList = new ArrayList();
+            ArrayList removed = new ArrayList();
             for (Object obj : list) {
                 if (((ActivityCallbackEntry) obj).consumer == consumer) {
-                    arrayList.add(obj);
+                    removed.add(obj);
                 }
             }
             // Removing first means the check below sees only other consumers' entries.
-            list.removeAll(arrayList);
-            Iterator it = arrayList.iterator();
+            list.removeAll(removed);
+            Iterator it = removed.iterator();
             while (it.hasNext()) {
                 Activity activity = ((ActivityCallbackEntry) it.next()).activity;
-                CopyOnWriteArrayList<ActivityCallbackEntry> list2 = this.activityRecords;
-                boolean z = false;
-                if (!list2.isEmpty()) {
-                    Iterator it2 = list2.iterator();
+                CopyOnWriteArrayList<ActivityCallbackEntry> remaining = this.activityRecords;
+                boolean stillRegistered = false;
+                if (!remaining.isEmpty()) {
+                    Iterator it2 = remaining.iterator();
                     while (true) {
                         if (!it2.hasNext()) {
                             break;
                         } else if (((ActivityCallbackEntry) it2.next()).activity.equals(activity)) {
-                            z = true;
+                            stillRegistered = true;
                             break;
                         }
                     }
                 }
-                if (!z) {
+                if (!stillRegistered) {
                     WindowBackend windowBackend = this.backend;
                     if (windowBackend != null) {
                         ((WindowBackendAdapter) windowBackend).unregisterActivity(activity);
