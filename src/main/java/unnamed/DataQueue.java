@@ -3,7 +3,7 @@ package unnamed;
 /** Sample bytes by absolute offset since the first byte written; bytes before firstOffset are discarded. */
 public final class DataQueue {
     public final MemoryPool allocator;
-    public byte[] data = SeekUtils.EMPTY_BYTE_ARRAY;
+    public byte[] data = MediaUtil.EMPTY_BYTE_ARRAY;
     public int length;
     public long firstOffset;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /** A reusable byte array with a limit and a read position. */
 public final class ExtractorInput {
-    public byte[] data = SeekUtils.EMPTY_BYTE_ARRAY;
+    public byte[] data = MediaUtil.EMPTY_BYTE_ARRAY;
     public int limit;
     public int position;
 

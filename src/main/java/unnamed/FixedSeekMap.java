@@ -24,7 +24,7 @@ public final class FixedSeekMap implements SeekableMedia {
 
     @Override
     public SeekPointPair getSeekPoints(long timeUs) {
-        int i = SeekUtils.binarySearchFloor(timesUs, timeUs, true);
+        int i = MediaUtil.binarySearchFloor(timesUs, timeUs, true);
         TimeRange first = new TimeRange(timesUs[i], positions[i]);
         if (first.timeUs >= timeUs || i == timesUs.length - 1) {
             return new SeekPointPair(first, first);

@@ -169,7 +169,7 @@ public class MixedPlatformHandler
      */
     public void onAudioSinkError(Exception ex) {
         DefaultValue.logError("MediaCodecAudioRenderer", "Audio sink error", ex);
-        AudioEventDispatcher eventDispatcher = ((PlaybackState) this.target).audioEventDispatcher;
+        AudioEventDispatcher eventDispatcher = ((AudioRendererState) this.target).audioEventDispatcher;
         Handler handler = eventDispatcher.handler;
         if (handler != null) {
             handler.post(new ErrorPostRunnable(eventDispatcher, ex, 4));
@@ -284,7 +284,7 @@ public class MixedPlatformHandler
             flags = 1798;
         }
         for (; index < arrayList.size(); index++) {
-            int ordinal = ((UiFlag) arrayList.get(index)).ordinal();
+            int ordinal = ((SystemUiOverlay) arrayList.get(index)).ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     flags &= ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
@@ -396,7 +396,7 @@ public class MixedPlatformHandler
         String mimeType = format.mimeType;
         if (mimeType != null && MimeTypeUtils.isImage(mimeType)) {
             String imageType = format.mimeType;
-            int sdkInt = SeekUtils.sdkInt;
+            int sdkInt = MediaUtil.sdkInt;
             switch (imageType) {
                 case "image/avif":
                     if (sdkInt >= 34) {
@@ -1003,9 +1003,9 @@ public class MixedPlatformHandler
         this.kind = 3;
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(audioConfig.contentType)
                 .setFlags(audioConfig.flags).setUsage(audioConfig.usage);
-        int sdkInt = SeekUtils.sdkInt;
+        int sdkInt = MediaUtil.sdkInt;
         if (sdkInt >= 29) {
-            AudioAttributesCompat.setCapturePolicy(builder, AudioAttributes.ALLOW_CAPTURE_BY_ALL);
+            AudioAttributesV29.setCapturePolicy(builder, AudioAttributes.ALLOW_CAPTURE_BY_ALL);
         }
         if (sdkInt >= 32) {
             AudioAttributesV32.setSpatializationBehavior(builder, AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);

@@ -108,7 +108,7 @@ public final class OggSeeker implements StreamSeeker {
                                     long j9 = this.highPosition;
                                     long j10 = this.lowPosition;
                                     // interpolate the next position from the granule range
-                                    j2 = SeekUtils.clamp((((j9 - j10) * j6) / (this.highGranule - this.lowGranule)) + position, j10, j9 - 1);
+                                    j2 = MediaUtil.clamp((((j9 - j10) * j6) / (this.highGranule - this.lowGranule)) + position, j10, j9 - 1);
                                 }
                             }
                         }
@@ -196,7 +196,7 @@ public final class OggSeeker implements StreamSeeker {
     public final void startSeek(long timeUs) {
         // timeUs is used directly as a granule and clamped to [0, totalGranules - 1]. The bounds
         // start as the whole payload and the whole granule range.
-        targetGranule = SeekUtils.clamp(timeUs, 0, totalGranules - 1);
+        targetGranule = MediaUtil.clamp(timeUs, 0, totalGranules - 1);
         state = 2;
         lowPosition = payloadStart;
         highPosition = payloadEnd;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Playback time since the last reset; stateRef.holder is the PlaybackState it marks stalled. */
+/** Playback time since the last reset; stateRef.holder is the AudioRendererState it marks stalled. */
 public final class PeriodicTask {
     public long elapsedMs;
     public final AdapterHolder stateRef;

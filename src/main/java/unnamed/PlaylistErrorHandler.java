@@ -25,7 +25,7 @@ public final class PlaylistErrorHandler implements PlaylistListener {
         HashMap hashMap = tracker.bundles;
         if (tracker.primarySnapshot == null) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            int sdkInt = SeekUtils.sdkInt;
+            int sdkInt = MediaUtil.sdkInt;
             List variants = tracker.multivariantPlaylist.variants;
             int i = 0;
             // count variants that are still excluded

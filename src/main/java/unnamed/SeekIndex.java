@@ -21,7 +21,7 @@ public final class SeekIndex implements SeekableSource {
         longList2.add(startPosition);
         // -9223372036854775807L stands for an unknown duration, -2147483647 for an unknown bitrate
         if (durationUs != -9223372036854775807L) {
-            long bitrate = SeekUtils.scale(endPosition - startPosition, 8000000L, durationUs, RoundingMode.HALF_UP);
+            long bitrate = MediaUtil.scale(endPosition - startPosition, 8000000L, durationUs, RoundingMode.HALF_UP);
             // Any result outside 1..2147483647 is stored as the unknown-bitrate marker.
             this.averageBitrate = bitrate > 0L && bitrate <= 2147483647L ? (int) bitrate : -2147483647;
             return;
@@ -52,7 +52,7 @@ public final class SeekIndex implements SeekableSource {
     @Override
     public final SeekPointPair getSeekPoints(long timeUs) {
         LongList longList = this.timeList;
-        int index = SeekUtils.binarySearchFloor(longList, timeUs);
+        int index = MediaUtil.binarySearchFloor(longList, timeUs);
         long firstTimeUs = longList.get(index);
         TimeRange timeRange = new TimeRange(firstTimeUs, this.valueList.get(index));
         // An exact hit or the last entry returns the same point twice; otherwise the following
@@ -68,7 +68,7 @@ public final class SeekIndex implements SeekableSource {
     public final long getTimeUs(long position) {
         // Maps a byte position to the time of the indexed point that binarySearchFloor finds in
         // valueList.
-        return this.timeList.get(SeekUtils.binarySearchFloor(this.valueList, position));
+        return this.timeList.get(MediaUtil.binarySearchFloor(this.valueList, position));
     }
 
     public final boolean isWithinRange(long timeUs) {

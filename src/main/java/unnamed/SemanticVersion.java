@@ -10,9 +10,9 @@ public final class SemanticVersion implements Comparable, Parcelable {
     public final int patch;
 
     static {
-        SeekUtils.indexKey(0);
-        SeekUtils.indexKey(1);
-        SeekUtils.indexKey(2);
+        MediaUtil.indexKey(0);
+        MediaUtil.indexKey(1);
+        MediaUtil.indexKey(2);
     }
 
     /**

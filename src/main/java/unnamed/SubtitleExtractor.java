@@ -23,7 +23,7 @@ public final class SubtitleExtractor implements MediaExtractor {
 
     public SubtitleExtractor(SubtitleParser parser, MediaPeriodContext format) {
         this.parser = parser;
-        this.buffer = SeekUtils.EMPTY_BYTE_ARRAY;
+        this.buffer = MediaUtil.EMPTY_BYTE_ARRAY;
         this.state = 0;
         // This value marks "no seek time" everywhere in this class.
         this.seekTimeUs = -9223372036854775807L;
@@ -35,7 +35,7 @@ public final class SubtitleExtractor implements MediaExtractor {
         builder.cueReplacementBehavior = parser.getCueReplacementBehavior();
         this.format = new MediaPeriodContext(builder);
         this.samples = new ArrayList();
-        this.sampleTimes = SeekUtils.EMPTY_LONG_ARRAY;
+        this.sampleTimes = MediaUtil.EMPTY_LONG_ARRAY;
     }
 
     public final void writeSample(SubtitleSample sample) {
@@ -104,7 +104,7 @@ public final class SubtitleExtractor implements MediaExtractor {
                         this.sampleTimes[i4] = ((SubtitleSample) this.samples.get(i4)).timeUs;
                     }
                     // Release the raw bytes once they are parsed.
-                    this.buffer = SeekUtils.EMPTY_BYTE_ARRAY;
+                    this.buffer = MediaUtil.EMPTY_BYTE_ARRAY;
                 } catch (RuntimeException e) {
                     // Parser runtime failures surface as ParserException.
                     throw ParserException.fromCause(e, "SubtitleParser failed.");
@@ -116,7 +116,7 @@ public final class SubtitleExtractor implements MediaExtractor {
         // starting from the seek position.
         if (this.state == 3 && input.skip(input.getLength() != -1 ? JsonConverter.checkedCast(input.getLength()) : 1024) == -1) {
             long j = this.seekTimeUs;
-            int i5 = j == -9223372036854775807L ? 0 : SeekUtils.binarySearchFloor(this.sampleTimes, j, true);
+            int i5 = j == -9223372036854775807L ? 0 : MediaUtil.binarySearchFloor(this.sampleTimes, j, true);
             for (; i5 < this.samples.size(); i5++) {
                 writeSample((SubtitleSample) this.samples.get(i5));
             }

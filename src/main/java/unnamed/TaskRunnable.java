@@ -233,7 +233,7 @@ public final class TaskRunnable implements Runnable {
                 // 300000 ms is five minutes. Passing it marks playback stalled and restarts the
                 // count from 0.
                 if (periodicTask.elapsedMs >= 300000) {
-                    ((PlaybackState) periodicTask.stateRef.holder).stalled = true;
+                    ((AudioRendererState) periodicTask.stateRef.holder).stalled = true;
                     periodicTask.elapsedMs = 0L;
                     return;
                 }

@@ -59,11 +59,11 @@ public class MediaPlayerTest {
 
         List<Exception> errors = new ArrayList<>();
         Exception failure = new IllegalStateException("sink");
-        new MixedPlatformHandler(31, new PlaybackState(new AudioEventDispatcher(main, errors::add))).onAudioSinkError(failure);
+        new MixedPlatformHandler(31, new AudioRendererState(new AudioEventDispatcher(main, errors::add))).onAudioSinkError(failure);
         assertTrue(errors.isEmpty()); // posted, not run inline
         idle();
         assertEquals(Collections.singletonList(failure), errors);
-        new MixedPlatformHandler(31, new PlaybackState(new AudioEventDispatcher(null, errors::add))).onAudioSinkError(failure);
+        new MixedPlatformHandler(31, new AudioRendererState(new AudioEventDispatcher(null, errors::add))).onAudioSinkError(failure);
         assertEquals(1, errors.size());
     }
 

@@ -92,7 +92,7 @@ public class RuntimeKindsTest {
         assertEquals(List.of("pending", "a1", "a2", "exhausted", "refresh"), log);
 
         AdapterHolder stateRef = new AdapterHolder();
-        PlaybackState state = new PlaybackState(null);
+        AudioRendererState state = new AudioRendererState(null);
         stateRef.holder = state;
         PeriodicTask periodic = new PeriodicTask(stateRef);
         periodic.elapsedMs = 299999;

@@ -3,8 +3,8 @@ package unnamed;
 import android.media.AudioAttributes;
 
 /** AudioAttributes.Builder calls of API 29. */
-public final class AudioAttributesCompat {
-    private AudioAttributesCompat() {
+public final class AudioAttributesV29 {
+    private AudioAttributesV29() {
     }
 
     public static void setCapturePolicy(AudioAttributes.Builder builder, int policy) {

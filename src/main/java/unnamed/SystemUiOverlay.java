@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The system overlays an app can ask to keep visible. */
-public enum UiFlag {
+public enum SystemUiOverlay {
     TOP_OVERLAYS, BOTTOM_OVERLAYS
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** State of an audio renderer: its event dispatcher, and whether playback has stalled. */
-public final class PlaybackState {
+public final class AudioRendererState {
     public final AudioEventDispatcher audioEventDispatcher;
     public boolean stalled;
 
-    public PlaybackState(AudioEventDispatcher audioEventDispatcher) {
+    public AudioRendererState(AudioEventDispatcher audioEventDispatcher) {
         this.audioEventDispatcher = audioEventDispatcher;
     }
 }

@@ -6,12 +6,12 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /** Media helpers: empty arrays, the API level, clamping, scaling and floor binary searches. */
-public final class SeekUtils {
+public final class MediaUtil {
     public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
     public static final long[] EMPTY_LONG_ARRAY = new long[0];
     public static final int sdkInt = Build.VERSION.SDK_INT;
 
-    private SeekUtils() {
+    private MediaUtil() {
     }
 
     /** The short key of field i of a bundled value (i in base 36). */
