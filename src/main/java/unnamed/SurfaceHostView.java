@@ -13,7 +13,7 @@ public class SurfaceHostView extends SurfaceView {
 
     public SurfaceHostView(Context context) {
         super(context);
-        getHolder().addCallback(new SurfaceCallback(this));
+        getHolder().addCallback(new SurfaceHostCallback(this));
     }
 
     /** Starts rendering to this view's surface. */

@@ -39,7 +39,7 @@ public class FlutterViewsTest {
     @Test
     public void surfaceCallbackFollowsTheSurface() {
         SurfaceHostView view = new SurfaceHostView(activity);
-        SurfaceCallback callback = new SurfaceCallback(view);
+        SurfaceHostCallback callback = new SurfaceHostCallback(view);
         callback.surfaceChanged(null, 0, 1080, 1920);
         assertEquals(0, jni.surfaceWidth);
         view.renderer = renderer;

@@ -4,10 +4,10 @@ import android.view.SurfaceHolder;
 
 import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
-public final class SurfaceCallback implements SurfaceHolder.Callback {
+public final class SurfaceHostCallback implements SurfaceHolder.Callback {
     public final SurfaceHostView host;
 
-    public SurfaceCallback(SurfaceHostView host) {
+    public SurfaceHostCallback(SurfaceHostView host) {
         this.host = host;
     }
 
