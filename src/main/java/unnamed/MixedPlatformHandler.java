@@ -72,7 +72,7 @@ public class MixedPlatformHandler
         MenuPresenterCallback,
         ContentBuilder,
         SubtitleEventTimes,
-        ChannelHost,
+        AccessibilityMessageHandler,
         MethodCallHandler,
         CueSource,
         MessageExecutor,
