@@ -19,10 +19,9 @@ public final class PopupWebChromeClient extends WebChromeClient {
     /// Opens new windows in a fresh WebView created with the activity's web view context.
     @Override
     public final boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-        WebViewActivity activity = this.activity;
         PopupWebViewClient webViewClient = new PopupWebViewClient(activity);
         // The activity's webview must already be set; otherwise an uninitialized error is thrown.
-        View webview = activity.l;
+        View webview = activity.webview;
         if (webview == null) {
             Objects2.throwUninitialized("webview");
             throw null;

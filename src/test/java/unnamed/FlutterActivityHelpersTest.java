@@ -50,19 +50,19 @@ public class FlutterActivityHelpersTest {
 
     @Test
     public void viewModelsGetTheApplication() {
-        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        LifecycleActivity activity = Robolectric.buildActivity(LifecycleActivity.class).setup().get();
         InstanceFactory factory = (InstanceFactory) activity.viewModelFactory.getValue();
-        AppModel model = (AppModel) factory.create3(AppModel.class);
+        AppModel model = (AppModel) factory.create(AppModel.class);
         assertSame(activity.getApplication(), model.application);
         // Without a stored application it comes from the extras.
         ExtrasHolder extras = new ExtrasHolder();
         extras.values.put(ExtrasKey.applicationKey, activity.getApplication());
-        assertNotNull(new AndroidViewModelFactory(null).create2(AppModel.class, extras));
+        assertNotNull(new AndroidViewModelFactory(null).create(AppModel.class, extras));
     }
 
     @Test
     public void backPressGoesToTheLastCallbackElseFinishes() {
-        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        LifecycleActivity activity = Robolectric.buildActivity(LifecycleActivity.class).setup().get();
         BackDispatcher dispatcher = (BackDispatcher) activity.backDispatcher.getValue();
         List<String> handled = new ArrayList<>();
         dispatcher.addCallback(() -> handled.add("cb"));
@@ -150,7 +150,7 @@ public class FlutterActivityHelpersTest {
     @Test
     public void popupWindowGetsANewWebView() {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        activity.l = new WebView(activity);
+        activity.webview = new WebView(activity);
         WebView opener = new WebView(activity);
         Message message = Message.obtain(new Handler(Looper.getMainLooper()));
         WebView.WebViewTransport transport = opener.new WebViewTransport();

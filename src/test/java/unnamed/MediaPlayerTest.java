@@ -35,7 +35,7 @@ public class MediaPlayerTest {
         for (int i = 0; i < tracks; i++) {
             groups[i] = new TrackGroupInfo(new MediaPeriodContext(new MediaPeriodContextBuilder()));
         }
-        source.tracks = new CompositeTrack(groups);
+        source.tracks = new TrackGroupArray(groups);
         return source;
     }
 
@@ -43,9 +43,9 @@ public class MediaPlayerTest {
     public void joinsSourceTracksOnceTheLastIsPreparedAndReportsSinkErrors() {
         List<String> events = new ArrayList<>();
         TrackSource first = source(2), second = source(3);
-        TrackGroup group = new TrackGroup(new TrackGroupListener() {
-            @Override public void onTracksReady(TrackGroup g) { events.add("ready " + g.tracks.length); }
-            @Override public void onTrackReleased(TrackGroup g) { events.add("continue"); }
+        MergedPeriod group = new MergedPeriod(new MergedPeriodListener() {
+            @Override public void onTracksReady(MergedPeriod g) { events.add("ready " + g.tracks.length); }
+            @Override public void onContinueLoadingRequested(MergedPeriod g) { events.add("continue"); }
         }, first, second);
         MixedPlatformHandler period = new MixedPlatformHandler(30, group);
         period.rebuildTrackArray();
@@ -54,16 +54,16 @@ public class MediaPlayerTest {
         assertEquals(Collections.singletonList("ready 5"), events);
         assertSame(first.tracks.get(1), group.tracks.get(1));
         assertSame(second.tracks.get(0), group.tracks.get(2));
-        period.onRendererReady(first);
+        period.onContinueLoadingRequested(first);
         assertEquals("continue", events.get(1));
 
         List<Exception> errors = new ArrayList<>();
         Exception failure = new IllegalStateException("sink");
-        new MixedPlatformHandler(31, new PlaybackState(new AudioEventDispatcher(main, errors::add))).onAudioSinkError(failure);
+        new MixedPlatformHandler(31, new AudioRendererState(new AudioEventDispatcher(main, errors::add))).onAudioSinkError(failure);
         assertTrue(errors.isEmpty()); // posted, not run inline
         idle();
         assertEquals(Collections.singletonList(failure), errors);
-        new MixedPlatformHandler(31, new PlaybackState(new AudioEventDispatcher(null, errors::add))).onAudioSinkError(failure);
+        new MixedPlatformHandler(31, new AudioRendererState(new AudioEventDispatcher(null, errors::add))).onAudioSinkError(failure);
         assertEquals(1, errors.size());
     }
 
