@@ -25,10 +25,10 @@ public final class FixedSeekMap implements SeekableMedia {
     @Override
     public SeekPointPair getSeekPoints(long timeUs) {
         int i = SeekUtils.binarySearchFloor(timesUs, timeUs, true);
-        TimeRange first = new TimeRange(timesUs[i], positions[i]);
+        SeekPoint first = new SeekPoint(timesUs[i], positions[i]);
         if (first.timeUs >= timeUs || i == timesUs.length - 1) {
             return new SeekPointPair(first, first);
         }
-        return new SeekPointPair(first, new TimeRange(timesUs[i + 1], positions[i + 1]));
+        return new SeekPointPair(first, new SeekPoint(timesUs[i + 1], positions[i + 1]));
     }
 }

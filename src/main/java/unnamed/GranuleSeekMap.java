@@ -25,7 +25,7 @@ public final class GranuleSeekMap implements SeekableMedia {
     public SeekPointPair getSeekPoints(long timeUs) {
         long start = seeker.payloadStart, end = seeker.payloadEnd;
         long position = SeekUtils.clamp(start + timeUs * (end - start) / seeker.totalGranules - 30000, start, end - 1);
-        TimeRange point = new TimeRange(timeUs, position);
+        SeekPoint point = new SeekPoint(timeUs, position);
         return new SeekPointPair(point, point);
     }
 }

@@ -54,14 +54,14 @@ public final class SeekIndex implements SeekableSource {
         LongList longList = this.timeList;
         int index = SeekUtils.binarySearchFloor(longList, timeUs);
         long firstTimeUs = longList.get(index);
-        TimeRange timeRange = new TimeRange(firstTimeUs, this.valueList.get(index));
+        SeekPoint firstPoint = new SeekPoint(firstTimeUs, this.valueList.get(index));
         // An exact hit or the last entry returns the same point twice; otherwise the following
         // entry is the second point.
         if (firstTimeUs == timeUs || index == longList.size - 1) {
-            return new SeekPointPair(timeRange, timeRange);
+            return new SeekPointPair(firstPoint, firstPoint);
         }
         int i = index + 1;
-        return new SeekPointPair(timeRange, new TimeRange(longList.get(i), this.valueList.get(i)));
+        return new SeekPointPair(firstPoint, new SeekPoint(longList.get(i), this.valueList.get(i)));
     }
 
     @Override

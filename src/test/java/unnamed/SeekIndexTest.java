@@ -13,7 +13,7 @@ public class SeekIndexTest {
     @Test
     public void mapsTimeAndPositionThroughItsPoints() {
         SeekIndex index = new SeekIndex(10_000_000, 100, 1100);
-        TimeRange start = new TimeRange(0, 100);
+        SeekPoint start = new SeekPoint(0, 100);
         SeekPointPair fresh = index.getSeekPoints(5_000_000);
         assertEquals(start, fresh.first);
         assertEquals(start, fresh.second);
@@ -23,8 +23,8 @@ public class SeekIndexTest {
         index.timeList.add(2_000_000);
         index.valueList.add(500);
         SeekPointPair between = index.getSeekPoints(1_500_000);
-        assertEquals(new TimeRange(1_000_000, 300), between.first);
-        assertEquals(new TimeRange(2_000_000, 500), between.second);
+        assertEquals(new SeekPoint(1_000_000, 300), between.first);
+        assertEquals(new SeekPoint(2_000_000, 500), between.second);
         SeekPointPair exact = index.getSeekPoints(1_000_000);
         assertEquals(exact.first, exact.second);
 

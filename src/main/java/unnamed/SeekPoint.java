@@ -1,18 +1,18 @@
 package unnamed;
 
 /** A seek point: a time and its byte position. */
-public final class TimeRange {
+public final class SeekPoint {
     public final long timeUs;
     public final long position;
 
-    public TimeRange(long timeUs, long position) {
+    public SeekPoint(long timeUs, long position) {
         this.timeUs = timeUs;
         this.position = position;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof TimeRange && ((TimeRange) o).timeUs == timeUs && ((TimeRange) o).position == position;
+        return o instanceof SeekPoint && ((SeekPoint) o).timeUs == timeUs && ((SeekPoint) o).position == position;
     }
 
     @Override
