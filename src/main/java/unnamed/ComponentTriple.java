@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class ComponentTriple {
     public MetadataBuffer MediaBuffer;
-    public ExtractorInput mBuffer;
+    public ReusableByteArray mBuffer;
     public java.nio.ByteBuffer ByteBuffer;
 }

@@ -109,7 +109,7 @@ public final class DashEventOutput implements SampleSink {
     }
 
     @Override
-    public final void appendData(ExtractorInput input, int length, int allowEndOfInput) {
+    public final void appendData(ReusableByteArray input, int length, int allowEndOfInput) {
         // The third argument is ignored, and 0 is always passed.
         this.sampleQueue.appendData(input, length, 0);
     }

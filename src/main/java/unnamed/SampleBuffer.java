@@ -27,7 +27,7 @@ public final class SampleBuffer implements SampleSink {
     }
 
     @Override
-    public void appendData(ExtractorInput input, int length, int allowEndOfInput) {
+    public void appendData(ReusableByteArray input, int length, int allowEndOfInput) {
         dataQueue.append(input.data, input.position, length);
         input.position += length;
     }

@@ -6,7 +6,7 @@ import java.io.EOFException;
 public interface SampleSink {
     void setFormat(MediaPeriodContext format);
 
-    void appendData(ExtractorInput input, int length, int allowEndOfInput);
+    void appendData(ReusableByteArray input, int length, int allowEndOfInput);
 
     int readSample(InputReader input, int length, boolean allowEndOfInput) throws EOFException, SourceException, TransferException, LoadFailedException, StreamException, RequestException, ContentException;
 

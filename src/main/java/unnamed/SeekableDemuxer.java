@@ -23,8 +23,8 @@ public abstract class SeekableDemuxer {
      * true drops the seek point and read position and sets state 0. false keeps them and sets
      * state 1. Both paths reset duration to -1 and time to 0.
      */
-    public void reset(boolean z) {
-        if (z) {
+    public void reset(boolean dropSeekPoint) {
+        if (dropSeekPoint) {
             this.seekPoint = new DisabledSortedQueue(22, false);
             this.readPosition = 0L;
             this.state = 0;
@@ -35,7 +35,7 @@ public abstract class SeekableDemuxer {
         this.timeUs = 0L;
     }
 
-    public abstract long readSample(ExtractorInput extractorInput);
+    public abstract long readSample(ReusableByteArray packet);
 
-    public abstract boolean seek(ExtractorInput ei, long timeUs, DisabledSortedQueue q) throws ParserException;
+    public abstract boolean seek(ReusableByteArray packet, long timeUs, DisabledSortedQueue seekPoint) throws ParserException;
 }

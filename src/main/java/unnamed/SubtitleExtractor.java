@@ -11,7 +11,7 @@ import java.util.Collections;
 public final class SubtitleExtractor implements MediaExtractor {
     public final SubtitleParser parser;
     public final MediaPeriodContext format;
-    public final ExtractorInput subtitleData;
+    public final ReusableByteArray subtitleData;
     public final ArrayList samples;
 
     public byte[] buffer;
@@ -27,7 +27,7 @@ public final class SubtitleExtractor implements MediaExtractor {
         this.state = 0;
         // This value marks "no seek time" everywhere in this class.
         this.seekTimeUs = -9223372036854775807L;
-        this.subtitleData = new ExtractorInput();
+        this.subtitleData = new ReusableByteArray();
         MediaPeriodContextBuilder builder = format.buildUpon();
         // The output carries parsed cues; codecs keeps the source mime type.
         builder.mimeType = MimeTypeUtils.normalize("application/x-media3-cues");

@@ -31,7 +31,7 @@ public class DashEventOutputTest {
     }
 
     static void write(DashEventOutput output, long timeUs, byte[] sample) {
-        ExtractorInput input = new ExtractorInput();
+        ReusableByteArray input = new ReusableByteArray();
         input.reset(sample, sample.length);
         output.appendData(input, sample.length, 0);
         output.sampleMetadata(timeUs, 1, sample.length, 0, null);

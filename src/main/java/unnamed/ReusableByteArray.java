@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A reusable byte array with a limit and a read position. */
-public final class ExtractorInput {
+public final class ReusableByteArray {
     public byte[] data = SeekUtils.EMPTY_BYTE_ARRAY;
     public int limit;
     public int position;
