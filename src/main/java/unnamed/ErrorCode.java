@@ -6,9 +6,9 @@ public enum ErrorCode {
     STREAM_CLOSED(5), FRAME_SIZE_ERROR(6), REFUSED_STREAM(7), CANCEL(8), COMPRESSION_ERROR(9),
     CONNECT_ERROR(10), ENHANCE_YOUR_CALM(11), INADEQUATE_SECURITY(12), HTTP_1_1_REQUIRED(13);
 
-    public final int httpCode;
+    public final int code;
 
-    ErrorCode(int httpCode) {
-        this.httpCode = httpCode;
+    ErrorCode(int code) {
+        this.code = code;
     }
 }

@@ -111,7 +111,7 @@ public final class Http2Connection {
         public synchronized void goAway(int lastGoodStreamId, ErrorCode errorCode) throws IOException {
             frameHeader(8, TYPE_GOAWAY, 0);
             out.writeInt(lastGoodStreamId);
-            out.writeInt(errorCode.httpCode);
+            out.writeInt(errorCode.code);
             out.flush();
         }
     }

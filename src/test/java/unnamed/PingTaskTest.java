@@ -35,7 +35,7 @@ public class PingTaskTest {
             byte[] goAway = new byte[17];
             in.readFully(goAway);
             assertEquals(7, goAway[3]);
-            assertEquals(ErrorCode.PROTOCOL_ERROR.httpCode, goAway[16]);
+            assertEquals(ErrorCode.PROTOCOL_ERROR.code, goAway[16]);
             assertEquals(2, connection.intervalPingsSent);
             assertEquals(1, connection.intervalPongsReceived);
             assertTrue(connection.isShutdown);
