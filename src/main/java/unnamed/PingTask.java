@@ -23,65 +23,60 @@ public final class PingTask extends Task {
             case 0: {
                 Http2Connection owner = (Http2Connection) target;
                 boolean overflow;
-                synchronized ((Http2Connection) target) {
-                    Http2Connection c = (Http2Connection) target;
+                synchronized (owner) {
                     // A previous ping is still unanswered.
-                    if (c.intervalPongsReceived < c.intervalPingsSent) {
+                    if (owner.intervalPongsReceived < owner.intervalPingsSent) {
                         overflow = true;
                     } else {
                         // The count changes under the lock, while the write happens outside it.
-                        c.intervalPingsSent++;
+                        owner.intervalPingsSent++;
                         overflow = false;
                     }
                 }
                 // An unanswered ping closes the connection with PROTOCOL_ERROR and returns -1
                 // instead of the interval.
                 if (overflow) {
-                    ErrorCode err = ErrorCode.PROTOCOL_ERROR;
-                    owner.close(err, err, null);
+                    owner.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, null);
                     return -1;
                 } else {
                     try {
-                        owner.writer.ping(1, 0, false);
+                        owner.writer.ping(Http2Connection.INTERVAL_PING, 0, false);
                     } catch (IOException e) {
-                        ErrorCode err = ErrorCode.PROTOCOL_ERROR;
-                        owner.close(err, err, e);
+                        owner.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
                     }
                     return intervalNanos;
                 }
             }
             default: {
                 WebSocketConnection webSocket = (WebSocketConnection) target;
-                WebSocketWriter wslistener;
-                int wsStart = -1;
+                WebSocketWriter writer;
+                int unansweredPing = -1;
                 synchronized (webSocket) {
-                    boolean sendFailure = webSocket.failed;
                     // A failed socket, or one with no writer, just waits for the next run.
-                    if (sendFailure) return intervalNanos;
-                    wslistener = webSocket.writer;
-                    if (wslistener == null) return intervalNanos;
+                    if (webSocket.failed) return intervalNanos;
+                    writer = webSocket.writer;
+                    if (writer == null) return intervalNanos;
                     if (webSocket.awaitingPong) {
-                        wsStart = webSocket.sentPingCount;
+                        unansweredPing = webSocket.sentPingCount;
                     }
                     webSocket.sentPingCount++;
                     webSocket.awaitingPong = true;
                 }
-                if (wsStart != -1) {
+                if (unansweredPing != -1) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("sent ping but didn't receive pong within ");
                     sb.append(webSocket.pingIntervalMillis);
                     sb.append("ms (after ");
-                    // The unanswered ping was number wsStart, so wsStart - 1 succeeded; e.g. 4
-                    // sent with no 4th pong reports 3.
-                    sb.append(wsStart - 1);
+                    // The unanswered ping was number unansweredPing, so unansweredPing - 1 succeeded;
+                    // e.g. 4 sent with no 4th pong reports 3.
+                    sb.append(unansweredPing - 1);
                     sb.append(" successful ping/pongs)");
                     webSocket.failWebSocket(new SocketTimeoutException(sb.toString()), null);
                     return intervalNanos;
                 }
                 try {
-                    ByteString payload = ByteString.EMPTY;
                     // Opcode 9 is a ping control frame.
-                    wslistener.writeControlFrame(9, payload);
+                    writer.writeControlFrame(9, ByteString.EMPTY);
                     return intervalNanos;
                 } catch (IOException e) {
                     webSocket.failWebSocket(e, null);
