@@ -39,82 +39,77 @@ public final class OggSeeker implements StreamSeeker {
 
     @Override
     public final long read(MediaInput input) throws EOFException, ContainerParseException {
-        long j;
+        long pagesBack;
 
-        int i = this.state;
+        int currentState = this.state;
         long payloadEnd = this.payloadEnd;
         PageHeaderData pageHeader = this.pageHeader;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i == 4) {
+        if (currentState != 0) {
+            if (currentState != 1) {
+                if (currentState != 2) {
+                    if (currentState != 3) {
+                        if (currentState == 4) {
                             return -1L;
                         }
                         Errors.illegalState();
                         return 0L;
                     }
                 } else {
-                    long j2;
+                    long nextPosition;
                     long position;
                     // The bounds have met, so bisection stops.
                     if (this.lowPosition == this.highPosition) {
-                        j2 = -1;
+                        nextPosition = -1;
                     } else {
                         position = input.getPosition();
                         if (!pageHeader.skipToNextPage(input, this.highPosition)) {
-                            long j3 = this.lowPosition;
-                            if (j3 == position) {
+                            if (this.lowPosition == position) {
                                 ErrorReporter.reportMalformed("No ogg page can be found.");
                                 return 0L;
                             }
-                            j2 = j3;
+                            nextPosition = this.lowPosition;
                         } else {
                             pageHeader.populate(input, false);
                             input.resetPeekPosition();
-                            long j4 = this.targetGranule;
-                            long j5 = pageHeader.granulePosition;
-                            long j6 = j4 - j5;
-                            int i2 = pageHeader.headerSize + pageHeader.bodySize;
+                            long granuleDistance = this.targetGranule - pageHeader.granulePosition;
+                            int pageSize = pageHeader.headerSize + pageHeader.bodySize;
                             // Less than 72000 granules short of the target ends bisection; linear
                             // scanning finishes the job.
-                            if (0 <= j6 && j6 < 72000) {
-                                j2 = -1;
+                            if (0 <= granuleDistance && granuleDistance < 72000) {
+                                nextPosition = -1;
                             } else {
-                                if (j6 < 0) {
+                                if (granuleDistance < 0) {
                                     this.highPosition = position;
-                                    this.highGranule = j5;
+                                    this.highGranule = pageHeader.granulePosition;
                                 } else {
-                                    this.lowPosition = i2 + input.getPosition();
+                                    this.lowPosition = pageSize + input.getPosition();
                                     this.lowGranule = pageHeader.granulePosition;
                                 }
-                                long j7 = this.highPosition;
-                                long j8 = this.lowPosition;
+                                long high = this.highPosition;
+                                long low = this.lowPosition;
                                 // Under 100000 bytes between the bounds, bisection stops and
                                 // scanning restarts from the lower bound.
-                                if (j7 - j8 < 100000) {
-                                    this.highPosition = j8;
-                                    j2 = j8;
+                                if (high - low < 100000) {
+                                    this.highPosition = low;
+                                    nextPosition = low;
                                 } else {
-                                    if (j6 > 0) {
-                                        j = 1;
+                                    if (granuleDistance > 0) {
+                                        pagesBack = 1;
                                     } else {
-                                        j = 2;
+                                        pagesBack = 2;
                                     }
                                     // Steps back one page length, or two when the target is
                                     // behind. Example: 1,000,000 bytes over 500,000 granules with
                                     // 50,000 granules to go gives 100,000 bytes ahead.
-                                    position = input.getPosition() - (j * i2);
-                                    long j9 = this.highPosition;
-                                    long j10 = this.lowPosition;
+                                    position = input.getPosition() - (pagesBack * pageSize);
                                     // interpolate the next position from the granule range
-                                    j2 = SeekUtils.clamp((((j9 - j10) * j6) / (this.highGranule - this.lowGranule)) + position, j10, j9 - 1);
+                                    nextPosition = SeekUtils.clamp((((high - low) * granuleDistance) / (this.highGranule - this.lowGranule)) + position, low, high - 1);
                                 }
                             }
                         }
                     }
-                    if (j2 != -1) {
-                        return j2;
+                    if (nextPosition != -1) {
+                        return nextPosition;
                     }
                     this.state = 3;
                 }
@@ -164,10 +159,6 @@ public final class OggSeeker implements StreamSeeker {
             if (pageHeader.skipToNextPage(input, -1L) && input.getPosition() < payloadEnd && pageHeader.populate(input, true)) {
                 int offset = pageHeader.headerSize + pageHeader.bodySize;
                 try {
-                    // lets the EOFException catch compile
-                    if (false) {
-                        throw (EOFException) null;
-                    }
                     input.skipFully(offset);
                     granule = pageHeader.granulePosition;
                 } catch (EOFException ex) {
