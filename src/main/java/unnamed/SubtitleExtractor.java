@@ -12,7 +12,7 @@ public final class SubtitleExtractor implements MediaExtractor {
     public final SubtitleParser parser;
     public final MediaPeriodContext format;
     public final ReusableByteArray subtitleData;
-    public final ArrayList samples;
+    public final ArrayList<SubtitleSample> samples;
 
     public byte[] buffer;
     public int bytesRead;
@@ -34,7 +34,7 @@ public final class SubtitleExtractor implements MediaExtractor {
         builder.codecs = format.sampleMimeType;
         builder.cueReplacementBehavior = parser.getCueReplacementBehavior();
         this.format = new MediaPeriodContext(builder);
-        this.samples = new ArrayList();
+        this.samples = new ArrayList<>();
         this.sampleTimes = SeekUtils.EMPTY_LONG_ARRAY;
     }
 
@@ -53,24 +53,23 @@ public final class SubtitleExtractor implements MediaExtractor {
     }
 
     @Override
-    public void init(OutputHandler seekMap2) {
+    public void init(OutputHandler output) {
         MetadataRepoFactory.checkState(this.state == 0);
-        SampleSink output = seekMap2.track(0, 3);
-        this.trackOutput = output;
-        output.setFormat(this.format);
-        seekMap2.endTracks();
+        SampleSink track = output.track(0, 3);
+        this.trackOutput = track;
+        track.setFormat(this.format);
+        output.endTracks();
         // A single seek point at 0 with unknown duration.
-        seekMap2.seekMap(new FixedSeekMap(-9223372036854775807L, new long[]{0}, new long[]{0}));
+        output.seekMap(new FixedSeekMap(-9223372036854775807L, new long[]{0}, new long[]{0}));
         this.state = 1;
     }
 
     @Override
     public int read(MediaInput input, SeekPosition seekPosition) throws InputException, StreamException, FetchException, SourceException, ParserException, ReadException, TransferException {
-        int i = this.state;
+        int currentState = this.state;
         // read is illegal before init and after release.
-        MetadataRepoFactory.checkState(i != 0 && i != 5);
-        int i2 = this.state;
-        if (i2 == 1) {
+        MetadataRepoFactory.checkState(currentState != 0 && currentState != 5);
+        if (currentState == 1) {
             // Unknown length starts at 1024 bytes. The buffer only grows.
             int length = input.getLength() != -1 ? JsonConverter.checkedCast(input.getLength()) : 1024;
             if (length > this.buffer.length) {
@@ -78,9 +77,9 @@ public final class SubtitleExtractor implements MediaExtractor {
             }
             this.bytesRead = 0;
             this.state = 2;
-            i2 = 2;
+            currentState = 2;
         }
-        if (i2 == 2) {
+        if (currentState == 2) {
             byte[] buffer = this.buffer;
             // A full buffer grows by 1024 bytes, for example from 1024 to 2048.
             if (buffer.length == this.bytesRead) {
@@ -91,17 +90,17 @@ public final class SubtitleExtractor implements MediaExtractor {
             if (read != -1) {
                 this.bytesRead += read;
             }
-            long length2 = input.getLength();
+            long length = input.getLength();
             // Parse once the known length is reached or the input ends.
-            if (length2 != -1 && this.bytesRead == length2 || read == -1) {
+            if (length != -1 && this.bytesRead == length || read == -1) {
                 try {
                     ParseOptions options = this.seekTimeUs != -9223372036854775807L ? new ParseOptions(this.seekTimeUs, true) : ParseOptions.ALL;
                     this.parser.parse(this.buffer, 0, this.bytesRead, options, new DispatchingCallback(16, this));
                     // Sorting keeps sampleTimes ascending for the binary search used after a seek.
                     Collections.sort(this.samples);
                     this.sampleTimes = new long[this.samples.size()];
-                    for (int i4 = 0; i4 < this.samples.size(); i4++) {
-                        this.sampleTimes[i4] = ((SubtitleSample) this.samples.get(i4)).timeUs;
+                    for (int i = 0; i < this.samples.size(); i++) {
+                        this.sampleTimes[i] = this.samples.get(i).timeUs;
                     }
                     // Release the raw bytes once they are parsed.
                     this.buffer = SeekUtils.EMPTY_BYTE_ARRAY;
@@ -115,10 +114,10 @@ public final class SubtitleExtractor implements MediaExtractor {
         // Only after the remaining input is skipped to its end are the stored samples written,
         // starting from the seek position.
         if (this.state == 3 && input.skip(input.getLength() != -1 ? JsonConverter.checkedCast(input.getLength()) : 1024) == -1) {
-            long j = this.seekTimeUs;
-            int i5 = j == -9223372036854775807L ? 0 : SeekUtils.binarySearchFloor(this.sampleTimes, j, true);
-            for (; i5 < this.samples.size(); i5++) {
-                writeSample((SubtitleSample) this.samples.get(i5));
+            long seekTimeUs = this.seekTimeUs;
+            int first = seekTimeUs == -9223372036854775807L ? 0 : SeekUtils.binarySearchFloor(this.sampleTimes, seekTimeUs, true);
+            for (int i = first; i < this.samples.size(); i++) {
+                writeSample(this.samples.get(i));
             }
             this.state = 4;
         }
@@ -127,11 +126,11 @@ public final class SubtitleExtractor implements MediaExtractor {
     }
 
     @Override
-    public void seek(long j, long j2) {
-        int i = this.state;
-        MetadataRepoFactory.checkState(i != 0 && i != 5);
+    public void seek(long position, long timeUs) {
+        int currentState = this.state;
+        MetadataRepoFactory.checkState(currentState != 0 && currentState != 5);
         // Only the second argument, the time, is used.
-        this.seekTimeUs = j2;
+        this.seekTimeUs = timeUs;
         // A seek while reading restarts the read, and a seek after parsing replays the stored
         // samples.
         if (this.state == 2) {
