@@ -17,9 +17,9 @@ public final class DashEventOutput implements SampleSink {
 
 
     @Override
-    public final void sampleMetadata(long timestamp, int flags, int uptoIndex, int trackEnables, EncryptionData output) {
+    public final void sampleMetadata(long timeUs, int flags, int size, int offset, EncryptionData encryptionData) {
         // Metadata is forwarded first, so the loop below can read the sample just committed.
-        this.sampleQueue.sampleMetadata(timestamp, flags, uptoIndex, trackEnables, output);
+        this.sampleQueue.sampleMetadata(timeUs, flags, size, offset, encryptionData);
         // Drains every ready sample. The buffer is cleared before each read so no earlier data
         // remains.
         while (this.sampleQueue.isReady(false)) {
@@ -38,13 +38,13 @@ public final class DashEventOutput implements SampleSink {
 
             long eventTimeUs = metaSample.timeUs;
 
-            MetadataList eventStream = this.owner.decoder.decode(metaSample);
-            if (eventStream == null) {
+            MetadataList metadata = this.owner.decoder.decode(metaSample);
+            if (metadata == null) {
                 continue;
             }
 
             // Only the first decoded entry is inspected.
-            EmsgEntry eventMessage = (EmsgEntry) eventStream.entries[0];
+            EmsgEntry eventMessage = (EmsgEntry) metadata.entries[0];
             String schemeIdUri = eventMessage.schemeIdUri;
             String value = eventMessage.value;
 
@@ -75,20 +75,20 @@ public final class DashEventOutput implements SampleSink {
 
 
         SampleBuffer queue = this.sampleQueue;
-        DataQueue allocator = queue.dataQueue;
-        long absoluteFrameIndex;
+        DataQueue dataQueue = queue.dataQueue;
+        long discardToOffset;
 
         // Every sample read so far is discarded under the queue lock. An empty queue passes -1 on
         // to the data queue.
         synchronized (queue) {
             int count = queue.readPosition;
             if (count == 0) {
-                absoluteFrameIndex = -1L;
+                discardToOffset = -1L;
             } else {
-                absoluteFrameIndex = queue.discardUpTo(count);
+                discardToOffset = queue.discardUpTo(count);
             }
         }
-        allocator.discardTo(absoluteFrameIndex);
+        dataQueue.discardTo(discardToOffset);
     }
 
 
