@@ -22,26 +22,25 @@ public final class PlaylistErrorHandler implements PlaylistListener {
     public final boolean onPlaylistError(Uri uri, LongList errorInfo, boolean forceRetry) {
         PlaylistBundle failedBundle;
         PlaylistTracker tracker = this.owner;
-        HashMap hashMap = tracker.bundles;
+        HashMap<Uri, PlaylistBundle> bundles = tracker.bundles;
         if (tracker.primarySnapshot == null) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            int sdkInt = SeekUtils.sdkInt;
-            List variants = tracker.multivariantPlaylist.variants;
-            int i = 0;
+            List<PlaylistVariant> variants = tracker.multivariantPlaylist.variants;
+            int excludedCount = 0;
             // count variants that are still excluded
-            for (int i2 = 0; i2 < variants.size(); i2++) {
-                PlaylistBundle bundle = (PlaylistBundle) hashMap.get(((PlaylistVariant) variants.get(i2)).url);
+            for (int i = 0; i < variants.size(); i++) {
+                PlaylistBundle bundle = bundles.get(variants.get(i).url);
                 if (bundle != null && elapsedRealtime < bundle.excludeUntilMs) {
-                    i++;
+                    excludedCount++;
                 }
             }
             // Built from the total variant count and the number of variants still excluded at this
             // moment.
-            FallbackOptions options = new FallbackOptions(1, 0, tracker.multivariantPlaylist.variants.size(), i);
+            FallbackOptions options = new FallbackOptions(1, 0, tracker.multivariantPlaylist.variants.size(), excludedCount);
             FallbackSelection selection = ErrorPolicyUtils.selectFallback(options, errorInfo);
             // Only type 2 selections exclude anything, and only when the failed URI has a bundle;
             // an unknown URI is ignored.
-            if (selection != null && selection.type == 2 && (failedBundle = (PlaylistBundle) hashMap.get(uri)) != null) {
+            if (selection != null && selection.type == 2 && (failedBundle = bundles.get(uri)) != null) {
                 failedBundle.exclude(selection.exclusionDurationMs);
             }
         }
