@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.logging.Logger;
 
 /**
  * Request body over a File for kind 0, or a ByteString (a ping frame) for any other kind. The content must match
@@ -13,8 +12,8 @@ public final class ContentBody extends RequestBody {
     public final MediaType mediaType;
     public final Object content;
 
-    public ContentBody(MediaType mediaType, Object content, int i) {
-        this.kind = i;
+    public ContentBody(MediaType mediaType, Object content, int kind) {
+        this.kind = kind;
         this.mediaType = mediaType;
         this.content = content;
     }
@@ -43,12 +42,10 @@ public final class ContentBody extends RequestBody {
     @Override
     public final void writeTo(DataSink dataSink) {
         try {
-            int i = this.kind;
             Object content = this.content;
-            switch (i) {
+            switch (this.kind) {
                 case 0:
                     File file = (File) content;
-                    Logger logger = Logging.logger;
                     InputSource source = new InputSource(new FileInputStream(file), 1, Timeout.NONE);
                     try {
                         // Assumes the sink is a BufferedDataSink.
