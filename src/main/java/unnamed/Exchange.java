@@ -100,11 +100,10 @@ public final class Exchange implements StreamEventCallback {
 
 
   public RequestBodySink createRequestBody(HttpRequest request, boolean duplex) {
-    CallEventListener eventListener;
     this.isRequestBody = duplex;
     RequestBody requestBody = request.body;
     long contentLength = requestBody.contentLength();
-    eventListener = (CallEventListener) this.eventListener;
+    CallEventListener eventListener = (CallEventListener) this.eventListener;
     eventListener.requestBodyStart((HttpCall) call);
     DataSink sink = ((ExchangeCodec) codec).createRequestBody(request, contentLength);
     return new RequestBodySink(this, sink, contentLength);
@@ -133,14 +132,10 @@ public final class Exchange implements StreamEventCallback {
     return new WebSocketStreams(source, sink, this);
   }
 
-  public ResponseBuilder readResponseHeaders(boolean bits) {
+  public ResponseBuilder readResponseHeaders(boolean expectContinue) {
     IOException exception;
     try {
-      if (false) {
-        // lets the catch below compile when the codec does not declare IOException
-        throw (IOException) null;
-      }
-      ResponseBuilder headers = ((ExchangeCodec) codec).readResponseHeaders(bits);
+      ResponseBuilder headers = ((ExchangeCodec) codec).readResponseHeaders(expectContinue);
       // A null builder is passed through unchanged, with no exchange attached.
       if (headers == null) return headers;
       headers.exchange = this;
