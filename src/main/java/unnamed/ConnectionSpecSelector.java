@@ -11,20 +11,20 @@ import javax.net.ssl.SSLSocket;
  * resumes after the spec used last.
  */
 public final class ConnectionSpecSelector {
-    public final List connectionSpecs;
+    public final List<ConnectionSpec> connectionSpecs;
     public boolean isFallback;
     public boolean isFallbackPossible;
     public int nextSpecIndex;
 
-    public ConnectionSpecSelector(List list) {
-        this.connectionSpecs = list;
+    public ConnectionSpecSelector(List<ConnectionSpec> connectionSpecs) {
+        this.connectionSpecs = connectionSpecs;
     }
 
     public final ConnectionSpec configureSecureSocket(SSLSocket socket) throws UnknownServiceException {
         int index;
         int following;
         boolean possible;
-        List specs = this.connectionSpecs;
+        List<ConnectionSpec> specs = this.connectionSpecs;
         // With specs [A, B, C], where A is incompatible and B matches, nextSpecIndex becomes 2 and
         // the next call starts at C.
         int start = this.nextSpecIndex;
@@ -36,7 +36,7 @@ public final class ConnectionSpecSelector {
                 break;
             }
             int next = index + 1;
-            ConnectionSpec candidate = (ConnectionSpec) specs.get(index);
+            ConnectionSpec candidate = specs.get(index);
             if (candidate.isCompatible(socket)) {
                 spec = candidate;
                 this.nextSpecIndex = next;
@@ -54,7 +54,7 @@ public final class ConnectionSpecSelector {
                     break;
                 }
                 following = rest + 1;
-                if (((ConnectionSpec) specs.get(rest)).isCompatible(socket)) {
+                if (specs.get(rest).isCompatible(socket)) {
                     possible = true;
                     break;
                 }
@@ -64,9 +64,9 @@ public final class ConnectionSpecSelector {
             boolean fallback = this.isFallback;
             String[] cipherSuites = spec.cipherSuitesAsString;
             // A null list in the spec keeps whatever the socket already enables.
-            String[] enabledCipherSuites = cipherSuites != null ? (String[]) HttpUtil.intersect(socket.getEnabledCipherSuites(), cipherSuites, CipherSuites.ORDER_BY_NAME) : socket.getEnabledCipherSuites();
+            String[] enabledCipherSuites = cipherSuites != null ? HttpUtil.intersect(socket.getEnabledCipherSuites(), cipherSuites, CipherSuites.ORDER_BY_NAME) : socket.getEnabledCipherSuites();
             String[] tlsVersions = spec.tlsVersionsAsString;
-            String[] enabledProtocols = tlsVersions != null ? (String[]) HttpUtil.intersect(socket.getEnabledProtocols(), tlsVersions, OrderComparators.NATURAL) : socket.getEnabledProtocols();
+            String[] enabledProtocols = tlsVersions != null ? HttpUtil.intersect(socket.getEnabledProtocols(), tlsVersions, OrderComparators.NATURAL) : socket.getEnabledProtocols();
             String[] supportedCipherSuites = socket.getSupportedCipherSuites();
             CipherSuiteComparator byName = CipherSuites.ORDER_BY_NAME;
             int fallbackIndex = 0;
@@ -93,8 +93,8 @@ public final class ConnectionSpecSelector {
             builder.cipherSuites = cipherSuites;
             builder.tlsVersions = tlsVersions;
             builder.supportsTlsExtensions = spec.supportsTlsExtensions;
-            builder.cipherSuites((String[]) enabledCipherSuites.clone());
-            builder.tlsVersions((String[]) enabledProtocols.clone());
+            builder.cipherSuites(enabledCipherSuites.clone());
+            builder.tlsVersions(enabledProtocols.clone());
             ConnectionSpec applied = builder.build();
             // The socket is changed only where the built spec carries a list.
             if (applied.tlsVersions() != null) {
