@@ -1,29 +1,25 @@
 package unnamed;
 
 public final class TrackSelectionGroupFactory implements TrackInfoFactory {
-    public final TrackSelectionHost bandwidth;
-    public final SelectionParameters config;
+    public final TrackSelectionHost host;
+    public final SelectionParameters parameters;
     public final boolean randomize;
     public final int[] trackIndices;
 
-    public TrackSelectionGroupFactory(TrackSelectionHost bandwidth, SelectionParameters config, boolean randomize, int[] trackIndices) {
-        this.bandwidth = bandwidth;
-        this.config = config;
+    public TrackSelectionGroupFactory(TrackSelectionHost host, SelectionParameters parameters, boolean randomize, int[] trackIndices) {
+        this.host = host;
+        this.parameters = parameters;
         this.randomize = randomize;
         this.trackIndices = trackIndices;
     }
 
     @Override
-    public final ReadOnlyList createSelection(int i, TrackGroupInfo group, int[] support) {
-        TrackSelectionHost host = this.bandwidth;
-        SelectorCallback callback = new SelectorCallback(host);
-        int i2 = this.trackIndices[i];
+    public final ReadOnlyList createSelection(int rendererIndex, TrackGroupInfo group, int[] support) {
+        SelectorCallback callback = new SelectorCallback(this.host);
+        int selectionIndex = this.trackIndices[rendererIndex];
         ReadOnlyListBuilder builder = ReadOnlyList.builder();
-        for (int i3 = 0; i3 < group.length; i3++) {
-            int i4 = support[i3];
-            SelectionParameters parameters = this.config;
-            boolean z = this.randomize;
-            builder.add(new TrackInfo(i, group, i3, parameters, i4, z, callback, i2));
+        for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+            builder.add(new TrackInfo(rendererIndex, group, trackIndex, this.parameters, support[trackIndex], this.randomize, callback, selectionIndex));
         }
         return builder.build();
     }
