@@ -6,19 +6,17 @@ public final class SeekIndex implements SeekableSource {
     public long durationUs;
     public final long dataEndPosition;
     public final LongList timeList;
-    public final LongList valueList;
+    public final LongList positionList;
     public final int averageBitrate;
 
     public SeekIndex(long durationUs, long startPosition, long endPosition) {
         this.durationUs = durationUs;
         this.dataEndPosition = endPosition;
-        LongList longList = new LongList(4);
-        this.timeList = longList;
-        LongList longList2 = new LongList(4);
-        this.valueList = longList2;
+        this.timeList = new LongList(4);
+        this.positionList = new LongList(4);
         // The index always starts with time 0 at startPosition, so it is never empty.
-        longList.add(0L);
-        longList2.add(startPosition);
+        timeList.add(0L);
+        positionList.add(startPosition);
         // -9223372036854775807L stands for an unknown duration, -2147483647 for an unknown bitrate
         if (durationUs != -9223372036854775807L) {
             long bitrate = SeekUtils.scale(endPosition - startPosition, 8000000L, durationUs, RoundingMode.HALF_UP);
@@ -51,30 +49,28 @@ public final class SeekIndex implements SeekableSource {
 
     @Override
     public final SeekPointPair getSeekPoints(long timeUs) {
-        LongList longList = this.timeList;
-        int index = SeekUtils.binarySearchFloor(longList, timeUs);
-        long firstTimeUs = longList.get(index);
-        SeekPoint firstPoint = new SeekPoint(firstTimeUs, this.valueList.get(index));
+        int index = SeekUtils.binarySearchFloor(timeList, timeUs);
+        long firstTimeUs = timeList.get(index);
+        SeekPoint firstPoint = new SeekPoint(firstTimeUs, this.positionList.get(index));
         // An exact hit or the last entry returns the same point twice; otherwise the following
         // entry is the second point.
-        if (firstTimeUs == timeUs || index == longList.size - 1) {
+        if (firstTimeUs == timeUs || index == timeList.size - 1) {
             return new SeekPointPair(firstPoint, firstPoint);
         }
-        int i = index + 1;
-        return new SeekPointPair(firstPoint, new SeekPoint(longList.get(i), this.valueList.get(i)));
+        int next = index + 1;
+        return new SeekPointPair(firstPoint, new SeekPoint(timeList.get(next), this.positionList.get(next)));
     }
 
     @Override
     public final long getTimeUs(long position) {
         // Maps a byte position to the time of the indexed point that binarySearchFloor finds in
-        // valueList.
-        return this.timeList.get(SeekUtils.binarySearchFloor(this.valueList, position));
+        // positionList.
+        return this.timeList.get(SeekUtils.binarySearchFloor(this.positionList, position));
     }
 
     public final boolean isWithinRange(long timeUs) {
-        LongList longList = this.timeList;
         // Times are in microseconds. With a last entry of 5000000, timeUs 5099999 gives true and
         // 5100000 gives false; earlier times always give true.
-        return timeUs - longList.get(longList.size - 1) < 100000L;
+        return timeUs - timeList.get(timeList.size - 1) < 100000L;
     }
 }

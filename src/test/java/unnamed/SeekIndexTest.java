@@ -19,9 +19,9 @@ public class SeekIndexTest {
         assertEquals(start, fresh.second);
 
         index.timeList.add(1_000_000);
-        index.valueList.add(300);
+        index.positionList.add(300);
         index.timeList.add(2_000_000);
-        index.valueList.add(500);
+        index.positionList.add(500);
         SeekPointPair between = index.getSeekPoints(1_500_000);
         assertEquals(new SeekPoint(1_000_000, 300), between.first);
         assertEquals(new SeekPoint(2_000_000, 500), between.second);
