@@ -23,10 +23,9 @@ public final class DataSpec {
     public final byte[] httpBody;
     public final Map<String, String> httpRequestHeaders;
 
-    public DataSpec(Uri uri, int httpMethod, byte[] httpBody, Map<String, String> map,
+    public DataSpec(Uri uri, int httpMethod, byte[] httpBody, Map<String, String> httpRequestHeaders,
                     long position, long length, String key, int flags) {
 
-        MetadataRepoFactory.checkArgument(position >= 0);
         MetadataRepoFactory.checkArgument(position >= 0);
         // length must be a positive byte count or -1, which means no set length. A length of 0 is
         // rejected.
@@ -40,7 +39,7 @@ public final class DataSpec {
         this.httpBody = (httpBody == null || httpBody.length == 0) ? null : httpBody;
         // Headers are copied into a read-only map, so later changes to the caller's map don't show
         // here. A null map throws.
-        this.httpRequestHeaders = Collections.unmodifiableMap(new HashMap<>(map));
+        this.httpRequestHeaders = Collections.unmodifiableMap(new HashMap<>(httpRequestHeaders));
         this.position = position;
         this.length = length;
         this.key = key;
@@ -48,20 +47,20 @@ public final class DataSpec {
     }
 
     /**
-     * Skips j bytes. For example, position 100, length 50 and j 20 give position 120 and length
-     * 30. A length of -1 stays -1, and j 0 returns this. When length is set, j must be below it,
-     * or the new length fails the check.
+     * Skips offset bytes. For example, position 100, length 50 and offset 20 give position 120 and
+     * length 30. A length of -1 stays -1, and offset 0 returns this. When length is set, offset must
+     * be below it, or the new length fails the check.
      */
-    public final DataSpec subrange(long j) {
-        long j2;
+    public final DataSpec subrange(long offset) {
+        long subrangeLength;
         if (length != -1) {
-            j2 = length - j;
+            subrangeLength = length - offset;
         } else {
-            j2 = -1;
+            subrangeLength = -1;
         }
 
-        if (j != 0 || length != j2) {
-            return new DataSpec(uri, httpMethod, httpBody, httpRequestHeaders, position + j, j2, key, flags);
+        if (offset != 0 || length != subrangeLength) {
+            return new DataSpec(uri, httpMethod, httpBody, httpRequestHeaders, position + offset, subrangeLength, key, flags);
         }
 
         return this;
@@ -70,7 +69,7 @@ public final class DataSpec {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("DataSpec[");
-        String str;
+        String method;
         // Methods 1, 2 and 3 print as GET, POST and HEAD. Any other value ends in
         // Errors.illegalState.
         if (httpMethod != 1) {
@@ -79,14 +78,14 @@ public final class DataSpec {
                     Errors.illegalState();
                     return null;
                 }
-                str = "HEAD";
+                method = "HEAD";
             } else {
-                str = "POST";
+                method = "POST";
             }
         } else {
-            str = "GET";
+            method = "GET";
         }
-        return ValueFormatter.appendIntAndString(builder.append(str).append(" ").append(uri).append(", ").append(position).append(", ").append(length).append(", ")
+        return ValueFormatter.appendIntAndString(builder.append(method).append(" ").append(uri).append(", ").append(position).append(", ").append(length).append(", ")
                 .append(key).append(", "), flags, "]");
     }
 }
