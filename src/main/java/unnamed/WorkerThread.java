@@ -2,8 +2,6 @@ package unnamed;
 
 import android.os.Process;
 
-import java.util.concurrent.locks.ReentrantLock;
-
 public final class WorkerThread extends Thread {
     /** Selects what {@link #run()} does: 0 watches timeouts, 1 runs the task, anything else idles. */
     public final int mode;
@@ -18,8 +16,7 @@ public final class WorkerThread extends Thread {
                         TimeoutNode next;
                         // The queue is read under the shared lock. When awaitNext returns the
                         // current head, head is cleared and the thread ends.
-                        ReentrantLock mLocked = TimeoutNode.lock;
-                        mLocked.lock();
+                        TimeoutNode.lock.lock();
                         try {
                             next = TimeoutNode.awaitNext();
                             if (next == TimeoutNode.head) {
@@ -27,7 +24,7 @@ public final class WorkerThread extends Thread {
                                 return;
                             }
                         } finally {
-                            mLocked.unlock();
+                            TimeoutNode.lock.unlock();
                         }
 
                         // timedOut runs only after the lock is released.
