@@ -76,31 +76,31 @@ public final class CueBuilder {
                     positionAnchorUsed = 1;
             }
         }
-        CueProperties build = new CueProperties();
+        CueProperties cue = new CueProperties();
         switch (textAlignment) {
             case 1:
-                build.textAlignment = Layout.Alignment.ALIGN_NORMAL;
+                cue.textAlignment = Layout.Alignment.ALIGN_NORMAL;
                 break;
             case 2:
-                build.textAlignment = Layout.Alignment.ALIGN_CENTER;
+                cue.textAlignment = Layout.Alignment.ALIGN_CENTER;
                 break;
             case 3:
-                build.textAlignment = Layout.Alignment.ALIGN_OPPOSITE;
+                cue.textAlignment = Layout.Alignment.ALIGN_OPPOSITE;
                 break;
             case 4:
-                build.textAlignment = Layout.Alignment.ALIGN_NORMAL;
+                cue.textAlignment = Layout.Alignment.ALIGN_NORMAL;
                 break;
             case 5:
-                build.textAlignment = Layout.Alignment.ALIGN_OPPOSITE;
+                cue.textAlignment = Layout.Alignment.ALIGN_OPPOSITE;
                 break;
             default:
                 // An unknown alignment logs a warning and leaves the built alignment null.
                 StringHelpers.logWarning("Unknown textAlignment: ", this.textAlignment, "WebvttCueParser");
-                build.textAlignment = null;
+                cue.textAlignment = null;
         }
 
 
-        var lineUsed = this.line;
+        float lineUsed = this.line;
         // For lineType 0, a line that is unset or outside 0..1 becomes 1.0. Other line types keep
         // their value, including the unset marker.
         if ((this.line != -3.4028235E38F && this.lineType == 0) && (lineUsed < 0.0F || lineUsed > 1.0F)) {
@@ -109,11 +109,11 @@ public final class CueBuilder {
             lineUsed = 1.0F;
         }
 
-        build.line = lineUsed;
-        build.lineType = this.lineType;
-        build.lineAnchor = this.lineAnchor;
-        build.position = positionUsed;
-        build.positionAnchor = positionAnchorUsed;
+        cue.line = lineUsed;
+        cue.lineType = this.lineType;
+        cue.lineAnchor = this.lineAnchor;
+        cue.position = positionUsed;
+        cue.positionAnchor = positionAnchorUsed;
         float sizeUsed = this.size;
 
         // positionUsed becomes the room available from the anchor. For example, position 0.3 with
@@ -139,13 +139,13 @@ public final class CueBuilder {
 
         // Size is capped by that room. The default size 1.0 at position 0.5 with anchor 1 stays
         // 1.0.
-        build.size = Math.min(sizeUsed, positionUsed);
-        build.width = this.width;
+        cue.size = Math.min(sizeUsed, positionUsed);
+        cue.width = this.width;
         // A null text leaves the built cue's text untouched.
         if (text != null) {
-            build.text = text;
+            cue.text = text;
         }
 
-        return build;
+        return cue;
     }
 }
