@@ -10,9 +10,9 @@ import java.util.ArrayList;
 public final class TimelineSegmentIndex extends SegmentIndexBase implements SegmentIndexContract {
     public final SegmentIndex index;
 
-    public TimelineSegmentIndex(MediaPeriodContext segment, ReadOnlyList representation, SegmentIndex segmentIndex, ArrayList arrayList) {
-        super(segment, representation, segmentIndex, arrayList);
-        this.index = segmentIndex;
+    public TimelineSegmentIndex(MediaPeriodContext format, ReadOnlyList baseUrls, SegmentIndex segmentBase, ArrayList descriptors) {
+        super(format, baseUrls, segmentBase, descriptors);
+        this.index = segmentBase;
     }
 
     @Override public final long getDurationUs() {
@@ -31,7 +31,7 @@ public final class TimelineSegmentIndex extends SegmentIndexBase implements Segm
     @Override public final long getSegmentEndTime(long time, long defaultSegmentDurationUs) {
         SegmentIndex segmentIndex = this.index;
         if (segmentIndex.segmentTimeline != null) {
-            return -9223372036854775807L;
+            return SegmentIndex.UNSET;
         }
         long firstSegment = segmentIndex.getFirstAvailableSegmentNum(time, defaultSegmentDurationUs);
         long nextSegment = segmentIndex.getAvailableSegmentCount(time, defaultSegmentDurationUs) + firstSegment;
