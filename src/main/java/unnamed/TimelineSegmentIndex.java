@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * of the index (getDurationUs returns startNumber, getSegmentStartUs returns a duration), so go by
  * the target call, not the name.
  */
-public final class TimelineSegmentIndex extends SegmentIndexBase implements SegmentIndexContract {
+public final class TimelineSegmentIndex extends DashRepresentation implements SegmentIndexContract {
     public final SegmentIndex index;
 
     public TimelineSegmentIndex(MediaPeriodContext format, ReadOnlyList baseUrls, SegmentIndex segmentBase, ArrayList descriptors) {

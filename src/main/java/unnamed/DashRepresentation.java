@@ -3,13 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 
 /** A DASH representation: format, base URLs, segment base and descriptors. */
-public abstract class SegmentIndexBase {
+public abstract class DashRepresentation {
     public final MediaPeriodContext format;
     public final ReadOnlyList baseUrls;
     public final SegmentIndex segmentBase;
     public final ArrayList descriptors;
 
-    public SegmentIndexBase(MediaPeriodContext format, ReadOnlyList baseUrls, SegmentIndex segmentBase, ArrayList descriptors) {
+    public DashRepresentation(MediaPeriodContext format, ReadOnlyList baseUrls, SegmentIndex segmentBase, ArrayList descriptors) {
         MetadataRepoFactory.checkArgument(!baseUrls.isEmpty());
         this.format = format;
         this.baseUrls = baseUrls;
