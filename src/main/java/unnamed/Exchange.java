@@ -17,7 +17,7 @@ public final class Exchange implements StreamEventCallback {
   public Object codec;
   public Object connection;
   public Object finder;
-  public boolean isRequestBody;
+  public boolean isDuplex;
 
   public Exchange(HttpCall call, CallEventListener eventListener, ExchangeFinder finder, ExchangeCodec codec) {
     this.call = call;
@@ -100,7 +100,7 @@ public final class Exchange implements StreamEventCallback {
 
 
   public RequestBodySink createRequestBody(HttpRequest request, boolean duplex) {
-    this.isRequestBody = duplex;
+    this.isDuplex = duplex;
     RequestBody requestBody = request.body;
     long contentLength = requestBody.contentLength();
     CallEventListener eventListener = (CallEventListener) this.eventListener;
