@@ -66,7 +66,7 @@ public final class Exchange implements StreamEventCallback {
 
   @Override
   public void postStreamEvent(StatusEvent status) {
-    ((ClientManager) connection).handler.post(new DelayedRunnable(this, 10, status));
+    ((ClientManager) connection).handler.post(new StreamEventTask(this, 10, status));
   }
 
   /**

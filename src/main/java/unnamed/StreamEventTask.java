@@ -1,12 +1,12 @@
 package unnamed;
 
 /** A task posted to a handler. Kind 10: hands a status event to the exchange's keyed holder. */
-public final class DelayedRunnable implements Runnable {
+public final class StreamEventTask implements Runnable {
     public final Object target;
     public final int kind;
     public final Object arg;
 
-    public DelayedRunnable(Object target, int kind, Object arg) {
+    public StreamEventTask(Object target, int kind, Object arg) {
         this.target = target;
         this.kind = kind;
         this.arg = arg;
