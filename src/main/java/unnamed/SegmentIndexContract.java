@@ -1,24 +1,24 @@
 package unnamed;
 
-/** A DASH representation's segment index, under the names its callers use. */
+/** A DASH representation's segment index. */
 public interface SegmentIndexContract {
-    long getDurationUs();
+    long getFirstSegmentNum();
 
     long getTimeUs(long segmentNum);
 
-    long getSegmentEndTime(long time, long defaultSegmentDurationUs);
+    long getNextSegmentAvailableTimeUs(long periodDurationUs, long nowUnixTimeUs);
 
     RangedUri getSegmentUrl(long segmentNum);
 
-    long getSegmentNumber(long periodDurationUs, long nowUnixTimeUs);
+    long getFirstAvailableSegmentNum(long periodDurationUs, long nowUnixTimeUs);
 
-    long getSegmentStartUs(long segmentNum, long periodDurationUs);
+    long getSegmentDurationUs(long segmentNum, long periodDurationUs);
 
-    long getSegmentCountAt(long timeUs, long periodDurationUs);
+    long getSegmentNum(long timeUs, long periodDurationUs);
 
-    long getSegmentIndexAt(long periodDurationUs);
+    long getSegmentCount(long periodDurationUs);
 
-    long getSegmentDurationUs(long periodDurationUs, long nowUnixTimeUs);
+    long getAvailableSegmentCount(long periodDurationUs, long nowUnixTimeUs);
 
     boolean isExplicit();
 }

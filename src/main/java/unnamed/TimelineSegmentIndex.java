@@ -2,11 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/**
- * Forwards each call to the wrapped SegmentIndex. Several methods call a differently named method
- * of the index (getDurationUs returns startNumber, getSegmentStartUs returns a duration), so go by
- * the target call, not the name.
- */
+/** Forwards each call to the wrapped SegmentIndex. */
 public final class TimelineSegmentIndex extends DashRepresentation implements SegmentIndexContract {
     public final SegmentIndex index;
 
@@ -15,7 +11,7 @@ public final class TimelineSegmentIndex extends DashRepresentation implements Se
         this.index = segmentBase;
     }
 
-    @Override public final long getDurationUs() {
+    @Override public final long getFirstSegmentNum() {
         return this.index.startNumber;
     }
 
@@ -28,38 +24,38 @@ public final class TimelineSegmentIndex extends DashRepresentation implements Se
      * result is the start of the segment after the last available one, plus its duration, minus
      * availabilityTimeOffsetUs; e.g. 10,000,000 + 2,000,000 - 500,000 = 11,500,000.
      */
-    @Override public final long getSegmentEndTime(long time, long defaultSegmentDurationUs) {
+    @Override public final long getNextSegmentAvailableTimeUs(long periodDurationUs, long nowUnixTimeUs) {
         SegmentIndex segmentIndex = this.index;
         if (segmentIndex.segmentTimeline != null) {
             return SegmentIndex.UNSET;
         }
-        long firstSegment = segmentIndex.getFirstAvailableSegmentNum(time, defaultSegmentDurationUs);
-        long nextSegment = segmentIndex.getAvailableSegmentCount(time, defaultSegmentDurationUs) + firstSegment;
+        long firstSegment = segmentIndex.getFirstAvailableSegmentNum(periodDurationUs, nowUnixTimeUs);
+        long nextSegment = segmentIndex.getAvailableSegmentCount(periodDurationUs, nowUnixTimeUs) + firstSegment;
         long nextStartUs = segmentIndex.getSegmentTimeUs(nextSegment);
-        return segmentIndex.getSegmentDurationUs(nextSegment, time) + nextStartUs - segmentIndex.availabilityTimeOffsetUs;
+        return segmentIndex.getSegmentDurationUs(nextSegment, periodDurationUs) + nextStartUs - segmentIndex.availabilityTimeOffsetUs;
     }
 
     @Override public final RangedUri getSegmentUrl(long segmentNum) {
         return this.index.getSegmentUrl(this, segmentNum);
     }
 
-    @Override public final long getSegmentNumber(long periodDurationUs, long nowUnixTimeUs) {
+    @Override public final long getFirstAvailableSegmentNum(long periodDurationUs, long nowUnixTimeUs) {
         return this.index.getFirstAvailableSegmentNum(periodDurationUs, nowUnixTimeUs);
     }
 
-    @Override public final long getSegmentStartUs(long segmentNum, long periodDurationUs) {
+    @Override public final long getSegmentDurationUs(long segmentNum, long periodDurationUs) {
         return this.index.getSegmentDurationUs(segmentNum, periodDurationUs);
     }
 
-    @Override public final long getSegmentCountAt(long timeUs, long periodDurationUs) {
+    @Override public final long getSegmentNum(long timeUs, long periodDurationUs) {
         return this.index.getSegmentNum(timeUs, periodDurationUs);
     }
 
-    @Override public final long getSegmentIndexAt(long periodDurationUs) {
+    @Override public final long getSegmentCount(long periodDurationUs) {
         return this.index.getSegmentCount(periodDurationUs);
     }
 
-    @Override public final long getSegmentDurationUs(long periodDurationUs, long nowUnixTimeUs) {
+    @Override public final long getAvailableSegmentCount(long periodDurationUs, long nowUnixTimeUs) {
         return this.index.getAvailableSegmentCount(periodDurationUs, nowUnixTimeUs);
     }
 

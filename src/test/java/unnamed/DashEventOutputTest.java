@@ -61,17 +61,17 @@ public class DashEventOutputTest {
         ReadOnlyList baseUrls = ReadOnlyList.builder().add("https://example.com/").build();
         SegmentIndex fixed = new SegmentIndex(1000, 0, 1, 2000, null, null, 500_000, 0);
         TimelineSegmentIndex index = new TimelineSegmentIndex(new MediaPeriodContext(new MediaPeriodContextBuilder()), baseUrls, fixed, new ArrayList());
-        assertEquals(11_500_000, index.getSegmentEndTime(10_000_000, 0)); // 5 segments: 10 s + 2 s - 0.5 s
-        assertEquals(1, index.getDurationUs());
+        assertEquals(11_500_000, index.getNextSegmentAvailableTimeUs(10_000_000, 0)); // 5 segments: 10 s + 2 s - 0.5 s
+        assertEquals(1, index.getFirstSegmentNum());
         assertEquals(4_000_000, index.getTimeUs(3));
-        assertEquals(5, index.getSegmentIndexAt(10_000_000));
-        assertEquals(3, index.getSegmentCountAt(5_000_000, 10_000_000));
+        assertEquals(5, index.getSegmentCount(10_000_000));
+        assertEquals(3, index.getSegmentNum(5_000_000, 10_000_000));
 
         SegmentIndex timeline = new SegmentIndex(1000, 0, 1, 0, Arrays.asList(new long[]{0, 1000}, new long[]{1000, 3000}),
                 Collections.singletonList(new RangedUri("seg1.m4s", 0, -1)), 0, 0);
         TimelineSegmentIndex explicit = new TimelineSegmentIndex(new MediaPeriodContext(new MediaPeriodContextBuilder()), baseUrls, timeline, new ArrayList());
-        assertEquals(-9223372036854775807L, explicit.getSegmentEndTime(10_000_000, 0));
-        assertEquals(3_000_000, explicit.getSegmentStartUs(2, 10_000_000));
+        assertEquals(-9223372036854775807L, explicit.getNextSegmentAvailableTimeUs(10_000_000, 0));
+        assertEquals(3_000_000, explicit.getSegmentDurationUs(2, 10_000_000));
         assertEquals("seg1.m4s", explicit.getSegmentUrl(1).uri);
     }
 
