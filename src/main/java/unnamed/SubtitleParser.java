@@ -22,13 +22,13 @@ public class SubtitleParser {
             throw new IllegalArgumentException("Missing WEBVTT header");
         }
         List<TimedCues> before = new ArrayList<>();
-        for (int b = 1; b < blocks.length; b++) {
-            String[] lines = blocks[b].trim().split("\n");
-            int t = lines[0].contains("-->") ? 0 : 1;
-            if (t >= lines.length || !lines[t].contains("-->")) {
+        for (int block = 1; block < blocks.length; block++) {
+            String[] lines = blocks[block].trim().split("\n");
+            int timingLine = lines[0].contains("-->") ? 0 : 1;
+            if (timingLine >= lines.length || !lines[timingLine].contains("-->")) {
                 continue;
             }
-            String[] timing = lines[t].trim().split("\\s+");
+            String[] timing = lines[timingLine].trim().split("\\s+");
             CueBuilder builder = new CueBuilder();
             builder.startTime = parseTimeUs(timing[0]);
             builder.endTime = parseTimeUs(timing[2]);
@@ -36,8 +36,8 @@ public class SubtitleParser {
                 applySetting(builder, timing[i]);
             }
             StringBuilder text = new StringBuilder();
-            for (int i = t + 1; i < lines.length; i++) {
-                text.append(i > t + 1 ? "\n" : "").append(lines[i]);
+            for (int i = timingLine + 1; i < lines.length; i++) {
+                text.append(i > timingLine + 1 ? "\n" : "").append(lines[i]);
             }
             builder.text = text.toString();
             TimedCues cues = new TimedCues(Collections.singletonList(builder.build()), builder.startTime, builder.endTime - builder.startTime);
