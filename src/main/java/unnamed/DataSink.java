@@ -10,7 +10,7 @@ import java.io.Flushable;
 public interface DataSink extends Closeable, Flushable {
     Timeout timeout();
 
-    void write(Buffer buffer, long j);
+    void write(Buffer source, long count);
 
     @Override
     void close();
