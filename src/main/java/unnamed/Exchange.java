@@ -58,7 +58,7 @@ public final class Exchange implements StreamEventCallback {
   public void dispatchStreamEvent(StatusEvent status) {
     // Needs the ClientManager/ClientKey constructor. When no holder is registered under this key,
     // the status is dropped.
-    ClientHolder holder = (ClientHolder) ((ClientManager) connection).clients.get((ClientKey) eventListener);
+    ClientHolder holder = ((ClientManager) connection).clients.get((ClientKey) eventListener);
     if (holder != null) {
       holder.handleStatus(status);
     }
