@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class ComponentTriple {
     public MetadataBuffer metadataBuffer;
-    public ExtractorInput input;
+    public ReusableByteArray input;
     public java.nio.ByteBuffer byteBuffer;
 }

@@ -17,7 +17,7 @@ public final class Exchange implements StreamEventCallback {
   public Object codec;
   public Object connection;
   public Object finder;
-  public boolean isRequestBody;
+  public boolean isDuplex;
 
   public Exchange(HttpCall call, CallEventListener eventListener, ExchangeFinder finder, ExchangeCodec codec) {
     this.call = call;
@@ -58,7 +58,7 @@ public final class Exchange implements StreamEventCallback {
   public void dispatchStreamEvent(StatusEvent status) {
     // Needs the ClientManager/ClientKey constructor. When no holder is registered under this key,
     // the status is dropped.
-    ClientHolder holder = (ClientHolder) ((ClientManager) connection).clients.get((ClientKey) eventListener);
+    ClientHolder holder = ((ClientManager) connection).clients.get((ClientKey) eventListener);
     if (holder != null) {
       holder.handleStatus(status);
     }
@@ -66,7 +66,7 @@ public final class Exchange implements StreamEventCallback {
 
   @Override
   public void postStreamEvent(StatusEvent status) {
-    ((ClientManager) connection).handler.post(new DelayedRunnable(this, 10, status));
+    ((ClientManager) connection).handler.post(new StreamEventTask(this, 10, status));
   }
 
   /**
@@ -100,11 +100,10 @@ public final class Exchange implements StreamEventCallback {
 
 
   public RequestBodySink createRequestBody(HttpRequest request, boolean duplex) {
-    CallEventListener eventListener;
-    this.isRequestBody = duplex;
+    this.isDuplex = duplex;
     RequestBody requestBody = request.body;
     long contentLength = requestBody.contentLength();
-    eventListener = (CallEventListener) this.eventListener;
+    CallEventListener eventListener = (CallEventListener) this.eventListener;
     eventListener.requestBodyStart((HttpCall) call);
     DataSink sink = ((ExchangeCodec) codec).createRequestBody(request, contentLength);
     return new RequestBodySink(this, sink, contentLength);
@@ -133,14 +132,10 @@ public final class Exchange implements StreamEventCallback {
     return new WebSocketStreams(source, sink, this);
   }
 
-  public ResponseBuilder readResponseHeaders(boolean bits) {
+  public ResponseBuilder readResponseHeaders(boolean expectContinue) {
     IOException exception;
     try {
-      if (false) {
-        // lets the catch below compile when the codec does not declare IOException
-        throw (IOException) null;
-      }
-      ResponseBuilder headers = ((ExchangeCodec) codec).readResponseHeaders(bits);
+      ResponseBuilder headers = ((ExchangeCodec) codec).readResponseHeaders(expectContinue);
       // A null builder is passed through unchanged, with no exchange attached.
       if (headers == null) return headers;
       headers.exchange = this;
