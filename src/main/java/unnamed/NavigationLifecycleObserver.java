@@ -35,9 +35,9 @@ public final class NavigationLifecycleObserver extends ComponentBase implements 
         this.carContextHolder.carContext = carContext;
         Channel channel = new Channel(this.carContextHolder);
         ((Store) this.stateHolder.store).channel = channel;
-        ServiceRef service = carContext.getCarService(androidx.car.app.navigation.b.class);
+        ServiceRef service = carContext.getCarService(androidx.car.app.navigation.NavigationManager.class);
         Objects.requireNonNull(service);
-        this.navigationController = new NavigationTripDispatcher((androidx.car.app.navigation.b) service, carContext);
+        this.navigationController = new NavigationTripDispatcher((androidx.car.app.navigation.NavigationManager) service, carContext);
         // notifyChanged(CAR) runs only when the shared carConnected flag actually flips. The same
         // holds in onDestroy, so repeated calls do not repeat the update.
         if (SharedState.carConnected) {

@@ -20,13 +20,13 @@ import java.util.concurrent.Executor;
  * state turns inactive.
  */
 public final class NavigationTripDispatcher implements SharedStateListener, AutoCloseable {
-    public final androidx.car.app.navigation.b manager;
+    public final androidx.car.app.navigation.NavigationManager manager;
     public final MixedPlatformHandler tripConverter;
     public final NullaryFunction dispatchQueue;
     public boolean tripStarted;
     public NavigationState lastState;
 
-    public NavigationTripDispatcher(androidx.car.app.navigation.b manager, androidx.car.app.CarContext carContext) {
+    public NavigationTripDispatcher(androidx.car.app.navigation.NavigationManager manager, androidx.car.app.CarContext carContext) {
         ZeroArgLambda dispatchQueue = new ZeroArgLambda(8);
         this.manager = manager;
         this.dispatchQueue = dispatchQueue;
@@ -44,10 +44,10 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
         CallbackAdapter callback = new CallbackAdapter(10, this);
         // The manager's fields are only changed on the main thread.
         ThreadChecks.checkMainThread();
-        manager.d = executor;
-        manager.c = callback;
-        if (manager.f) {
-            manager.a();
+        manager.callbackExecutor = executor;
+        manager.callback = callback;
+        if (manager.autoDriveEnabled) {
+            manager.onAutoDriveEnabled();
         }
         // The listener is registered before the first sync, so later changes also trigger updates.
         // The sync then matches the current state.
@@ -62,12 +62,12 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
         // during navigation.
         if (this.tripStarted) return;
         ThreadChecks.checkMainThread();
-        androidx.car.app.navigation.b manager = this.manager;
-        if (manager.e) {
+        androidx.car.app.navigation.NavigationManager manager = this.manager;
+        if (manager.navigating) {
             ErrorLogger.failState("Removing callback while navigating");
         } else {
-            manager.d = null;
-            manager.c = null;
+            manager.callbackExecutor = null;
+            manager.callback = null;
         }
     }
 
@@ -90,20 +90,20 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
     }
 
     public final void updateNavigation() {
-        androidx.car.app.navigation.b manager = this.manager;
-        androidx.car.app.j host = manager.b;
+        androidx.car.app.navigation.NavigationManager manager = this.manager;
+        androidx.car.app.j host = manager.hostDispatcher;
         // All three conditions must hold. Otherwise a started trip is ended below.
         if (SharedState.isActive() && SharedState.hostListener != null && SharedState.settings != null) {
             if (!this.tripStarted) {
                 ThreadChecks.checkMainThread();
-                // navigationStarted is sent only once, and manager.e records it. Without a
+                // navigationStarted is sent only once, and manager.navigating records it. Without a
                 // callback this returns before tripStarted is set, so the next update tries again.
-                if (!manager.e) {
-                    if (manager.c == null) {
+                if (!manager.navigating) {
+                    if (manager.callback == null) {
                         ErrorLogger.failState("No callback has been set");
                         return;
                     } else {
-                        manager.e = true;
+                        manager.navigating = true;
                         host.a("navigation", "navigationStarted", new NavigationHostCall(5));
                     }
                 }
@@ -182,7 +182,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                 }
                 ThreadChecks.checkMainThread();
                 // A trip is sent only after the host has been told navigation started.
-                if (manager.e) {
+                if (manager.navigating) {
                     SerializedTrip serializedTrip;
                     try {
                         serializedTrip = new SerializedTrip(trip);
@@ -205,8 +205,8 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
             this.tripStarted = false;
             this.lastState = null;
             ThreadChecks.checkMainThread();
-            if (manager.e) {
-                manager.e = false;
+            if (manager.navigating) {
+                manager.navigating = false;
                 host.a("navigation", "navigationEnded", new NavigationHostCall(4));
             }
         }

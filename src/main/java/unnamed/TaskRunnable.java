@@ -345,7 +345,7 @@ public final class TaskRunnable implements Runnable {
                 ((CallbackAdapter) this.target).getClass();
                 return;
             case 26:
-                CallbackAdapter mediaVersion = ((androidx.car.app.navigation.b) this.target).c;
+                CallbackAdapter mediaVersion = ((androidx.car.app.navigation.NavigationManager) this.target).callback;
                 if (mediaVersion != null) {
                     // This clears the trip state. The factory may return null, in which case
                     // nothing is set.

@@ -13,7 +13,7 @@ public class CarContext extends ContextWrapper {
     public CarContext(Context base, j host) {
         super(base);
         services.put(AppManager.class, new AppManager(host));
-        services.put(androidx.car.app.navigation.b.class, new androidx.car.app.navigation.b(host));
+        services.put(androidx.car.app.navigation.NavigationManager.class, new androidx.car.app.navigation.NavigationManager(host));
         services.put(unnamed.LifecycleCallback.class, new unnamed.LifecycleCallback());
     }
 

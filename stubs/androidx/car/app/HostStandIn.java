@@ -98,7 +98,7 @@ public final class HostStandIn {
 
     /** The driver ends navigation from the host's own UI. */
     public void stopNavigation() {
-        carContext.getCarService(androidx.car.app.navigation.b.class).onStopNavigation();
+        carContext.getCarService(androidx.car.app.navigation.NavigationManager.class).onStopNavigation();
     }
 
     public void unbind() {
