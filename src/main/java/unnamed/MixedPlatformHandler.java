@@ -77,7 +77,7 @@ public class MixedPlatformHandler
         MessageExecutor,
         SeekSource,
         RendererCallback,
-        StreamHandler, com.google.android.gms.common.internal.a.ReportCallbacks {
+        StreamHandler, com.google.android.gms.common.internal.PlayServicesClient.ReportCallbacks {
     public final int kind;
     public Object target;
 
@@ -787,12 +787,12 @@ public class MixedPlatformHandler
     @Override
     public void onConnectionResult(StatusEvent statusEvent) {
         boolean success = statusEvent.isSuccess();
-        com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a) this.target;
+        com.google.android.gms.common.internal.PlayServicesClient client = (com.google.android.gms.common.internal.PlayServicesClient) this.target;
         if (success) {
-            client.l(null, client.F);
+            client.getRemoteService(null, client.scopes);
             return;
         }
-        WindowBackendCallback backendCallback = client.x;
+        WindowBackendCallback backendCallback = client.connectionFailedCallback;
         if (backendCallback != null) {
             ((ConnectionFailedListener) backendCallback.listener).onConnectionFailed(statusEvent);
         }

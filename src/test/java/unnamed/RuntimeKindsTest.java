@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.common.internal.a;
+import com.google.android.gms.common.internal.PlayServicesClient;
 import com.mapbox.maps.mapbox_maps.pigeons._IndoorMessenger;
 
 import java.util.ArrayList;
@@ -186,9 +186,9 @@ public class RuntimeKindsTest {
     @Test
     public void signOutReachesTheConnectionFailedListener() {
         List<Object> failed = new ArrayList<>();
-        a client = new a();
-        client.F = Set.of("scope");
-        client.x = new WindowBackendCallback(0, (ConnectionFailedListener) failed::add);
+        PlayServicesClient client = new PlayServicesClient();
+        client.scopes = Set.of("scope");
+        client.connectionFailedCallback = new WindowBackendCallback(0, (ConnectionFailedListener) failed::add);
         client.reportCallbacks = new MixedPlatformHandler(0, client);
         EventSink sink = new EventSink();
         sink.delegate = client;
@@ -197,7 +197,7 @@ public class RuntimeKindsTest {
         assertEquals(4, ((StatusEvent) failed.get(0)).code);
         assertNull(client.requestedScopes);
         client.dispatch(new StatusEvent(0));
-        assertSame(client.F, client.requestedScopes);
+        assertSame(client.scopes, client.requestedScopes);
         assertEquals(1, failed.size());
     }
 

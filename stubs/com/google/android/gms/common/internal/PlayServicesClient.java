@@ -1,4 +1,4 @@
-// Stand-in for the Play services base client: its scopes (F), failed-connection callback (x), service request (l) and progress reports.
+// Stand-in for the Play services base client: its scopes, failed-connection callback, service request and progress reports.
 package com.google.android.gms.common.internal;
 
 import java.util.Set;
@@ -6,18 +6,18 @@ import java.util.Set;
 import unnamed.StatusEvent;
 import unnamed.WindowBackendCallback;
 
-public class a {
+public class PlayServicesClient {
     /** The scopes the client asks for. */
-    public Set F;
+    public Set scopes;
     /** The callback told when a connection fails. */
-    public WindowBackendCallback x;
+    public WindowBackendCallback connectionFailedCallback;
     /** Told how each connection attempt went. */
     public ReportCallbacks reportCallbacks;
     /** The scopes of the last service request. */
     public Set requestedScopes;
 
     /** Requests the remote service with these scopes. */
-    public void l(Object accountAccessor, Set scopes) {
+    public void getRemoteService(Object accountAccessor, Set scopes) {
         requestedScopes = scopes;
     }
 
