@@ -22,11 +22,11 @@ public final class AccessibilityFrameLayout extends FrameLayout {
   public final boolean requestSendAccessibilityEvent(
       View flutterView, AccessibilityEvent accessibilityEvent) {
     // With no bridge, false is returned and the event is not sent.
-    io.flutter.view.b embeddedViewDelegate = this.platformView.bridge;
+    io.flutter.view.AccessibilityBridge embeddedViewDelegate = this.platformView.bridge;
     if (embeddedViewDelegate == null) {
       return false;
     }
     // The bridge receives the embedded view as well as the child that raised the event.
-    return embeddedViewDelegate.a(this.embeddedView, flutterView, accessibilityEvent);
+    return embeddedViewDelegate.externalViewRequestSendAccessibilityEvent(this.embeddedView, flutterView, accessibilityEvent);
   }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Holds the engine's accessibility bridge, once there is one. */
 public class AccessibilityHost {
-    public io.flutter.view.b bridge;
+    public io.flutter.view.AccessibilityBridge bridge;
 }

@@ -13,10 +13,10 @@ public final class FlutterHoverView extends OverlayImageView {
     public final boolean onHoverEvent(MotionEvent event) {
         AccessibilityHost host = this.hoverHandler;
         if (host != null) {
-            io.flutter.view.b bridge = host.bridge;
-            // If bridge.f returns true, the event is consumed. Otherwise, or when host or bridge
+            io.flutter.view.AccessibilityBridge bridge = host.bridge;
+            // If bridge.onAccessibilityHoverEvent returns true, the event is consumed. Otherwise, or when host or bridge
             // is missing, default hover handling runs.
-            if (bridge != null && bridge.f(event, true)) {
+            if (bridge != null && bridge.onAccessibilityHoverEvent(event, true)) {
                 return true;
             }
         }

@@ -591,7 +591,7 @@ public class MixedPlatformHandler
     @Override
     public void handleAccessibilityMessage(Object message, AccessibilityEventSink reply) {
         PlayerHandler handler = (PlayerHandler) this.target;
-        if ((io.flutter.view.a) handler.delegate == null) {
+        if ((io.flutter.view.AccessibilityMessageHandler) handler.delegate == null) {
             reply.reply(null);
             return;
         }
@@ -602,28 +602,28 @@ public class MixedPlatformHandler
             case "tooltip": {
                 String text = (String) data.get("message");
                 if (text != null) {
-                    io.flutter.view.b bridge = ((io.flutter.view.a) handler.delegate).a;
+                    io.flutter.view.AccessibilityBridge bridge = ((io.flutter.view.AccessibilityMessageHandler) handler.delegate).bridge;
                     // Tooltips are sent as events only below API 28. On API 28 and above this case
                     // does nothing.
                     if (Build.VERSION.SDK_INT >= 28) {
                         break;
                     }
-                    AccessibilityEvent accessibilityEvent = bridge.e(0, 32);
+                    AccessibilityEvent accessibilityEvent = bridge.obtainAccessibilityEvent(0, 32);
                     accessibilityEvent.getText().add(text);
-                    bridge.i(accessibilityEvent);
+                    bridge.sendAccessibilityEvent(accessibilityEvent);
                 }
                 break;
             }
             case "announce": {
                 String text = (String) data.get("message");
                 if (text != null) {
-                    io.flutter.view.a delegate = (io.flutter.view.a) handler.delegate;
+                    io.flutter.view.AccessibilityMessageHandler delegate = (io.flutter.view.AccessibilityMessageHandler) handler.delegate;
                     // On API 36 and above a warning is logged, but the announcement is still made.
                     if (Build.VERSION.SDK_INT >= 36) {
                         Log.w("AccessibilityBridge",
                                 "Using AnnounceSemanticsEvent for accessibility is deprecated on Android. Migrate to using semantic properties for a more robust and accessible user experience.\nFlutter: If you are unsure why you are seeing this bug, it might be because you are using a widget that calls this method. See https://github.com/flutter/flutter/issues/165510 for more details.\nAndroid documentation: https://developer.android.com/reference/android/view/View#announceForAccessibility(java.lang.CharSequence)");
                     }
-                    delegate.a.a.announceForAccessibility(text);
+                    delegate.bridge.rootAccessibilityView.announceForAccessibility(text);
                 }
                 break;
             }
@@ -631,21 +631,21 @@ public class MixedPlatformHandler
                 // Node ids are read from the top-level message, not from the data map.
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
-                    ((io.flutter.view.a) handler.delegate).a.h(nodeId, 1);
+                    ((io.flutter.view.AccessibilityMessageHandler) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 1);
                 }
                 break;
             }
             case "focus": {
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
-                    ((io.flutter.view.a) handler.delegate).a.h(nodeId, 8);
+                    ((io.flutter.view.AccessibilityMessageHandler) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 8);
                 }
                 break;
             }
             case "longPress": {
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
-                    ((io.flutter.view.a) handler.delegate).a.h(nodeId, 2);
+                    ((io.flutter.view.AccessibilityMessageHandler) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 2);
                 }
                 break;
             }

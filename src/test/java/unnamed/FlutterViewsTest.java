@@ -96,14 +96,14 @@ public class FlutterViewsTest {
     @Test
     public void hoverAndAccessibilityGoToTheBridge() {
         List<View> sent = new ArrayList<>();
-        io.flutter.view.b bridge = new io.flutter.view.b(activity.getWindow().getDecorView()) {
+        io.flutter.view.AccessibilityBridge bridge = new io.flutter.view.AccessibilityBridge(activity.getWindow().getDecorView()) {
             @Override
-            public boolean f(MotionEvent event, boolean ignorePlatformViews) {
+            public boolean onAccessibilityHoverEvent(MotionEvent event, boolean ignorePlatformViews) {
                 return true;
             }
 
             @Override
-            public boolean a(View embedded, View child, AccessibilityEvent event) {
+            public boolean externalViewRequestSendAccessibilityEvent(View embedded, View child, AccessibilityEvent event) {
                 sent.add(embedded);
                 return true;
             }
