@@ -58,9 +58,9 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	/**
 	 * kind and target must agree with the interface method that will be called.
 	 */
-	public DispatchingCallback(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public DispatchingCallback(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	/**
@@ -79,7 +79,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 					case "play": {
 						byte[] pcm = arguments instanceof byte[] ? (byte[]) arguments : null;
 						if (pcm == null) {
-							((MethodResult) methodResult).error("audio_error", "play takes PCM bytes", null);
+							methodResult.error("audio_error", "play takes PCM bytes", null);
 							return;
 						}
 						LiveAudioSession session = bridge.session;
@@ -109,12 +109,12 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								}
 							}
 						}
-						((MethodResult) methodResult).success(null);
+						methodResult.success(null);
 						return;
 					}
 					case "stop":
 						bridge.stopSession();
-						((MethodResult) methodResult).success(null);
+						methodResult.success(null);
 						return;
 					case "flush": {
 						LiveAudioSession session = bridge.session;
@@ -171,7 +171,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								}
 							}
 						}
-						((MethodResult) methodResult).success(null);
+						methodResult.success(null);
 						return;
 					}
 					case "start": {
@@ -219,7 +219,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							}
 						}
 						if (config == null) {
-							((MethodResult) methodResult).error("audio_error", "bad start arguments: " + map, null);
+							methodResult.error("audio_error", "bad start arguments: " + map, null);
 							return;
 						}
 						// Permission is checked before the old session is stopped, so a denied
@@ -232,15 +232,11 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							// The new session is stored before setup, so stop, flush and hold
 							// calls made during setup act on it.
 							bridge.session = session;
-							MethodResult reply = (MethodResult) methodResult;
 							// The reply for a successful start is left to SessionStartCallback;
 							// the success path below returns without replying here. Failures reach
 							// the caller through session.fail.
-							session.startCallback = new SessionStartCallback(bridge, reply, session, 0);
+							session.startCallback = new SessionStartCallback(bridge, methodResult, session, 0);
 							try {
-								if (false) {
-									throw (AudioSetupException) null;
-								}
 								// A refused focus request fails the session with "busy" before any
 								// audio setup runs.
 								if (!session.requestFocus()) {
@@ -277,7 +273,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								return;
 							}
 						}
-						((MethodResult) methodResult).error("mic_permission", "RECORD_AUDIO isn't granted", null);
+						methodResult.error("mic_permission", "RECORD_AUDIO isn't granted", null);
 						return;
 					}
 					case "setMicEnabled": {
@@ -286,7 +282,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							// Anything other than Boolean.TRUE, null included, turns the mic off.
 							session.micEnabled = Objects2.areEqual(arguments, Boolean.TRUE);
 						}
-						((MethodResult) methodResult).success(null);
+						methodResult.success(null);
 						return;
 					}
 					case "requestPermission": {
@@ -294,14 +290,14 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 						// If RECORD_AUDIO is already granted, the caller gets true at once and is
 						// not queued.
 						if (Objects2.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
-							((MethodResult) methodResult).success(Boolean.TRUE);
+							methodResult.success(Boolean.TRUE);
 							return;
 						}
 						// This caller's result is kept in the list and not answered here.
 						pendingResults.add(methodResult);
 						// Only the first waiting caller triggers the system dialog.
 						if (pendingResults.size() == 1) {
-							Objects2.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 1970);
+							Objects2.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, MainActivity.REQ_PENDING_PERMISSIONS);
 							return;
 						}
 						return;
@@ -366,14 +362,14 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								}
 							}
 						}
-						((MethodResult) methodResult).success(null);
+						methodResult.success(null);
 						return;
 					}
 					default:
 						break;
 				}
 			}
-			((MethodResult) methodResult).notImplemented();
+			methodResult.notImplemented();
 		} catch (Throwable thrown) {
 			// Checked exceptions are rethrown unchanged instead of being wrapped.
 			throw sneakyThrow(thrown);
@@ -394,25 +390,24 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 
 	@Override
 	public void accept(Object obj) {
-		int i = this.kind;
-		Object obj3 = this.target;
-		switch (i) {
+		Object target = this.target;
+		switch (this.kind) {
 			// Every cue entry is recorded. It is also output when the buffer start time still
 			// holds this value, or when the cue starts at or after it.
 			case 16: {
-				SubtitleExtractor buffer = (SubtitleExtractor) obj3;
+				SubtitleExtractor buffer = (SubtitleExtractor) target;
 				TimedCues cues = (TimedCues) obj;
 				SubtitleSample entry = new SubtitleSample(cues.startTimeUs, Tuples.pair(cues.cues, cues.durationUs));
 				buffer.samples.add(entry);
 				long startTimeUs = buffer.seekTimeUs;
-				if (startTimeUs == -9223372036854775807L || cues.startTimeUs >= startTimeUs) {
+				if (startTimeUs == SegmentIndex.UNSET || cues.startTimeUs >= startTimeUs) {
 					buffer.writeSample(entry);
 				}
 				return;
 			}
 			// Every other kind forwards the cues to a CueListener target.
 			default:
-				((CueListener) obj3).onCues((TimedCues) obj);
+				((CueListener) target).onCues((TimedCues) obj);
 				return;
 		}
 	}
@@ -421,10 +416,10 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	public int getScore(Object obj) {
 		MediaPeriodContext mediaPeriodContext = (MediaPeriodContext) this.target;
 		CodecInfo codecInfo = (CodecInfo) obj;
-		String str = codecInfo.mimeType;
+		String mimeType = codecInfo.mimeType;
 		// Score is 1 when the codec's MIME type equals the sample's or the alternative MIME type
 		// and the format is supported, otherwise 0.
-		return !str.equals(mediaPeriodContext.sampleMimeType) ? !str.equals(CodecMimeTypes.alternativeMimeType(mediaPeriodContext)) ? 0 : codecInfo.isFormatSupported(mediaPeriodContext, false) ? 1 : 0 : codecInfo.isFormatSupported(mediaPeriodContext, false) ? 1 : 0;
+		return !mimeType.equals(mediaPeriodContext.sampleMimeType) ? !mimeType.equals(CodecMimeTypes.alternativeMimeType(mediaPeriodContext)) ? 0 : codecInfo.isFormatSupported(mediaPeriodContext, false) ? 1 : 0 : codecInfo.isFormatSupported(mediaPeriodContext, false) ? 1 : 0;
 	}
 
 	@Override
@@ -438,12 +433,12 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 		return null;
 	}
 
-	public boolean onCommitContent(MixedPlatformHandler mixedPlatformHandler, int i, Bundle bundle) {
+	public boolean onCommitContent(MixedPlatformHandler mixedPlatformHandler, int flags, Bundle bundle) {
 		ContentEditText editText = (ContentEditText) this.target;
 		int sdk = Build.VERSION.SDK_INT;
 		// On API 25+ with flag bit 1 set, read permission is requested first. Failure logs and
 		// reports the commit as not handled.
-		if (sdk >= 25 && (i & 1) != 0) {
+		if (sdk >= 25 && (flags & 1) != 0) {
 			try {
 				((ContentInfoImpl) mixedPlatformHandler.target).requestPermission();
 			} catch (Exception e) {
@@ -493,15 +488,15 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 		// target is another DispatchingCallback whose own target is the KeyEventResponder. A null
 		// reply or bad JSON counts as not handled.
 		DispatchingCallback callback = (DispatchingCallback) this.target;
-		boolean z = false;
+		boolean handled = false;
 		if (obj != null) {
 			try {
-				z = ((JSONObject) obj).getBoolean("handled");
+				handled = ((JSONObject) obj).getBoolean("handled");
 			} catch (JSONException e) {
 				Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
 			}
 		}
-		((KeyEventResponder) callback.target).onHandled(z);
+		((KeyEventResponder) callback.target).onHandled(handled);
 	}
 
 	@Override
@@ -601,7 +596,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 									}
 								}
 							}
-							((MethodResult) methodResult).success(null);
+							methodResult.success(null);
 							return;
 						case "places": {
 							Object items = data != null ? data.get("items") : null;
@@ -649,7 +644,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							}
 							SharedState.places = places;
 							SharedState.notifyChanged(AppLifecycleState.PLACES);
-							((MethodResult) methodResult).success(null);
+							methodResult.success(null);
 							return;
 						}
 						case "update":
@@ -771,72 +766,72 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 									} else {
 										status = "idle";
 									}
-									((MethodResult) methodResult).success(status);
+									methodResult.success(status);
 									return;
 								}
 							}
-							((MethodResult) methodResult).error("bad_snapshot", "update needs a trip snapshot", null);
+							methodResult.error("bad_snapshot", "update needs a trip snapshot", null);
 							return;
 						case "prepare": {
 							// The flag stays set until a later non-idle update clears it.
 							SharedState.preparing = true;
 							String status = MiscUtils.serviceStatus(context).key;
-							((MethodResult) methodResult).success(status);
+							methodResult.success(status);
 							return;
 						}
 						case "end":
 							SharedState.endTrip();
-							((MethodResult) methodResult).success(null);
+							methodResult.success(null);
 							return;
 						case "hello": {
 							// Defaults: lang "uk", theme "auto". An unknown theme also becomes
 							// "auto", and muted is true only for Boolean.TRUE.
-							Map map2 = data == null ? empty : data;
-							Object obj14 = map2.get("lang");
-							String str3 = obj14 instanceof String ? (String) obj14 : null;
-							if (str3 == null) {
-								str3 = "uk";
+							Map helloData = data == null ? empty : data;
+							Object langValue = helloData.get("lang");
+							String language = langValue instanceof String ? (String) langValue : null;
+							if (language == null) {
+								language = "uk";
 							}
-							Object obj15 = map2.get("mapTheme");
-							String str4 = obj15 instanceof String ? (String) obj15 : null;
-							String str5 = "auto";
-							if (str4 != null) {
-								if (!ListFactory.listOf(new String[]{"auto", "day", "night"}).contains(str4)) {
-									str4 = null;
+							Object themeValue = helloData.get("mapTheme");
+							String theme = themeValue instanceof String ? (String) themeValue : null;
+							String mapTheme = "auto";
+							if (theme != null) {
+								if (!ListFactory.listOf(new String[]{"auto", "day", "night"}).contains(theme)) {
+									theme = null;
 								}
-								if (str4 != null) {
-									str5 = str4;
+								if (theme != null) {
+									mapTheme = theme;
 								}
 							}
-							DayNightSetting dayNightSetting = new DayNightSetting(str3, str5, Objects2.areEqual(map2.get("muted"), Boolean.TRUE));
-							Object obj16 = data != null ? data.get("mapStyle") : null;
-							Map map3 = obj16 instanceof Map ? (Map) obj16 : null;
+							DayNightSetting settings = new DayNightSetting(language, mapTheme, Objects2.areEqual(helloData.get("muted"), Boolean.TRUE));
+							Object styleValue = data != null ? data.get("mapStyle") : null;
+							Map style = styleValue instanceof Map ? (Map) styleValue : null;
 							MapStyle mapStyle = null;
 							// A style needs day, night, routeFill, routeCasing and both width
 							// lists; detail defaults to empty. If any is missing, the previous
 							// style is kept.
-							if (map3 != null) {
-								LinkedHashMap dayColors = StyleArgs.nestedMap("day", map3);
+							if (style != null) {
+								LinkedHashMap dayColors = StyleArgs.nestedMap("day", style);
 								if (dayColors != null) {
-									LinkedHashMap nightColors = StyleArgs.nestedMap("night", map3);
+									LinkedHashMap nightColors = StyleArgs.nestedMap("night", style);
 									if (nightColors != null) {
-										LinkedHashMap detailColors = StyleArgs.nestedMap("detail", map3);
+										LinkedHashMap detailColors = StyleArgs.nestedMap("detail", style);
 										Map detail = detailColors == null ? empty : detailColors;
-										Object obj17 = map3.get("routeFill");
-										Number number2 = obj17 instanceof Number ? (Number) obj17 : null;
-										if (number2 != null) {
-											int intValue = number2.intValue();
-											Object obj18 = map3.get("routeCasing");
-											Number number3 = obj18 instanceof Number ? (Number) obj18 : null;
-											if (number3 != null) {
-												int intValue2 = number3.intValue();
-												Object obj19 = map3.get("routeLineWidth");
-												List list2 = obj19 instanceof List ? (List) obj19 : null;
-												if (list2 != null) {
-													Object obj20 = map3.get("routeCasingWidth");
-													List list3 = obj20 instanceof List ? (List) obj20 : null;
-													if (list3 != null) {
-														mapStyle = new MapStyle(dayColors, nightColors, detail, intValue, intValue2, list2, list3);
+										Object fillValue = style.get("routeFill");
+										Number fillNumber = fillValue instanceof Number ? (Number) fillValue : null;
+										if (fillNumber != null) {
+											int routeFill = fillNumber.intValue();
+											Object casingValue = style.get("routeCasing");
+											Number casingNumber = casingValue instanceof Number ? (Number) casingValue : null;
+											if (casingNumber != null) {
+												int routeCasing = casingNumber.intValue();
+												Object lineWidthValue = style.get("routeLineWidth");
+												List routeLineWidth = lineWidthValue instanceof List ? (List) lineWidthValue : null;
+												if (routeLineWidth != null) {
+													Object casingWidthValue = style.get("routeCasingWidth");
+													List routeCasingWidth = casingWidthValue instanceof List ? (List) casingWidthValue : null;
+													if (routeCasingWidth != null) {
+														mapStyle = new MapStyle(dayColors, nightColors, detail, routeFill, routeCasing, routeLineWidth, routeCasingWidth);
 													}
 												}
 											}
@@ -845,7 +840,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								}
 							}
 							// Settings are replaced on every hello, before listeners are notified.
-							SharedState.settings = dayNightSetting;
+							SharedState.settings = settings;
 							if (mapStyle != null) {
 								SharedState.mapStyle = mapStyle;
 							}
@@ -855,30 +850,30 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							pairs[0] = new KeyValue("v", Integer.valueOf(1));
 							pairs[1] = new KeyValue("carConnected", SharedState.carConnected);
 							Map reply = MapBuilders.mapOf(pairs);
-							((MethodResult) methodResult).success(reply);
+							methodResult.success(reply);
 							return;
 						}
 						case "route":
 							if (data != null) {
 								LongList longList = null;
-								Object obj21 = data.get("routeId");
-								Number number4 = obj21 instanceof Number ? (Number) obj21 : null;
-								if (number4 != null) {
-									int intValue3 = number4.intValue();
-									Object obj22 = data.get("coords");
-									double[] dArr2 = obj22 instanceof double[] ? (double[]) obj22 : null;
-									if (dArr2 != null) {
-										Object obj23 = data.get("distanceM");
-										Number number5 = obj23 instanceof Number ? (Number) obj23 : null;
-										if (number5 != null) {
-											number5.doubleValue();
+								Object routeIdValue = data.get("routeId");
+								Number routeIdNumber = routeIdValue instanceof Number ? (Number) routeIdValue : null;
+								if (routeIdNumber != null) {
+									int routeId = routeIdNumber.intValue();
+									Object coordsValue = data.get("coords");
+									double[] coords = coordsValue instanceof double[] ? (double[]) coordsValue : null;
+									if (coords != null) {
+										Object distanceValue = data.get("distanceM");
+										Number distanceNumber = distanceValue instanceof Number ? (Number) distanceValue : null;
+										if (distanceNumber != null) {
+											distanceNumber.doubleValue();
 										}
-										Object obj24 = data.get("durationS");
-										Number number6 = obj24 instanceof Number ? (Number) obj24 : null;
-										if (number6 != null) {
-											number6.doubleValue();
+										Object durationValue = data.get("durationS");
+										Number durationNumber = durationValue instanceof Number ? (Number) durationValue : null;
+										if (durationNumber != null) {
+											durationNumber.doubleValue();
 										}
-										longList = new LongList(intValue3, 8, dArr2);
+										longList = new LongList(routeId, 8, coords);
 									}
 								}
 								// A route needs a numeric routeId and a double[] of coords;
@@ -890,7 +885,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 									}
 								}
 							}
-							((MethodResult) methodResult).success(null);
+							methodResult.success(null);
 							return;
 						case "requestNotifications":
 							// The reply is left to requestNotifications.
@@ -927,13 +922,13 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 									}
 								}
 							}
-							((MethodResult) methodResult).success(null);
+							methodResult.success(null);
 							return;
 						default:
 							break;
 					}
 				}
-				((MethodResult) methodResult).notImplemented();
+				methodResult.notImplemented();
 				return;
 			}
 		}
@@ -941,9 +936,8 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 
 	@Override
 	public void run(CameraChangedCoalesced cameraChangedCoalesced) {
-		int i = this.kind;
 		Object obj = this.target;
-		switch (i) {
+		switch (this.kind) {
 			case 4:
 				MapController.b((CameraChangeSink) obj, cameraChangedCoalesced);
 				return;
@@ -957,9 +951,8 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 
 	@Override
 	public void sendMapLoadingError(MapLoadingError mapLoadingError) {
-		int i = this.kind;
 		Object obj = this.target;
-		switch (i) {
+		switch (this.kind) {
 			case 5:
 				MapboxMap.t((NativeObserver) obj, mapLoadingError);
 				return;

@@ -135,7 +135,7 @@ public final class MainActivity extends BaseActivity {
     public LiveAudioBridge permissionRequests = null;
 
     private static final int REQ_NOTIFICATIONS = 1969;
-    private static final int REQ_PENDING_PERMISSIONS = 1970;
+    public static final int REQ_PENDING_PERMISSIONS = 1970;
     public static final String CHANNEL_PREFIX = "com.norvatec.norvatec_navi/";
     public MethodChannel[] channels = null;
 
