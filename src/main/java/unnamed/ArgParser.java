@@ -17,7 +17,7 @@ public final class ArgParser {
     /** Starts NavigationService unless it is already running. */
     public static void ensureSession(Context context) {
         if (!NavigationService.running) {
-            MiscUtils.serviceStatus(context);
+            MiscUtils.startTripService(context);
         }
     }
 

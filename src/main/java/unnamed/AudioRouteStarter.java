@@ -28,14 +28,14 @@ implements NullaryFunction {
             case 0: {
                 HostListener hostListener = (HostListener) ((NavigationScreen) this.receiver).sessionStore.invoke();
                 if (hostListener != null) {
-                    hostListener.setSource("user");
+                    hostListener.requestStop("user");
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 HostListener hostListener = (HostListener) ((NavigationScreen) this.receiver).sessionStore.invoke();
                 if (hostListener != null) {
-                    hostListener.setSource("user");
+                    hostListener.requestStop("user");
                 }
                 return Unit.INSTANCE;
             }

@@ -525,7 +525,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 				String method = methodCall.method;
 				Map data = arguments instanceof Map ? (Map) arguments : null;
 				// Logging only; the replies below don't depend on it.
-				if (hostListener.enabled) {
+				if (hostListener.logCalls) {
 					String message;
 					switch (method) {
 						case "places": {
@@ -762,7 +762,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 									// Service status is reported only while navigating; every
 									// other phase replies "idle".
 									if (phase == NavState.NAVIGATING) {
-										status = MiscUtils.serviceStatus(context).key;
+										status = MiscUtils.startTripService(context).key;
 									} else {
 										status = "idle";
 									}
@@ -775,7 +775,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 						case "prepare": {
 							// The flag stays set until a later non-idle update clears it.
 							SharedState.preparing = true;
-							String status = MiscUtils.serviceStatus(context).key;
+							String status = MiscUtils.startTripService(context).key;
 							methodResult.success(status);
 							return;
 						}

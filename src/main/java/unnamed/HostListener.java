@@ -12,7 +12,7 @@ public final class HostListener {
     public final Context context;
     public final MethodChannel channel;
     /** Logs each trip call when set. */
-    public boolean enabled;
+    public boolean logCalls;
     /** Answers a requestNotifications call; it takes the call's MethodResult. */
     public SingleArgFunction requestNotifications;
 
@@ -22,7 +22,7 @@ public final class HostListener {
     }
 
     /** Asks the Dart side to end the trip; source names who asked ("user", "host", or null for the trip card). */
-    public final void setSource(String source) {
+    public final void requestStop(String source) {
         channel.invokeMethod("stopRequested", Collections.singletonMap("source", source));
     }
 }

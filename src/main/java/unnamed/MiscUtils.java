@@ -26,7 +26,7 @@ public final class MiscUtils {
     }
 
     /** Starts NavigationService in the foreground unless it runs; BLOCKED when the system refuses. */
-    public static ServiceStatus serviceStatus(Context context) {
+    public static ServiceStatus startTripService(Context context) {
         if (NavigationService.running) return ServiceStatus.RUNNING;
         Intent intent = new Intent(context, NavigationService.class);
         try {

@@ -354,7 +354,7 @@ public final class TaskRunnable implements Runnable {
                     navigationSession.lastState = null;
                     HostListener primary = (HostListener) navigationSession.dispatchQueue.invoke();
                     if (primary != null) {
-                        primary.setSource("host");
+                        primary.requestStop("host");
                     }
                     return;
                 }

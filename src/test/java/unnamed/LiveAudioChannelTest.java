@@ -113,7 +113,7 @@ public class LiveAudioChannelTest {
         shadowAudio.setAvailableCommunicationDevices(Arrays.asList(device(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, 12)));
         BinaryMessenger.Reply reply = call("start", args("inputRate", 16000, "frameMs", 20));
         assertEquals(args("route", "speaker", "echoCanceller", false), reply.value);
-        return activity.permissionRequests.session;
+        return activity.audioBridge.session;
     }
 
     @Test
@@ -125,7 +125,7 @@ public class LiveAudioChannelTest {
         assertTrue(session.router instanceof CommunicationDeviceSelector);
 
         call("stop", null);
-        assertNull(activity.permissionRequests.session);
+        assertNull(activity.audioBridge.session);
         assertEquals(SessionState.STOPPED, session.state);
         assertTrue(session.player.released);
         assertEquals(AudioManager.MODE_NORMAL, audioManager.getMode());
@@ -136,7 +136,7 @@ public class LiveAudioChannelTest {
         grant(Manifest.permission.RECORD_AUDIO);
         BinaryMessenger.Reply reply = call("start", args("inputRate", 16000, "outputRate", 11025, "frameMs", 20));
         assertNull(reply.errorMessage);
-        assertEquals(SessionState.RUNNING, activity.permissionRequests.session.state);
+        assertEquals(SessionState.RUNNING, activity.audioBridge.session.state);
     }
 
     @Test
@@ -153,7 +153,7 @@ public class LiveAudioChannelTest {
         grant(Manifest.permission.RECORD_AUDIO);
         shadowAudio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
         assertEquals("busy", call("start", null).errorCode);
-        assertNull(activity.permissionRequests.session);
+        assertNull(activity.audioBridge.session);
         shadowAudio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
     }
 
@@ -168,7 +168,7 @@ public class LiveAudioChannelTest {
         } finally {
             ShadowAudioTrack.enableIllegalStateOnPlay(false);
         }
-        assertNull(activity.permissionRequests.session);
+        assertNull(activity.audioBridge.session);
         assertEquals(AudioManager.MODE_NORMAL, audioManager.getMode());
         assertNotNull(shadowAudio.getLastAbandonedAudioFocusRequest());
     }
@@ -214,12 +214,12 @@ public class LiveAudioChannelTest {
         BinaryMessenger.Reply second = call("requestPermission", null);
         assertFalse(first.answered || second.answered);
         assertEquals(1970, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertEquals(2, activity.permissionRequests.pendingPermissionResults.size());
+        assertEquals(2, activity.audioBridge.pendingPermissionResults.size());
 
         activity.onRequestPermissionsResult(1970, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Boolean.TRUE, first.value);
         assertEquals(Boolean.TRUE, second.value);
-        assertTrue(activity.permissionRequests.pendingPermissionResults.isEmpty());
+        assertTrue(activity.audioBridge.pendingPermissionResults.isEmpty());
 
         grant(Manifest.permission.RECORD_AUDIO);
         assertEquals(Boolean.TRUE, call("requestPermission", null).value);
@@ -233,7 +233,7 @@ public class LiveAudioChannelTest {
         shadowAudio.lockCommunicationDevice(true);
         // Both devices refuse: no device, the route is the system's ("other").
         assertEquals("other", ((Map) call("start", null).value).get("route"));
-        CommunicationDeviceSelector selector = (CommunicationDeviceSelector) activity.permissionRequests.session.router;
+        CommunicationDeviceSelector selector = (CommunicationDeviceSelector) activity.audioBridge.session.router;
         assertEquals(2, selector.refusedDeviceIds.size());
 
         shadowAudio.lockCommunicationDevice(false);
@@ -252,7 +252,7 @@ public class LiveAudioChannelTest {
                 device(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, 12), device(AudioDeviceInfo.TYPE_BLUETOOTH_SCO, 13)));
         shadowAudio.setIsBluetoothScoAvailableOffCall(true);
         // The session that start builds below API 31, with its AudioRouteController.
-        LiveAudioBridge bridge = activity.permissionRequests;
+        LiveAudioBridge bridge = activity.audioBridge;
         LiveAudioSession session = new LiveAudioSession(activity.getApplicationContext(), new LiveConfig(16000, 24000, 20, true),
                 new EmitFunction(1, bridge, LiveAudioBridge.class, "emit", "emit(Ljava/util/Map;)V", 0, 1));
         bridge.session = session;
@@ -271,7 +271,7 @@ public class LiveAudioChannelTest {
 
         shadowAudio.addOutputDevice(device(AudioDeviceInfo.TYPE_WIRED_HEADSET, 14), true);
         assertEquals(1, events("route", "headset"));
-        activity.permissionRequests.session.router.notifyRouteChanged();
+        activity.audioBridge.session.router.notifyRouteChanged();
         assertEquals(1, events("route", null));
     }
 }

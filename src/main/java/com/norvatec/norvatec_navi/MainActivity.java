@@ -41,7 +41,7 @@ import unnamed.StateChangeListener;
  */
 public final class MainActivity extends BaseActivity {
 
-    public HostListener displayModeHelper = null;
+    public HostListener hostListener = null;
     public BackCallback backCallback = null;
 
     /**
@@ -125,14 +125,14 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         SharedState.listeners.remove(this.stateListener);
-        if (this.permissionRequests != null) {
-            this.permissionRequests.release();
+        if (this.audioBridge != null) {
+            this.audioBridge.release();
         }
-        this.permissionRequests = null;
+        this.audioBridge = null;
         super.onDestroy();
     }
 
-    public LiveAudioBridge permissionRequests = null;
+    public LiveAudioBridge audioBridge = null;
 
     private static final int REQ_NOTIFICATIONS = 1969;
     public static final int REQ_PENDING_PERMISSIONS = 1970;
@@ -147,15 +147,15 @@ public final class MainActivity extends BaseActivity {
         MethodChannel map = new MethodChannel(engine, CHANNEL_PREFIX + "map");
         MethodChannel mapCache = new MethodChannel(engine, CHANNEL_PREFIX + "map_cache");
         HostListener host = new HostListener(this, trip);
-        host.enabled = (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        host.logCalls = (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         host.requestNotifications = result -> {
             requestNotifications((MethodResult) result);
             return null;
         };
-        this.displayModeHelper = host;
+        this.hostListener = host;
         LiveAudioBridge bridge = new LiveAudioBridge(this);
         bridge.channel = audio;
-        this.permissionRequests = bridge;
+        this.audioBridge = bridge;
         trip.setMethodCallHandler(new DispatchingCallback(0, host));
         audio.setMethodCallHandler(new DispatchingCallback(3, bridge));
         mapCache.setMethodCallHandler(new ChannelHandler(this, 0));
@@ -170,7 +170,7 @@ public final class MainActivity extends BaseActivity {
         for (MethodChannel channel : this.channels) {
             channel.setMethodCallHandler(null);
         }
-        if (SharedState.hostListener == this.displayModeHelper) {
+        if (SharedState.hostListener == this.hostListener) {
             SharedState.hostListener = null;
             SharedState.notifyChanged(AppLifecycleState.BRIDGE);
         }
@@ -224,8 +224,8 @@ public final class MainActivity extends BaseActivity {
         // Every waiting caller gets the same answer, taken from the first result only. An empty
         // grantResults, as in an interrupted request, counts as not granted. The list is emptied
         // before any caller is answered.
-        if (this.permissionRequests != null && requestCode == REQ_PENDING_PERMISSIONS) {
-            List<MethodResult> requests = this.permissionRequests.pendingPermissionResults;
+        if (this.audioBridge != null && requestCode == REQ_PENDING_PERMISSIONS) {
+            List<MethodResult> requests = this.audioBridge.pendingPermissionResults;
             boolean granted = grantResults.length != 0 && grantResults[0] == 0;
 
             Iterator<MethodResult> iterator = CollectionUtils.toList(requests).iterator();

@@ -99,7 +99,7 @@ public class MainActivityTest {
     public void createRegistersChannelsAndBridge_destroyReleasesThem() {
         assertEquals(4, activity.engine.handlers.size());
         assertNotNull(SharedState.hostListener);
-        assertSame(activity.displayModeHelper, SharedState.hostListener);
+        assertSame(activity.hostListener, SharedState.hostListener);
         BinaryMessenger engine = activity.engine;
         controller.pause().stop().destroy();
         assertTrue(engine.handlers.isEmpty());

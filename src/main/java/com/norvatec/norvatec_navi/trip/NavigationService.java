@@ -139,7 +139,7 @@ public final class NavigationService extends Service implements SharedStateListe
                         return Service.START_NOT_STICKY;
                     }
 
-                    listener.setSource(null);
+                    listener.requestStop(null);
 
                     // Removing before posting means a repeated STOP restarts the 30000 ms wait
                     // instead of queuing a second run.
@@ -347,7 +347,7 @@ public final class NavigationService extends Service implements SharedStateListe
         // state is cleared and the service stops.
         HostListener listener = SharedState.hostListener;
         if (listener != null) {
-            listener.setSource(null);
+            listener.requestStop(null);
         }
 
         SharedState.endTrip();
