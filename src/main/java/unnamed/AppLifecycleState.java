@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Which part of SharedState changed. NavigationService reacts to CAR and BRIDGE by ordinal (2, 3). */
+/** Which part of SharedState changed. NavigationService reacts to APP, CAR and BRIDGE. */
 public enum AppLifecycleState {
     APP, PLACES, CAR, BRIDGE, VISIBLE, SERVICE
 }

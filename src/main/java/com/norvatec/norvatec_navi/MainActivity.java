@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.norvatec.norvatec_navi.trip.NavigationService;
 import com.mapbox.maps.MapView;
 
 import java.util.Arrays;
@@ -273,8 +272,6 @@ public final class MainActivity extends BaseActivity {
         }
 
         if (SharedState.isCarConnected() || SharedState.carConnected || SharedState.isActive()) {
-            boolean navigationServiceRunning = NavigationService.running;
-
             ArgParser.ensureSession(this);
         }
     }

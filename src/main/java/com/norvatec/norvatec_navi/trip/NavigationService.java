@@ -61,8 +61,8 @@ public final class NavigationService extends Service implements SharedStateListe
         running = true;
 
         Builder notifications = new Builder();
-        notifications.service = (this);
-        notifications.sender = (new NotificationHelper(this));
+        notifications.service = this;
+        notifications.sender = new NotificationHelper(this);
 
         {
             Intent stopIntent = new Intent(this, NavigationService.class).setAction("com.example.wayfinder.trip.STOP");
@@ -83,9 +83,9 @@ public final class NavigationService extends Service implements SharedStateListe
         builder.localOnly = true;
 
         // Low priority
-        builder.priority = -1;
+        builder.priority = Notification.PRIORITY_LOW;
         builder.visibility = Notification.VISIBILITY_PUBLIC;
-        builder.foregroundServiceBehavior = 1;
+        builder.foregroundServiceBehavior = Notification.FOREGROUND_SERVICE_IMMEDIATE;
 
         builder.color = getColor(R.color.trip_accent);
 
@@ -105,7 +105,7 @@ public final class NavigationService extends Service implements SharedStateListe
             builder.notification.deleteIntent = dismissPending;
         }
 
-        notifications.builder = (builder);
+        notifications.builder = builder;
 
         this.notifications = notifications;
         notifications.setLabels(SharedState.labels);
@@ -172,8 +172,7 @@ public final class NavigationService extends Service implements SharedStateListe
             this.notificationState.key = NotificationState.keyOf(SharedState.currentChange);
             this.notificationState.timestamp = now;
 
-            Notification notification;
-            notification = notifications.build(content);
+            Notification notification = notifications.build(content);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ForegroundCompat.startForegroundApi34(this, notification);
@@ -256,7 +255,7 @@ public final class NavigationService extends Service implements SharedStateListe
 
         Notification notification = notifications.build(content);
 
-        ((NotificationHelper) notifications.sender).notify(7001, notification);
+        notifications.sender.notify(7001, notification);
     }
 
     /**
@@ -303,7 +302,7 @@ public final class NavigationService extends Service implements SharedStateListe
         if (this.notifications.isReady()) {
             Notification notification = notifications.build(content);
 
-            ((NotificationHelper) this.notifications.sender).notify(7001, notification);
+            this.notifications.sender.notify(7001, notification);
         }
     }
 
@@ -320,9 +319,9 @@ public final class NavigationService extends Service implements SharedStateListe
 
     @Override
     public final void onAppStateChanged(AppLifecycleState state) {
-        // Handled by ordinal: 0 repaints the idle card, 2 and 3 may stop the service.
-        switch (state.ordinal()) {
-            case 0 -> {
+        // APP repaints the idle card, CAR and BRIDGE may stop the service.
+        switch (state) {
+            case APP -> {
                 CameraStateChange current = SharedState.currentChange;
                 if (current == null) {
                     this.notificationState.content = null;
@@ -330,7 +329,7 @@ public final class NavigationService extends Service implements SharedStateListe
                     this.updateNotification();
                 }
             }
-            case 2, 3 -> {
+            case CAR, BRIDGE -> {
                 if (!ArgParser.shouldKeepRunning()) {
                     stopNavigation();
                 }
