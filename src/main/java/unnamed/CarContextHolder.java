@@ -89,7 +89,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
         if (style == null) return;
         if (!styleLoaded) return;
 
-        DayNightSetting dn = SharedState.settings;
+        AppSettings dn = SharedState.settings;
         String dnId = dn != null ? dn.mapTheme : null;
         boolean dayMode = Objects2.areEqual(dnId, "day");
         // Explicit setting wins; otherwise follow the system night mode.
@@ -228,7 +228,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
     }
 
     @Override
-    public final void onCameraSnapshot(CameraStateSnapshot snap) {
+    public final void onPositionFix(PositionFix snap) {
         // The snapshot's zoom goes to setBearing, which stores it as the base zoom for
         // buildCameraOptions.
         routeSet.update(snap.latitude, snap.longitude, snap.heading);
@@ -249,7 +249,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
         if (style == null) return;
         if (!styleLoaded) return;
         LongList any = SharedState.route;
-        LongList route = SharedState.currentChange != null || SharedState.preparing ? any : null;
+        LongList route = SharedState.currentTrip != null || SharedState.preparing ? any : null;
         if (route == null) {
             if (routeId != null) {
                 // Layers are removed before the source, because a source cannot be removed while
@@ -325,10 +325,10 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
     public final void attachMap(MapHolder holder) {
         mapHolder = holder;
         MapSurface surface = holder.surface;
-        CameraStateChange snap = SharedState.currentChange;
+        TripUpdate snap = SharedState.currentTrip;
         boolean lp = snap != null
             ? snap.idle
-            : (SharedState.lastSnapshot != null ? SharedState.lastSnapshot.idle : false);
+            : (SharedState.lastPositionFix != null ? SharedState.lastPositionFix.idle : false);
         setFpsLimit(lp);
         MapSurfaceContext surfCtx = ArgParser.surfaceContext(surface);
         MapRenderer prevRenderer = surfCtx.renderer;
@@ -359,12 +359,12 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
         // the map does not wait for the next camera update, and a current change is preferred over
         // the last snapshot.
         SharedState.listeners.add(this);
-        CameraStateChange savedFrame = SharedState.currentChange;
+        TripUpdate savedFrame = SharedState.currentTrip;
         if (savedFrame != null) {
-            onCameraStateChanged(savedFrame);
+            onTripUpdated(savedFrame);
         } else {
-            CameraStateSnapshot latest = SharedState.lastSnapshot;
-            if (latest != null) onCameraSnapshot(latest);
+            PositionFix latest = SharedState.lastPositionFix;
+            if (latest != null) onPositionFix(latest);
         }
     }
 
@@ -505,7 +505,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
     }
 
     @Override
-    public final void onCameraStateChanged(CameraStateChange change) {
+    public final void onTripUpdated(TripUpdate change) {
         routeSet.update(change.latitude, change.longitude, change.heading);
         setFpsLimit(change.idle);
         lastProgress = change.progress;

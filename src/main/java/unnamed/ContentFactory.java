@@ -7,7 +7,7 @@ public final class ContentFactory {
     private ContentFactory() {
     }
 
-    public static NotificationContent create(CameraStateChange state, TripLabels labels) {
+    public static NotificationContent create(TripUpdate state, TripLabels labels) {
         if (state == null) {
             return new NotificationContent(R.drawable.ic_nav_route, labels.channel, labels.channelInfo, null);
         }

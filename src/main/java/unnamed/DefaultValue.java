@@ -14,8 +14,8 @@ public final class DefaultValue {
 
     /** follow: the camera follows the car (becomes NavigationState.mapMode). */
     public static NavigationState buildState(long now, boolean follow) {
-        DayNightSetting settings = SharedState.settings;
-        CameraStateChange change = SharedState.currentChange;
+        AppSettings settings = SharedState.settings;
+        TripUpdate change = SharedState.currentTrip;
         String language = settings != null ? settings.language : null;
         boolean muted = settings != null && settings.muted;
         NavigationStatus status;

@@ -665,7 +665,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 									}
 								}
 								NavState navState = (NavState) found;
-								CameraStateChange cameraStateSnapshot = null;
+								TripUpdate tripUpdate = null;
 								// routeId, maneuver, lat and lon are also required. Other fields
 								// default to 0, "" or false, or stay null.
 								if (navState != null) {
@@ -726,36 +726,36 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 													Object fixValue = data.get("fixEpochMs");
 													Number fixNumber = fixValue instanceof Number ? (Number) fixValue : null;
 													long fixEpochMs = fixNumber != null ? fixNumber.longValue() : 0L;
-													cameraStateSnapshot = new CameraStateChange(navState, routeId, maneuver, distanceToManeuver, street, then, etaEpochMs, remainingM, remainingS, speedKmh, limitKmh, muted, offRoute, offline, latitude, longitude, bearing, nightMode, title, text, lineProgress, currentRoad, destinationLabel, still, zoom, fixEpochMs);
+													tripUpdate = new TripUpdate(navState, routeId, maneuver, distanceToManeuver, street, then, etaEpochMs, remainingM, remainingS, speedKmh, limitKmh, muted, offRoute, offline, latitude, longitude, bearing, nightMode, title, text, lineProgress, currentRoad, destinationLabel, still, zoom, fixEpochMs);
 												}
 											}
 										}
 									}
 								}
-								if (cameraStateSnapshot != null) {
-									NavState phase = cameraStateSnapshot.phase;
+								if (tripUpdate != null) {
+									NavState phase = tripUpdate.phase;
 									// IDLE ends the trip instead of storing the snapshot; the
 									// reply is then "idle".
 									if (phase == NavState.IDLE) {
 										SharedState.endTrip();
 									} else {
 										SharedState.preparing = false;
-										SharedState.currentChange = cameraStateSnapshot;
+										SharedState.currentTrip = tripUpdate;
 										// The separate position fix is cleared, so the new
 										// snapshot supersedes it.
-										SharedState.lastSnapshot = null;
+										SharedState.lastPositionFix = null;
 										SharedState.lastUpdateMs = ((Number) SharedState.clock.invoke()).longValue();
-										DayNightSetting setting = SharedState.settings;
+										AppSettings setting = SharedState.settings;
 										if (setting != null) {
 											boolean wasMuted = setting.muted;
-											boolean muted = cameraStateSnapshot.muted;
+											boolean muted = tripUpdate.muted;
 											// Keep the stored settings in step with the latest mute state.
 											if (wasMuted != muted) {
-												SharedState.settings = new DayNightSetting(setting.language, setting.mapTheme, muted);
+												SharedState.settings = new AppSettings(setting.language, setting.mapTheme, muted);
 											}
 										}
 										for (SharedStateListener listener : (CopyOnWriteArraySet<SharedStateListener>) SharedState.listeners) {
-											listener.onCameraStateChanged(cameraStateSnapshot);
+											listener.onTripUpdated(tripUpdate);
 										}
 									}
 									String status;
@@ -803,7 +803,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 									mapTheme = theme;
 								}
 							}
-							DayNightSetting settings = new DayNightSetting(language, mapTheme, Objects2.areEqual(helloData.get("muted"), Boolean.TRUE));
+							AppSettings settings = new AppSettings(language, mapTheme, Objects2.areEqual(helloData.get("muted"), Boolean.TRUE));
 							Object styleValue = data != null ? data.get("mapStyle") : null;
 							Map style = styleValue instanceof Map ? (Map) styleValue : null;
 							MapStyle mapStyle = null;
@@ -895,7 +895,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							if (data != null) {
 								// lat and lon are required. fixEpochMs defaults to 0 and the other
 								// fields may stay null.
-								CameraStateSnapshot fix = null;
+								PositionFix fix = null;
 								Double lat = SnapshotArgs.optDouble("lat", data);
 								if (lat != null) {
 									double latitude = lat;
@@ -909,16 +909,16 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 										Object fixValue = data.get("fixEpochMs");
 										Number fixNumber = fixValue instanceof Number ? (Number) fixValue : null;
 										long fixEpochMs = fixNumber != null ? fixNumber.longValue() : 0L;
-										fix = new CameraStateSnapshot(latitude, longitude, bearing, speedKmh, still, zoom, fixEpochMs);
+										fix = new PositionFix(latitude, longitude, bearing, speedKmh, still, zoom, fixEpochMs);
 									}
 								}
 								if (fix != null) {
-									SharedState.lastSnapshot = fix;
+									SharedState.lastPositionFix = fix;
 									// The update time comes from the shared clock, the same source
 									// as for snapshots.
 									SharedState.lastUpdateMs = ((Number) SharedState.clock.invoke()).longValue();
 									for (SharedStateListener listener : (CopyOnWriteArraySet<SharedStateListener>) SharedState.listeners) {
-										listener.onCameraSnapshot(fix);
+										listener.onPositionFix(fix);
 									}
 								}
 							}

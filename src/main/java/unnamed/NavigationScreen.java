@@ -387,7 +387,7 @@ public final class NavigationScreen extends BaseScreen
     }
 
     @Override
-    public final void onCameraStateChanged(CameraStateChange cameraState) {
+    public final void onTripUpdated(TripUpdate cameraState) {
         refresh();
     }
 
@@ -426,7 +426,7 @@ public final class NavigationScreen extends BaseScreen
     }
 
     @Override
-    public final void onCameraSnapshot(CameraStateSnapshot camera) {
+    public final void onPositionFix(PositionFix camera) {
         refresh();
     }
 }

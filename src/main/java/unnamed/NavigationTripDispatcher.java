@@ -72,7 +72,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
     }
 
     @Override
-    public final void onCameraStateChanged(CameraStateChange state) {
+    public final void onTripUpdated(TripUpdate state) {
         updateNavigation();
     }
 

@@ -10,7 +10,7 @@ public final class NotificationState {
     public long timestamp;
 
     /** Which maneuver of which route a trip state shows; null without a trip. */
-    public static Object keyOf(CameraStateChange state) {
+    public static Object keyOf(TripUpdate state) {
         if (state == null) return null;
         return state.phase.key + "|" + state.routeId + "|" + state.maneuver.type + "|" + state.maneuver.modifier + "|" + state.street;
     }
@@ -19,7 +19,7 @@ public final class NotificationState {
      * False for the content already posted, or for the same maneuver within THROTTLE_MS of the
      * last post; otherwise records the new card and returns true.
      */
-    public boolean shouldUpdate(NotificationContent content, CameraStateChange state, long now) {
+    public boolean shouldUpdate(NotificationContent content, TripUpdate state, long now) {
         if (content.equals(this.content)) return false;
         Object newKey = keyOf(state);
         if (this.content != null && Objects2.areEqual(newKey, this.key) && now - this.timestamp < THROTTLE_MS) return false;

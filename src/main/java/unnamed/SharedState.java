@@ -12,10 +12,10 @@ public final class SharedState {
     /** Milliseconds of wall-clock time; tests may replace it. */
     public static NullaryFunction clock = () -> System.currentTimeMillis();
 
-    public static volatile CameraStateChange currentChange;
-    public static volatile CameraStateSnapshot lastSnapshot;
+    public static volatile TripUpdate currentTrip;
+    public static volatile PositionFix lastPositionFix;
     public static volatile TripLabels labels = TripLabels.DEFAULT;
-    public static volatile DayNightSetting settings;
+    public static volatile AppSettings settings;
     public static volatile MapStyle mapStyle;
     public static volatile LongList route;
     public static volatile List<Place> places;
@@ -38,7 +38,7 @@ public final class SharedState {
 
     /** A trip is running or being prepared. */
     public static boolean isActive() {
-        return currentChange != null || preparing;
+        return currentTrip != null || preparing;
     }
 
     public static boolean isCarConnected() {
@@ -47,8 +47,8 @@ public final class SharedState {
 
     /** Drops the trip, its position and route, and tells every listener. */
     public static void endTrip() {
-        currentChange = null;
-        lastSnapshot = null;
+        currentTrip = null;
+        lastPositionFix = null;
         route = null;
         preparing = false;
         for (SharedStateListener listener : listeners) {

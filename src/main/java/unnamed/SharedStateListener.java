@@ -6,11 +6,11 @@ public interface SharedStateListener {
     }
 
     /** A new trip record. */
-    default void onCameraStateChanged(CameraStateChange change) {
+    default void onTripUpdated(TripUpdate update) {
     }
 
     /** A position fix outside a trip. */
-    default void onCameraSnapshot(CameraStateSnapshot snapshot) {
+    default void onPositionFix(PositionFix fix) {
     }
 
     default void onRouteChanged(LongList route) {

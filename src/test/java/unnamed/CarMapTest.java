@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CarMapTest {
 
-    private static CameraStateChange change(double lat, double lon, Double progress) {
-        return new CameraStateChange(null, 7, null, 0.0, null, null, 0L, 0.0, 0.0, null, null, false, false, false,
+    private static TripUpdate change(double lat, double lon, Double progress) {
+        return new TripUpdate(null, 7, null, 0.0, null, null, 0L, 0.0, 0.0, null, null, false, false, false,
             lat, lon, 90.0, true, null, null, progress, null, null, false, 15.0, 0L);
     }
 
@@ -47,8 +47,8 @@ public class CarMapTest {
     @After
     public void clear() {
         SharedState.listeners.clear();
-        SharedState.currentChange = null;
-        SharedState.lastSnapshot = null;
+        SharedState.currentTrip = null;
+        SharedState.lastPositionFix = null;
         SharedState.route = null;
         SharedState.settings = null;
         SharedState.hostListener = null;
@@ -62,7 +62,7 @@ public class CarMapTest {
     @Test
     public void hostSurfaceGetsRouteLookCameraFpsWidgetsAndGestures() throws Exception {
         CarTestSupport.reset();
-        SharedState.settings = new DayNightSetting("en", "night", false);
+        SharedState.settings = new AppSettings("en", "night", false);
         SharedState.route = new LongList(7, 6, new double[]{30.50, 50.40, 30.52, 50.45, 30.60});
         CarTestSupport.trip(NavState.NAVIGATING, false);
         HostStandIn host = new HostStandIn();
@@ -79,7 +79,7 @@ public class CarMapTest {
         assertTrue(style.sources.get("norvatec-car-route").get("data").toString().contains("[[30.5, 50.4], [30.52, 50.45]]"));
         assertEquals(pair(0.0, 0.3), trim(style, "norvatec-car-route-line"));
         assertEquals(pair(0.0, 0.3), trim(style, "norvatec-car-route-casing"));
-        SharedState.listeners.forEach(l -> l.onCameraStateChanged(change(50.46, 30.52, 0.6)));
+        SharedState.listeners.forEach(l -> l.onTripUpdated(change(50.46, 30.52, 0.6)));
         assertEquals(pair(0.0, 0.6), trim(style, "norvatec-car-route-line"));
         assertEquals(new Value("night"), style.importConfigs.get("basemap").get("lightPreset"));
         assertEquals(new Value(false), style.importConfigs.get("basemap").get("show3dObjects"));
@@ -92,7 +92,7 @@ public class CarMapTest {
         assertEquals(50.46, cam.getCenter().latitude(), 1e-9);
         assertEquals(15.0, cam.getZoom(), 1e-9);
         assertEquals(90.0, cam.getBearing(), 1e-9);
-        SharedState.listeners.forEach(l -> l.onCameraSnapshot(new CameraStateSnapshot(50.46, 30.52, 90.0, 0.0, true, 15.0, 0L)));
+        SharedState.listeners.forEach(l -> l.onPositionFix(new PositionFix(50.46, 30.52, 90.0, 0.0, true, 15.0, 0L)));
         assertEquals(20, surface.maximumFps);
 
         // Zoom in twice, out once: offset +1 on the follow camera; no recenter while following.
@@ -111,7 +111,7 @@ public class CarMapTest {
         surfaceHost.onScale(400f, 290f, 1.5f);
         assertEquals(16.5, surface.getMapboxMap().getCameraState().getZoom(), 1e-9);
         surfaceHost.onFling(10f, 10f);
-        SharedState.listeners.forEach(l -> l.onCameraStateChanged(change(51.0, 31.0, 0.7)));
+        SharedState.listeners.forEach(l -> l.onTripUpdated(change(51.0, 31.0, 0.7)));
         assertTrue(surface.getMapboxMap().getCameraState().getCenter().latitude() < 51.0);
 
         // Recenter follows the puck again.

@@ -57,13 +57,13 @@ public final class CarTestSupport {
         SharedState.clock = () -> 100_000L;
         messenger.sentToDart.clear();
         SharedState.hostListener = new HostListener(RuntimeEnvironment.getApplication(), new MethodChannel(messenger, "trip"));
-        SharedState.settings = new DayNightSetting("en", "auto", false);
+        SharedState.settings = new AppSettings("en", "auto", false);
     }
 
     /** A trip update at 95 s: a right turn in 120 m onto Main St, then arrival on the left. */
     public static void trip(NavState phase, boolean offRoute) {
         SharedState.lastUpdateMs = 95_000L;
-        SharedState.currentChange = new CameraStateChange(phase, 1, new ManeuverStep("turn", "right", false, null),
+        SharedState.currentTrip = new TripUpdate(phase, 1, new ManeuverStep("turn", "right", false, null),
                 120.0, "Main St", new ManeuverStep("arrive", "left", false, null), 700_000L, 5400.0, 600.0,
                 50.0, 60.0, false, offRoute, false, 50.45, 30.52, 90.0, false, "t", "x", 0.3, "Side Rd", "Home",
                 false, 15.0, 95_000L);

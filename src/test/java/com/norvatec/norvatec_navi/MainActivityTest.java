@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowDisplayManager;
 
 import unnamed.AppLifecycleState;
 import unnamed.BinaryMessenger;
-import unnamed.CameraStateChange;
-import unnamed.CameraStateSnapshot;
+import unnamed.TripUpdate;
+import unnamed.PositionFix;
 import unnamed.PlaceKind;
 import unnamed.SharedState;
 import unnamed.SharedStateListener;
@@ -52,8 +52,8 @@ public class MainActivityTest {
 
     static void resetSharedState() {
         SharedState.listeners.clear();
-        SharedState.currentChange = null;
-        SharedState.lastSnapshot = null;
+        SharedState.currentTrip = null;
+        SharedState.lastPositionFix = null;
         SharedState.settings = null;
         SharedState.route = null;
         SharedState.places = null;
@@ -129,8 +129,8 @@ public class MainActivityTest {
     public void tripChannelStoresStateAndTellsListeners() {
         List<Object> seen = new ArrayList<>();
         SharedState.listeners.add(new SharedStateListener() {
-            public void onCameraStateChanged(CameraStateChange c) { seen.add(c); }
-            public void onCameraSnapshot(CameraStateSnapshot s) { seen.add(s); }
+            public void onTripUpdated(TripUpdate c) { seen.add(c); }
+            public void onPositionFix(PositionFix s) { seen.add(s); }
             public void onAppStateChanged(AppLifecycleState s) { seen.add(s); }
             public void onSharedStateChanged() { seen.add("ended"); }
         });
@@ -146,17 +146,17 @@ public class MainActivityTest {
         assertEquals("bad_snapshot", trip("update", Map.of("phase", "navigating")).errorCode);
         BinaryMessenger.Reply navigating = trip("update", update("navigating"));
         assertEquals("started", navigating.value);
-        assertEquals("left", SharedState.currentChange.maneuver.modifier);
+        assertEquals("left", SharedState.currentTrip.maneuver.modifier);
         assertTrue(SharedState.isActive());
 
         trip("position", Map.of("lat", 50.0, "lon", 30.0, "still", true));
-        assertTrue(SharedState.lastSnapshot.idle);
+        assertTrue(SharedState.lastPositionFix.idle);
 
         assertEquals("idle", trip("update", update("idle")).value);
-        assertNull(SharedState.currentChange);
+        assertNull(SharedState.currentTrip);
         assertEquals(4, seen.size());
         assertEquals(AppLifecycleState.APP, seen.get(0));
-        assertTrue(seen.get(1) instanceof CameraStateChange && seen.get(2) instanceof CameraStateSnapshot);
+        assertTrue(seen.get(1) instanceof TripUpdate && seen.get(2) instanceof PositionFix);
         assertEquals("ended", seen.get(3));
         assertFalse(trip("nosuch", null).implemented);
 

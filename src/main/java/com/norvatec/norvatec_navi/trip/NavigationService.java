@@ -20,9 +20,9 @@ import java.util.Locale;
 import unnamed.ArgParser;
 import unnamed.AppLifecycleState;
 import unnamed.Builder;
-import unnamed.CameraStateChange;
+import unnamed.TripUpdate;
 import unnamed.ContentFactory;
-import unnamed.DayNightSetting;
+import unnamed.AppSettings;
 import unnamed.ForegroundCompat;
 import unnamed.HostListener;
 import unnamed.NotificationBuilder;
@@ -169,7 +169,7 @@ public final class NavigationService extends Service implements SharedStateListe
             long now = SystemClock.elapsedRealtime();
 
             this.notificationState.content = content;
-            this.notificationState.key = NotificationState.keyOf(SharedState.currentChange);
+            this.notificationState.key = NotificationState.keyOf(SharedState.currentTrip);
             this.notificationState.timestamp = now;
 
             Notification notification = notifications.build(content);
@@ -203,13 +203,13 @@ public final class NavigationService extends Service implements SharedStateListe
     /** Card for the current trip state, or a localized placeholder when there is none. */
     public final NotificationContent buildNotification() {
         Context context = this;
-        CameraStateChange state = SharedState.currentChange;
+        TripUpdate state = SharedState.currentTrip;
         if (state == null) {
             if (!ArgParser.isNavigationEnabled()) {
                 return ContentFactory.create(state, SharedState.labels);
             }
 
-            DayNightSetting dayNight = SharedState.settings;
+            AppSettings dayNight = SharedState.settings;
             String language = null;
             if (dayNight != null) {
                 language = dayNight.language;
@@ -233,12 +233,12 @@ public final class NavigationService extends Service implements SharedStateListe
 
     /**
      * This path only repaints the idle card, so it returns whenever a trip state exists. Trip
-     * states go through onCameraStateChanged.
+     * states go through onTripUpdated.
      */
     public final void updateNotification() {
         if (!ArgParser.isNavigationEnabled()) return;
 
-        CameraStateChange state = SharedState.currentChange;
+        TripUpdate state = SharedState.currentTrip;
         if (state != null) return;
         if (dismissed) return;
 
@@ -278,16 +278,16 @@ public final class NavigationService extends Service implements SharedStateListe
         this.notificationState.content = null;
         this.notificationState.key = null;
 
-        CameraStateChange state = SharedState.currentChange;
+        TripUpdate state = SharedState.currentTrip;
         if (state != null) {
-            onCameraStateChanged(state);
+            onTripUpdated(state);
         } else {
             updateNotification();
         }
     }
 
     @Override
-    public final void onCameraStateChanged(CameraStateChange state) {
+    public final void onTripUpdated(TripUpdate state) {
         // dismissed is only ever set to true, so after a swipe this instance posts no more
         // updates.
         if (this.dismissed) return;
@@ -322,7 +322,7 @@ public final class NavigationService extends Service implements SharedStateListe
         // APP repaints the idle card, CAR and BRIDGE may stop the service.
         switch (state) {
             case APP -> {
-                CameraStateChange current = SharedState.currentChange;
+                TripUpdate current = SharedState.currentTrip;
                 if (current == null) {
                     this.notificationState.content = null;
                     this.notificationState.key = null;

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.BinaryMessenger;
-import unnamed.CameraStateChange;
+import unnamed.TripUpdate;
 import unnamed.DispatchingCallback;
 import unnamed.HostListener;
 import unnamed.ManeuverStep;
@@ -41,7 +41,7 @@ public class NavigationServiceTest {
     @Before
     public void reset() {
         SharedState.listeners.clear();
-        SharedState.currentChange = null;
+        SharedState.currentTrip = null;
         SharedState.carConnected = false;
         SharedState.settings = null;
         SharedState.labels = TripLabels.DEFAULT;
@@ -55,12 +55,12 @@ public class NavigationServiceTest {
         NavigationService.running = false;
     }
 
-    static CameraStateChange trip(String title) {
+    static TripUpdate trip(String title) {
         return trip(title, "left");
     }
 
-    static CameraStateChange trip(String title, String modifier) {
-        return new CameraStateChange(NavState.NAVIGATING, 1, new ManeuverStep("turn", modifier, false, null), 120, "Main St", null, 0, 900, 60,
+    static TripUpdate trip(String title, String modifier) {
+        return new TripUpdate(NavState.NAVIGATING, 1, new ManeuverStep("turn", modifier, false, null), 120, "Main St", null, 0, 900, 60,
                 null, null, false, false, false, 50.4, 30.5, 0, false, title, "then right", null, null, "Home", false, null, 0);
     }
 
@@ -70,13 +70,13 @@ public class NavigationServiceTest {
 
     @Test
     public void postsTheTripCardAndUpdatesItOnlyOnChange() {
-        SharedState.currentChange = trip("Turn left");
+        SharedState.currentTrip = trip("Turn left");
         ServiceController<NavigationService> controller = Robolectric.buildService(NavigationService.class).create().startCommand(0, 1);
         NavigationService service = controller.get();
         assertEquals("Turn left", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
 
         // The same maneuver is throttled for a second; a new maneuver or identical content is not.
-        service.onCameraStateChanged(trip("Turn left in 50 m"));
+        service.onTripUpdated(trip("Turn left in 50 m"));
         assertEquals("Turn left", card().extras.getString(Notification.EXTRA_TITLE));
         // A new maneuver, sent by the Dart side over the trip channel.
         engine.setMethodCallHandler("trip", new DispatchingCallback(0, SharedState.hostListener));
@@ -84,10 +84,10 @@ public class NavigationServiceTest {
                 "street", "Main St", "lat", 50.4, "lon", 30.5, "title", "Turn right", "text", "then right", "destinationLabel", "Home")).value);
         assertEquals("Turn right", card().extras.getString(Notification.EXTRA_TITLE));
         Notification posted = card();
-        service.onCameraStateChanged(trip("Turn right", "right"));
+        service.onTripUpdated(trip("Turn right", "right"));
         assertSame(posted, card());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        service.onCameraStateChanged(trip("Turn right in 50 m", "right"));
+        service.onTripUpdated(trip("Turn right in 50 m", "right"));
         assertEquals("Turn right in 50 m", card().extras.getString(Notification.EXTRA_TITLE));
 
         service.onLabelsChanged(new TripLabels("uk", "Стоп", "Навігація", "", "", "", ""));
@@ -98,22 +98,22 @@ public class NavigationServiceTest {
     public void idleCardFollowsTheDartLanguage() {
         SharedState.carConnected = true;
         // Any language but "en" gives the Ukrainian card.
-        SharedState.settings = new unnamed.DayNightSetting("de", "auto", false);
+        SharedState.settings = new unnamed.AppSettings("de", "auto", false);
         NavigationService service = Robolectric.buildService(NavigationService.class).create().startCommand(0, 1).get();
         assertEquals("Під'єднано до автомобіля", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
     public void stopTellsTheHostAndEndsTheTripAfter30s() {
-        SharedState.currentChange = trip("Turn left");
+        SharedState.currentTrip = trip("Turn left");
         ServiceController<NavigationService> controller = Robolectric.buildService(NavigationService.class).create().startCommand(0, 1);
         controller.withIntent(new Intent(app, NavigationService.class).setAction("com.example.wayfinder.trip.STOP")).startCommand(0, 2);
         MethodCall asked = (MethodCall) engine.sentToDart.get(0)[1];
         assertEquals("stopRequested", asked.method);
         ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS);
-        assertNotNull(SharedState.currentChange);
+        assertNotNull(SharedState.currentTrip);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertNull(SharedState.currentChange);
+        assertNull(SharedState.currentTrip);
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
 
@@ -124,10 +124,10 @@ public class NavigationServiceTest {
         controller.withIntent(new Intent(app, NavigationService.class).setAction("com.example.wayfinder.trip.DISMISSED")).startCommand(0, 2);
         assertFalse(shadowOf(controller.get()).isStoppedBySelf());
 
-        SharedState.currentChange = trip("Turn left");
+        SharedState.currentTrip = trip("Turn left");
         controller.get().onTaskRemoved(null);
         assertEquals(1, engine.sentToDart.size());
-        assertNull(SharedState.currentChange);
+        assertNull(SharedState.currentTrip);
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
 }

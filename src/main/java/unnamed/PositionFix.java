@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A position fix sent by the Dart side while no trip update supersedes it. */
-public final class CameraStateSnapshot {
+public final class PositionFix {
     public final double latitude;
     public final double longitude;
     public final Double heading;
@@ -10,7 +10,7 @@ public final class CameraStateSnapshot {
     public final Double zoom;
     public final long fixEpochMs;
 
-    public CameraStateSnapshot(double latitude, double longitude, Double heading, Double speedKmh, boolean idle, Double zoom, long fixEpochMs) {
+    public PositionFix(double latitude, double longitude, Double heading, Double speedKmh, boolean idle, Double zoom, long fixEpochMs) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.heading = heading;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** One trip update sent by the Dart side: phase, maneuver, progress and the car's position. */
-public final class CameraStateChange {
+public final class TripUpdate {
     public final NavState phase;
     public final int routeId;
     public final ManeuverStep maneuver;
@@ -29,7 +29,7 @@ public final class CameraStateChange {
     public final Double zoom;
     public final long fixEpochMs;
 
-    public CameraStateChange(NavState phase, int routeId, ManeuverStep maneuver, double distanceToManeuver, String street, ManeuverStep then, long etaEpochMs, double remainingM, double remainingS, Double speedKmh, Double limitKmh, boolean muted, boolean offRoute, boolean offline, double latitude, double longitude, double heading, boolean nightMode, String title, String text, Double progress, String currentRoad, String destinationLabel, boolean idle, Double zoom, long fixEpochMs) {
+    public TripUpdate(NavState phase, int routeId, ManeuverStep maneuver, double distanceToManeuver, String street, ManeuverStep then, long etaEpochMs, double remainingM, double remainingS, Double speedKmh, Double limitKmh, boolean muted, boolean offRoute, boolean offline, double latitude, double longitude, double heading, boolean nightMode, String title, String text, Double progress, String currentRoad, String destinationLabel, boolean idle, Double zoom, long fixEpochMs) {
         this.phase = phase;
         this.routeId = routeId;
         this.maneuver = maneuver;
