@@ -12,11 +12,11 @@ public abstract class AudioDeviceTypes {
     public static final ArrayList allTypes;
 
     static {
-        Set bluetoothTypes = ArgParser.setOf(new Integer[]{7, 26, 27, 23});
+        Set bluetoothTypes = AppHelpers.setOf(new Integer[]{7, 26, 27, 23});
 
         BLUETOOTH_TYPES = bluetoothTypes;
 
-        Set headsetTypes = ArgParser.setOf(new Integer[]{3, 22, 4});
+        Set headsetTypes = AppHelpers.setOf(new Integer[]{3, 22, 4});
 
         HEADSET_TYPES = headsetTypes;
 

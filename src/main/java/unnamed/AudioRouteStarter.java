@@ -62,7 +62,7 @@ implements NullaryFunction {
                     int outputRate = liveConfig.outputRate;
                     StatusCallback statusCallback = new StatusCallback(audioSession, 0);
                     StatusCallback otherStatusCallback = new StatusCallback(audioSession, 1);
-                    PcmPlayer audioTrackWriter = new PcmPlayer(outputRate, Objects2.forDevice(outputRate), statusCallback, otherStatusCallback);
+                    PcmPlayer audioTrackWriter = new PcmPlayer(outputRate, Objects2.pcmBufferSize(outputRate), statusCallback, otherStatusCallback);
                     audioSession.player = audioTrackWriter;
                     audioTrackWriter.attach(audioSession.context);
                     // Callback selectors 0 and 1 go to the writer, and 2 and 3 go to the

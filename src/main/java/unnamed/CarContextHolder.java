@@ -330,17 +330,17 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
             ? snap.idle
             : (SharedState.lastPositionFix != null ? SharedState.lastPositionFix.idle : false);
         setFpsLimit(lp);
-        MapSurfaceContext surfCtx = ArgParser.surfaceContext(surface);
+        MapSurfaceContext surfCtx = AppHelpers.surfaceContext(surface);
         MapRenderer prevRenderer = surfCtx.renderer;
         // Any earlier renderer is detached first. routeSet is attached right away only if the
         // surface context is already attached.
         if (prevRenderer != null) prevRenderer.detach(surfCtx);
         surfCtx.renderer = routeSet;
         if (surfCtx.attached) routeSet.attach(surfCtx);
-        MapSurfaceContext lineCtx = ArgParser.surfaceContext(surface);
+        MapSurfaceContext lineCtx = AppHelpers.surfaceContext(surface);
         LineStyleBuilder nb = lineCtx.getOptions().toBuilder();
         nb.showArrows = true;
-        nb.parent = ArgParser.createPuck(true);
+        nb.parent = AppHelpers.createPuck(true);
         nb.hidden = true;
         ViewportOptions opts = nb.build();
         boolean animate = opts.showArrows;
@@ -539,7 +539,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
             CameraOptions target = new CameraOptions.Builder()
                 .zoom(map.getCameraState().getZoom() + delta)
                 .build();
-            ArgParser.moveCamera(map, target, null, 6);
+            AppHelpers.moveCamera(map, target, null, 6);
         }
     }
 

@@ -63,7 +63,7 @@ public final class ContentBody extends RequestBody {
                             throw error;
                         } finally {
                             // closes the source, attaching any close failure to the original error
-                            ArgParser.closeWith(source, error);
+                            AppHelpers.closeWith(source, error);
                         }
                     }
                     // The success path closes here. The error path closes in the finally above.

@@ -397,7 +397,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 			case 16: {
 				SubtitleExtractor buffer = (SubtitleExtractor) target;
 				TimedCues cues = (TimedCues) obj;
-				SubtitleSample entry = new SubtitleSample(cues.startTimeUs, Tuples.pair(cues.cues, cues.durationUs));
+				SubtitleSample entry = new SubtitleSample(cues.startTimeUs, CueSampleEncoder.encode(cues.cues, cues.durationUs));
 				buffer.samples.add(entry);
 				long startTimeUs = buffer.seekTimeUs;
 				if (startTimeUs == SegmentIndex.UNSET || cues.startTimeUs >= startTimeUs) {

@@ -42,7 +42,7 @@ public final class Objects2 {
     }
 
     /** A PCM output buffer for mono 16-bit audio at rate: the device minimum, and at least 100 ms of whole samples. */
-    public static int forDevice(int rate) {
+    public static int pcmBufferSize(int rate) {
         int minimum = android.media.AudioTrack.getMinBufferSize(rate, android.media.AudioFormat.CHANNEL_OUT_MONO, android.media.AudioFormat.ENCODING_PCM_16BIT);
         return Math.max(minimum, rate / 10 * 2);
     }

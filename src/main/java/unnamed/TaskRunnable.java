@@ -432,7 +432,7 @@ public final class TaskRunnable implements Runnable {
                     throw th;
                 }
                 Trace.endSection();
-                MappedByteBuffer buffer = ArgParser.openBuffer(worker.context, fontFetchResult.fontInfo);
+                MappedByteBuffer buffer = AppHelpers.openBuffer(worker.context, fontFetchResult.fontInfo);
                 // A missing buffer or typeface counts as a failed load.
                 if (buffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");

@@ -12,8 +12,8 @@ public abstract class TurnIconMapper {
     /**
      * straight and uturn are in neither set, so they count as no side.
      */
-    public static final Set LEFT_MODIFIERS = ArgParser.setOf(new String[]{"left", "slight_left", "sharp_left"});
-    public static final Set RIGHT_MODIFIERS = ArgParser.setOf(new String[]{"right", "slight_right", "sharp_right"});
+    public static final Set LEFT_MODIFIERS = AppHelpers.setOf(new String[]{"left", "slight_left", "sharp_left"});
+    public static final Set RIGHT_MODIFIERS = AppHelpers.setOf(new String[]{"right", "slight_right", "sharp_right"});
 
     /**
      * The step type must not be null, because switch on a null String throws NullPointerException.

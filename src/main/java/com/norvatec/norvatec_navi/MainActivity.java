@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ArgParser;
+import unnamed.AppHelpers;
 import unnamed.AppLifecycleState;
 import unnamed.BinaryMessenger;
 import unnamed.BackCallback;
@@ -272,7 +272,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         if (SharedState.isCarConnected() || SharedState.carConnected || SharedState.isActive()) {
-            ArgParser.ensureSession(this);
+            AppHelpers.ensureTripService(this);
         }
     }
 

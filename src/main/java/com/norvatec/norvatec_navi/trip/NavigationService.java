@@ -17,7 +17,7 @@ import com.norvatec.norvatec_navi.R;
 
 import java.util.Locale;
 
-import unnamed.ArgParser;
+import unnamed.AppHelpers;
 import unnamed.AppLifecycleState;
 import unnamed.Builder;
 import unnamed.TripUpdate;
@@ -150,7 +150,7 @@ public final class NavigationService extends Service implements SharedStateListe
                 }
                 case "com.example.wayfinder.trip.DISMISSED" -> {
                     this.dismissed = true;
-                    if (!ArgParser.shouldKeepRunning()) {
+                    if (!AppHelpers.shouldKeepRunning()) {
                         stopNavigation();
                     }
 
@@ -190,7 +190,7 @@ public final class NavigationService extends Service implements SharedStateListe
 
         // Even after promotion, the service stops at once if nothing needs it. Every path returns
         // START_NOT_STICKY, so the system does not recreate the service after killing it.
-        if (!ArgParser.shouldKeepRunning()) {
+        if (!AppHelpers.shouldKeepRunning()) {
             stopNavigation();
             return Service.START_NOT_STICKY;
         }
@@ -205,7 +205,7 @@ public final class NavigationService extends Service implements SharedStateListe
         Context context = this;
         TripUpdate state = SharedState.currentTrip;
         if (state == null) {
-            if (!ArgParser.isNavigationEnabled()) {
+            if (!AppHelpers.isNavigationEnabled()) {
                 return ContentFactory.create(state, SharedState.labels);
             }
 
@@ -236,7 +236,7 @@ public final class NavigationService extends Service implements SharedStateListe
      * states go through onTripUpdated.
      */
     public final void updateNotification() {
-        if (!ArgParser.isNavigationEnabled()) return;
+        if (!AppHelpers.isNavigationEnabled()) return;
 
         TripUpdate state = SharedState.currentTrip;
         if (state != null) return;
@@ -309,7 +309,7 @@ public final class NavigationService extends Service implements SharedStateListe
     @Override
     public final void onSharedStateChanged() {
         // Each tick stops the service once navigation is no longer enabled.
-        if (!ArgParser.isNavigationEnabled()) {
+        if (!AppHelpers.isNavigationEnabled()) {
             this.stopNavigation();
             return;
         }
@@ -330,7 +330,7 @@ public final class NavigationService extends Service implements SharedStateListe
                 }
             }
             case CAR, BRIDGE -> {
-                if (!ArgParser.shouldKeepRunning()) {
+                if (!AppHelpers.shouldKeepRunning()) {
                     stopNavigation();
                 }
             }

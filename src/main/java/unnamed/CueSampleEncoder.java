@@ -6,11 +6,11 @@ import java.io.IOException;
 import java.util.List;
 
 /** Encodes cues with their duration into one sample: duration, count, then each cue's text. */
-public final class Tuples {
-    private Tuples() {
+public final class CueSampleEncoder {
+    private CueSampleEncoder() {
     }
 
-    public static byte[] pair(List<CueProperties> cues, long durationUs) {
+    public static byte[] encode(List<CueProperties> cues, long durationUs) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (DataOutputStream out = new DataOutputStream(bytes)) {
             out.writeLong(durationUs);

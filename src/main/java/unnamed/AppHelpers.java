@@ -10,12 +10,12 @@ import java.util.Set;
 import com.norvatec.norvatec_navi.trip.NavigationService;
 
 /** Helpers shared by the trip service's callers, and small collection helpers. */
-public final class ArgParser {
-    private ArgParser() {
+public final class AppHelpers {
+    private AppHelpers() {
     }
 
     /** Starts NavigationService unless it is already running. */
-    public static void ensureSession(Context context) {
+    public static void ensureTripService(Context context) {
         if (!NavigationService.running) {
             MiscUtils.startTripService(context);
         }
