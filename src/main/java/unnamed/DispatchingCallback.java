@@ -503,9 +503,9 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	public Object invoke(Object obj) {
 		switch (this.kind) {
 			case 13:
-				return PromoteId.a((PromoteId) this.target, (String) obj);
+				return PromoteId.forSourceLayer((PromoteId) this.target, (String) obj);
 			default:
-				return PublicKeyImpl.a((Signature) this.target, (com.mapbox.common.crypto.Signature) obj);
+				return PublicKeyImpl.verify((Signature) this.target, (com.mapbox.common.crypto.Signature) obj);
 		}
 	}
 
@@ -939,7 +939,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 		Object obj = this.target;
 		switch (this.kind) {
 			case 4:
-				MapController.b((CameraChangeSink) obj, cameraChangedCoalesced);
+				MapController.relayCameraChanged((CameraChangeSink) obj, cameraChangedCoalesced);
 				return;
 			default: {
 				CameraState cameraState = cameraChangedCoalesced.getCameraState();
@@ -954,22 +954,22 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 		Object obj = this.target;
 		switch (this.kind) {
 			case 5:
-				MapboxMap.t((NativeObserver) obj, mapLoadingError);
+				MapboxMap.relayLoadingErrorToObserver((NativeObserver) obj, mapLoadingError);
 				return;
 			default:
-				MapboxMap.v((MapboxMap) obj, mapLoadingError);
+				MapboxMap.relayLoadingError((MapboxMap) obj, mapLoadingError);
 				return;
 		}
 	}
 
 	@Override
 	public void run() {
-		MapboxMapRecorder.a((ReplayCompletion) this.target);
+		MapboxMapRecorder.relayPlaybackFinished((ReplayCompletion) this.target);
 	}
 
 	@Override
 	public void run(PerformanceStatistics performanceStatistics) {
-		PerformanceStatisticsController.a((PerformanceStatisticsController) this.target, performanceStatistics);
+		PerformanceStatisticsController.relayStatistics((PerformanceStatisticsController) this.target, performanceStatistics);
 	}
 
 	// Rethrows any throwable without declaring it.

@@ -5,6 +5,6 @@ public final class MapController {
     private MapController() {}
 
     /** Library-internal camera-change relay; nothing listens in this stand-in. */
-    public static void b(Object sink, CameraChangedCoalesced event) {
+    public static void relayCameraChanged(Object sink, CameraChangedCoalesced event) {
     }
 }

@@ -48,10 +48,10 @@ public final class MapboxMap {
     public IndoorManager getIndoor() { return indoor; }
 
     /** Library-internal loading-error relay; nothing listens in this stand-in. */
-    public static void t(NativeObserver observer, MapLoadingError error) {
+    public static void relayLoadingErrorToObserver(NativeObserver observer, MapLoadingError error) {
     }
 
     /** Library-internal loading-error relay; nothing listens in this stand-in. */
-    public static void v(MapboxMap map, MapLoadingError error) {
+    public static void relayLoadingError(MapboxMap map, MapLoadingError error) {
     }
 }

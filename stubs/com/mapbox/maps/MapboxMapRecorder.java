@@ -5,6 +5,6 @@ public final class MapboxMapRecorder {
     private MapboxMapRecorder() {}
 
     /** Library-internal relay; this stand-in records and replays nothing. */
-    public static void a(Object completion) {
+    public static void relayPlaybackFinished(Object completion) {
     }
 }

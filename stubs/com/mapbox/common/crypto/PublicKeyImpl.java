@@ -5,7 +5,7 @@ public final class PublicKeyImpl {
     private PublicKeyImpl() {}
 
     /** Library-internal verify step; the stand-in has no key material and verifies nothing. */
-    public static Object a(java.security.Signature engine, Signature signature) {
+    public static Object verify(java.security.Signature engine, Signature signature) {
         return null;
     }
 }

@@ -5,6 +5,6 @@ import com.mapbox.maps.PerformanceStatistics;
 
 public final class PerformanceStatisticsController {
     /** Library-internal relay to Dart; nothing listens in this stand-in. */
-    public static void a(PerformanceStatisticsController controller, PerformanceStatistics statistics) {
+    public static void relayStatistics(PerformanceStatisticsController controller, PerformanceStatistics statistics) {
     }
 }

@@ -7,7 +7,7 @@ public final class PromoteId {
     public PromoteId(String propertyName) { this.propertyName = propertyName; }
 
     /** Library-internal lambda body: the promote id for a source layer. */
-    public static Object a(PromoteId id, String sourceLayer) {
+    public static Object forSourceLayer(PromoteId id, String sourceLayer) {
         return id.propertyName;
     }
 }
