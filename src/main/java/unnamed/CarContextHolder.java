@@ -151,7 +151,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
     }
 
     @Override
-    public final void onSharedStateChanged() {
+    public final void onTripEnded() {
         // Progress belongs to the cleared route, so it is dropped before redrawing.
         lastProgress = null;
         updateRoute();
@@ -221,10 +221,10 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
     }
 
     @Override
-    public final void onAppStateChanged(AppLifecycleState state) {
+    public final void onStatePartChanged(SharedStatePart state) {
         // Re-checks day or night on return to APP, since the system night mode may have changed
         // meanwhile.
-        if (state == AppLifecycleState.APP) applyDayNightStyle();
+        if (state == SharedStatePart.APP) applyDayNightStyle();
     }
 
     @Override

@@ -643,7 +643,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								}
 							}
 							SharedState.places = places;
-							SharedState.notifyChanged(AppLifecycleState.PLACES);
+							SharedState.notifyChanged(SharedStatePart.PLACES);
 							methodResult.success(null);
 							return;
 						}
@@ -844,7 +844,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							if (mapStyle != null) {
 								SharedState.mapStyle = mapStyle;
 							}
-							SharedState.notifyChanged(AppLifecycleState.APP);
+							SharedState.notifyChanged(SharedStatePart.APP);
 							KeyValue[] pairs = new KeyValue[2];
 							// The reply always carries v = 1 and the current carConnected value.
 							pairs[0] = new KeyValue("v", Integer.valueOf(1));

@@ -44,7 +44,7 @@ public final class NavigationLifecycleObserver extends ComponentBase implements 
             return;
         }
         SharedState.carConnected = true;
-        SharedState.notifyChanged(AppLifecycleState.CAR);
+        SharedState.notifyChanged(SharedStatePart.CAR);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class NavigationLifecycleObserver extends ComponentBase implements 
         this.navigationController = null;
         if (SharedState.carConnected) {
             SharedState.carConnected = false;
-            SharedState.notifyChanged(AppLifecycleState.CAR);
+            SharedState.notifyChanged(SharedStatePart.CAR);
         }
         this.carContextHolder.carContext = null;
     }

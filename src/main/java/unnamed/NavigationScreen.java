@@ -97,7 +97,7 @@ public final class NavigationScreen extends BaseScreen
      * state differs.
      */
     @Override
-    public final void onAppStateChanged(AppLifecycleState appState) {
+    public final void onStatePartChanged(SharedStatePart appState) {
         refresh();
     }
 
@@ -392,7 +392,7 @@ public final class NavigationScreen extends BaseScreen
     }
 
     @Override
-    public final void onSharedStateChanged() {
+    public final void onTripEnded() {
         refresh();
     }
 

@@ -77,14 +77,14 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
     }
 
     @Override
-    public final void onSharedStateChanged() {
+    public final void onTripEnded() {
         updateNavigation();
     }
 
     @Override
-    public final void onAppStateChanged(AppLifecycleState state) {
+    public final void onStatePartChanged(SharedStatePart state) {
         // Other lifecycle states don't affect the conditions checked in updateNavigation.
-        if (state == AppLifecycleState.BRIDGE || state == AppLifecycleState.APP) {
+        if (state == SharedStatePart.BRIDGE || state == SharedStatePart.APP) {
             updateNavigation();
         }
     }

@@ -29,10 +29,10 @@ public final class SharedState {
     public static volatile boolean stopped;
     public static volatile boolean suspended;
 
-    /** Tells every listener that {@code state} changed; callers set the new value first. */
-    public static void notifyChanged(AppLifecycleState state) {
+    /** Tells every listener that {@code part} changed; callers set the new value first. */
+    public static void notifyChanged(SharedStatePart part) {
         for (SharedStateListener listener : listeners) {
-            listener.onAppStateChanged(state);
+            listener.onStatePartChanged(part);
         }
     }
 
@@ -52,7 +52,7 @@ public final class SharedState {
         route = null;
         preparing = false;
         for (SharedStateListener listener : listeners) {
-            listener.onSharedStateChanged();
+            listener.onTripEnded();
         }
     }
 }

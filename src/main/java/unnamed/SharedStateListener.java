@@ -16,10 +16,10 @@ public interface SharedStateListener {
     default void onRouteChanged(LongList route) {
     }
 
-    default void onAppStateChanged(AppLifecycleState state) {
+    default void onStatePartChanged(SharedStatePart part) {
     }
 
     /** The trip ended. */
-    default void onSharedStateChanged() {
+    default void onTripEnded() {
     }
 }

@@ -11,7 +11,7 @@ public final class StateChangeListener implements SharedStateListener {
     }
 
     @Override
-    public void onAppStateChanged(AppLifecycleState state) {
+    public void onStatePartChanged(SharedStatePart state) {
         activity.updateBackCallback();
     }
 }

@@ -67,7 +67,7 @@ public final class CarTestSupport {
                 120.0, "Main St", new ManeuverStep("arrive", "left", false, null), 700_000L, 5400.0, 600.0,
                 50.0, 60.0, false, offRoute, false, 50.45, 30.52, 90.0, false, "t", "x", 0.3, "Side Rd", "Home",
                 false, 15.0, 95_000L);
-        SharedState.notifyChanged(AppLifecycleState.BRIDGE);
+        SharedState.notifyChanged(SharedStatePart.BRIDGE);
     }
 
     /** The calls of one host interface, e.g. "invalidate" and "showToast" for the app host. */

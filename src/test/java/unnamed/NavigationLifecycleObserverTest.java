@@ -26,8 +26,8 @@ public class NavigationLifecycleObserverTest {
         CarTestSupport.reset();
         SharedState.listeners.add(new SharedStateListener() {
             @Override
-            public void onAppStateChanged(AppLifecycleState state) {
-                if (state == AppLifecycleState.CAR) {
+            public void onStatePartChanged(SharedStatePart state) {
+                if (state == SharedStatePart.CAR) {
                     carEvents[0]++;
                 }
             }

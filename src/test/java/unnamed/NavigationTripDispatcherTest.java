@@ -45,12 +45,12 @@ public class NavigationTripDispatcherTest {
         assertEquals(600L, trip.getDestinationTravelEstimates().get(0).getRemainingTimeSeconds());
         assertEquals("Side Rd", trip.getCurrentRoad().toString());
 
-        SharedState.notifyChanged(AppLifecycleState.BRIDGE);
+        SharedState.notifyChanged(SharedStatePart.BRIDGE);
         SharedState.endTrip();
         assertEquals(List.of("navigationStarted", "updateTrip", "navigationEnded"), navCalls());
 
         SharedState.preparing = true;
-        SharedState.notifyChanged(AppLifecycleState.APP);
+        SharedState.notifyChanged(SharedStatePart.APP);
         assertEquals(true, host.trips.get(1).trip.isLoading());
         host.stopNavigation();
         shadowOf(Looper.getMainLooper()).idle();

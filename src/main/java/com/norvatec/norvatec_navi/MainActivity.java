@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AppHelpers;
-import unnamed.AppLifecycleState;
+import unnamed.SharedStatePart;
 import unnamed.BinaryMessenger;
 import unnamed.BackCallback;
 import unnamed.BackDispatcherCompat;
@@ -161,7 +161,7 @@ public final class MainActivity extends BaseActivity {
         map.setMethodCallHandler(new ChannelHandler(this, 1));
         this.channels = new MethodChannel[]{trip, audio, map, mapCache};
         SharedState.hostListener = host;
-        SharedState.notifyChanged(AppLifecycleState.BRIDGE);
+        SharedState.notifyChanged(SharedStatePart.BRIDGE);
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class MainActivity extends BaseActivity {
         }
         if (SharedState.hostListener == this.hostListener) {
             SharedState.hostListener = null;
-            SharedState.notifyChanged(AppLifecycleState.BRIDGE);
+            SharedState.notifyChanged(SharedStatePart.BRIDGE);
         }
     }
 
@@ -268,7 +268,7 @@ public final class MainActivity extends BaseActivity {
         // value. onStop dispatches the same constant for the opposite change.
         if (!SharedState.visible) {
             SharedState.visible = true;
-            SharedState.notifyChanged(AppLifecycleState.VISIBLE);
+            SharedState.notifyChanged(SharedStatePart.VISIBLE);
         }
 
         if (SharedState.isCarConnected() || SharedState.carConnected || SharedState.isActive()) {
@@ -280,7 +280,7 @@ public final class MainActivity extends BaseActivity {
     public final void onStop() {
         if (SharedState.visible) {
             SharedState.visible = false;
-            SharedState.notifyChanged(AppLifecycleState.VISIBLE);
+            SharedState.notifyChanged(SharedStatePart.VISIBLE);
         }
 
         super.onStop();

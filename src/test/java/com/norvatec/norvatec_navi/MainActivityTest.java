@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDisplayManager;
 
-import unnamed.AppLifecycleState;
+import unnamed.SharedStatePart;
 import unnamed.BinaryMessenger;
 import unnamed.TripUpdate;
 import unnamed.PositionFix;
@@ -131,8 +131,8 @@ public class MainActivityTest {
         SharedState.listeners.add(new SharedStateListener() {
             public void onTripUpdated(TripUpdate c) { seen.add(c); }
             public void onPositionFix(PositionFix s) { seen.add(s); }
-            public void onAppStateChanged(AppLifecycleState s) { seen.add(s); }
-            public void onSharedStateChanged() { seen.add("ended"); }
+            public void onStatePartChanged(SharedStatePart s) { seen.add(s); }
+            public void onTripEnded() { seen.add("ended"); }
         });
 
         Map<String, Object> style = Map.of("day", Map.of("land", 1), "night", Map.of(), "routeFill", 5, "routeCasing", 6,
@@ -155,7 +155,7 @@ public class MainActivityTest {
         assertEquals("idle", trip("update", update("idle")).value);
         assertNull(SharedState.currentTrip);
         assertEquals(4, seen.size());
-        assertEquals(AppLifecycleState.APP, seen.get(0));
+        assertEquals(SharedStatePart.APP, seen.get(0));
         assertTrue(seen.get(1) instanceof TripUpdate && seen.get(2) instanceof PositionFix);
         assertEquals("ended", seen.get(3));
         assertFalse(trip("nosuch", null).implemented);
@@ -172,7 +172,7 @@ public class MainActivityTest {
         assertTrue(SharedState.isActive());
         assertNull(trip("end", null).value);
         assertFalse(SharedState.isActive());
-        assertEquals(List.of(AppLifecycleState.PLACES, "ended"), seen.subList(4, 6));
+        assertEquals(List.of(SharedStatePart.PLACES, "ended"), seen.subList(4, 6));
     }
 
     @Test
@@ -195,13 +195,13 @@ public class MainActivityTest {
         OnBackInvokedCallback own = window.getTopCallback();
         assertNotNull(own);
         SharedState.carConnected = true;
-        SharedState.notifyChanged(AppLifecycleState.CAR);
+        SharedState.notifyChanged(SharedStatePart.CAR);
         assertSame(main.backCallback, window.getTopCallback());
         window.getTopCallback().onBackInvoked();
         assertTrue(shadowOf(main).isTaskMovedToBack());
         assertFalse(main.isFinishing());
         SharedState.carConnected = false;
-        SharedState.notifyChanged(AppLifecycleState.CAR);
+        SharedState.notifyChanged(SharedStatePart.CAR);
         assertNull(main.backCallback);
         assertSame(own, window.getTopCallback());
     }

@@ -18,7 +18,7 @@ import com.norvatec.norvatec_navi.R;
 import java.util.Locale;
 
 import unnamed.AppHelpers;
-import unnamed.AppLifecycleState;
+import unnamed.SharedStatePart;
 import unnamed.Builder;
 import unnamed.TripUpdate;
 import unnamed.ContentFactory;
@@ -116,7 +116,7 @@ public final class NavigationService extends Service implements SharedStateListe
         // onDestroy dispatches SERVICE for the opposite change.
         if (!SharedState.serviceActive) {
             SharedState.serviceActive = true;
-            SharedState.notifyChanged(AppLifecycleState.SERVICE);
+            SharedState.notifyChanged(SharedStatePart.SERVICE);
         }
     }
 
@@ -307,7 +307,7 @@ public final class NavigationService extends Service implements SharedStateListe
     }
 
     @Override
-    public final void onSharedStateChanged() {
+    public final void onTripEnded() {
         // Each tick stops the service once navigation is no longer enabled.
         if (!AppHelpers.isNavigationEnabled()) {
             this.stopNavigation();
@@ -318,7 +318,7 @@ public final class NavigationService extends Service implements SharedStateListe
     }
 
     @Override
-    public final void onAppStateChanged(AppLifecycleState state) {
+    public final void onStatePartChanged(SharedStatePart state) {
         // APP repaints the idle card, CAR and BRIDGE may stop the service.
         switch (state) {
             case APP -> {
@@ -368,7 +368,7 @@ public final class NavigationService extends Service implements SharedStateListe
         NavigationService.running = false;
         if (SharedState.serviceActive) {
             SharedState.serviceActive = false;
-            SharedState.notifyChanged(AppLifecycleState.SERVICE);
+            SharedState.notifyChanged(SharedStatePart.SERVICE);
         }
 
         super.onDestroy();

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Which part of SharedState changed. NavigationService reacts to APP, CAR and BRIDGE. */
-public enum AppLifecycleState {
+public enum SharedStatePart {
     APP, PLACES, CAR, BRIDGE, VISIBLE, SERVICE
 }
