@@ -19,7 +19,7 @@ public final class DefaultValue {
         String language = settings != null ? settings.language : null;
         boolean muted = settings != null && settings.muted;
         NavigationStatus status;
-        if (SharedState.hostListener == null || settings == null || (change == null && !SharedState.preparing)) {
+        if (SharedState.dartBridge == null || settings == null || (change == null && !SharedState.preparing)) {
             status = NavigationStatus.NOT_RUNNING;
         } else if (SharedState.preparing || change == null) {
             status = NavigationStatus.ROUTING;

@@ -511,21 +511,21 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 
 	@Override
 	public void onMethodCall(MethodCall methodCall, MethodResult methodResult) {
-		// Kind 3 is the audio channel. Every other kind is the trip channel, with a HostListener
+		// Kind 3 is the audio channel. Every other kind is the trip channel, with a DartBridge
 		// target.
 		switch (this.kind) {
 			case 3:
 				handleAudioCall(methodCall, methodResult);
 				return;
 			default: {
-				HostListener hostListener = (HostListener) this.target;
+				DartBridge dartBridge = (DartBridge) this.target;
 				Map empty = NoEntriesMap.INSTANCE;
-				Context context = hostListener.context;
+				Context context = dartBridge.context;
 				Object arguments = methodCall.arguments;
 				String method = methodCall.method;
 				Map data = arguments instanceof Map ? (Map) arguments : null;
 				// Logging only; the replies below don't depend on it.
-				if (hostListener.logCalls) {
+				if (dartBridge.logCalls) {
 					String message;
 					switch (method) {
 						case "places": {
@@ -889,7 +889,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							return;
 						case "requestNotifications":
 							// The reply is left to requestNotifications.
-							hostListener.requestNotifications.invoke(methodResult);
+							dartBridge.requestNotifications.invoke(methodResult);
 							return;
 						case "position":
 							if (data != null) {

@@ -93,7 +93,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
         androidx.car.app.navigation.NavigationManager manager = this.manager;
         androidx.car.app.j host = manager.hostDispatcher;
         // All three conditions must hold. Otherwise a started trip is ended below.
-        if (SharedState.isActive() && SharedState.hostListener != null && SharedState.settings != null) {
+        if (SharedState.isActive() && SharedState.dartBridge != null && SharedState.settings != null) {
             if (!this.tripStarted) {
                 ThreadChecks.checkMainThread();
                 // navigationStarted is sent only once, and manager.navigating records it. Without a

@@ -20,7 +20,7 @@ public final class ScreenClickListener implements OnClickListener {
             screen.showPhoneToast();
             return;
         }
-        HostListener hostListener = (HostListener) screen.sessionStore.invoke();
+        DartBridge hostListener = (DartBridge) screen.sessionStore.invoke();
         if (hostListener != null) {
             hostListener.channel.invokeMethod("setMuted", Collections.singletonMap("muted", !screen.state.muted));
         }

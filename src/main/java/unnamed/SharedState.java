@@ -19,7 +19,7 @@ public final class SharedState {
     public static volatile MapStyle mapStyle;
     public static volatile LongList route;
     public static volatile List<Place> places;
-    public static volatile HostListener hostListener;
+    public static volatile DartBridge dartBridge;
     public static volatile long lastUpdateMs;
 
     public static volatile boolean preparing;

@@ -352,7 +352,7 @@ public final class TaskRunnable implements Runnable {
                     NavigationTripDispatcher navigationSession = (NavigationTripDispatcher) mediaVersion.navigator;
                     navigationSession.tripStarted = false;
                     navigationSession.lastState = null;
-                    HostListener primary = (HostListener) navigationSession.dispatchQueue.invoke();
+                    DartBridge primary = (DartBridge) navigationSession.dispatchQueue.invoke();
                     if (primary != null) {
                         primary.requestStop("host");
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A function of no arguments by kind: 8 gives the phone bridge (SharedState.hostListener). */
+/** A function of no arguments by kind: 8 gives the phone bridge (SharedState.dartBridge). */
 public final class ZeroArgLambda implements NullaryFunction {
     public final int kind;
 
@@ -10,6 +10,6 @@ public final class ZeroArgLambda implements NullaryFunction {
 
     @Override
     public Object invoke() {
-        return kind == 8 ? SharedState.hostListener : null;
+        return kind == 8 ? SharedState.dartBridge : null;
     }
 }

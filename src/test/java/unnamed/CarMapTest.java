@@ -51,7 +51,7 @@ public class CarMapTest {
         SharedState.lastPositionFix = null;
         SharedState.route = null;
         SharedState.settings = null;
-        SharedState.hostListener = null;
+        SharedState.dartBridge = null;
         SharedState.carConnected = false;
     }
 

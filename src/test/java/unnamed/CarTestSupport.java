@@ -56,7 +56,7 @@ public final class CarTestSupport {
         SharedState.carConnected = false;
         SharedState.clock = () -> 100_000L;
         messenger.sentToDart.clear();
-        SharedState.hostListener = new HostListener(RuntimeEnvironment.getApplication(), new MethodChannel(messenger, "trip"));
+        SharedState.dartBridge = new DartBridge(RuntimeEnvironment.getApplication(), new MethodChannel(messenger, "trip"));
         SharedState.settings = new AppSettings("en", "auto", false);
     }
 

@@ -24,7 +24,7 @@ import unnamed.BaseActivity;
 import unnamed.ChannelHandler;
 import unnamed.CollectionUtils;
 import unnamed.DispatchingCallback;
-import unnamed.HostListener;
+import unnamed.DartBridge;
 import unnamed.LiveAudioBridge;
 import unnamed.MethodChannel;
 import unnamed.MethodResult;
@@ -40,7 +40,7 @@ import unnamed.StateChangeListener;
  */
 public final class MainActivity extends BaseActivity {
 
-    public HostListener hostListener = null;
+    public DartBridge dartBridge = null;
     public BackCallback backCallback = null;
 
     /**
@@ -138,20 +138,20 @@ public final class MainActivity extends BaseActivity {
     public static final String CHANNEL_PREFIX = "com.norvatec.norvatec_navi/";
     public MethodChannel[] channels = null;
 
-    /** Registers the trip, live-audio and two map channels and puts the host bridge in SharedState. */
+    /** Registers the trip, live-audio and two map channels and puts the Dart bridge in SharedState. */
     @Override
     public void configureFlutterEngine(BinaryMessenger engine) {
         MethodChannel trip = new MethodChannel(engine, CHANNEL_PREFIX + "trip");
         MethodChannel audio = new MethodChannel(engine, CHANNEL_PREFIX + "audio");
         MethodChannel map = new MethodChannel(engine, CHANNEL_PREFIX + "map");
         MethodChannel mapCache = new MethodChannel(engine, CHANNEL_PREFIX + "map_cache");
-        HostListener host = new HostListener(this, trip);
+        DartBridge host = new DartBridge(this, trip);
         host.logCalls = (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         host.requestNotifications = result -> {
             requestNotifications((MethodResult) result);
             return null;
         };
-        this.hostListener = host;
+        this.dartBridge = host;
         LiveAudioBridge bridge = new LiveAudioBridge(this);
         bridge.channel = audio;
         this.audioBridge = bridge;
@@ -160,7 +160,7 @@ public final class MainActivity extends BaseActivity {
         mapCache.setMethodCallHandler(new ChannelHandler(this, 0));
         map.setMethodCallHandler(new ChannelHandler(this, 1));
         this.channels = new MethodChannel[]{trip, audio, map, mapCache};
-        SharedState.hostListener = host;
+        SharedState.dartBridge = host;
         SharedState.notifyChanged(SharedStatePart.BRIDGE);
     }
 
@@ -169,8 +169,8 @@ public final class MainActivity extends BaseActivity {
         for (MethodChannel channel : this.channels) {
             channel.setMethodCallHandler(null);
         }
-        if (SharedState.hostListener == this.hostListener) {
-            SharedState.hostListener = null;
+        if (SharedState.dartBridge == this.dartBridge) {
+            SharedState.dartBridge = null;
             SharedState.notifyChanged(SharedStatePart.BRIDGE);
         }
     }

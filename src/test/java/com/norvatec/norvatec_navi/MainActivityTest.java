@@ -59,7 +59,7 @@ public class MainActivityTest {
         SharedState.places = null;
         SharedState.mapStyle = null;
         SharedState.labels = TripLabels.DEFAULT;
-        SharedState.hostListener = null;
+        SharedState.dartBridge = null;
         SharedState.preparing = false;
         SharedState.carConnected = false;
         SharedState.visible = false;
@@ -98,12 +98,12 @@ public class MainActivityTest {
     @Test
     public void createRegistersChannelsAndBridge_destroyReleasesThem() {
         assertEquals(4, activity.engine.handlers.size());
-        assertNotNull(SharedState.hostListener);
-        assertSame(activity.hostListener, SharedState.hostListener);
+        assertNotNull(SharedState.dartBridge);
+        assertSame(activity.dartBridge, SharedState.dartBridge);
         BinaryMessenger engine = activity.engine;
         controller.pause().stop().destroy();
         assertTrue(engine.handlers.isEmpty());
-        assertNull(SharedState.hostListener);
+        assertNull(SharedState.dartBridge);
     }
 
     @Test

@@ -24,7 +24,7 @@ import unnamed.TripUpdate;
 import unnamed.ContentFactory;
 import unnamed.AppSettings;
 import unnamed.ForegroundCompat;
-import unnamed.HostListener;
+import unnamed.DartBridge;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationContent;
 import unnamed.NotificationHelper;
@@ -130,16 +130,16 @@ public final class NavigationService extends Service implements SharedStateListe
         if (intent != null) {
             String action = intent.getAction();
             if (action != null) switch (action) {
-                // STOP and DISMISSED return before the foreground call below. With no host
-                // listener, the shared state is only cleared.
+                // STOP and DISMISSED return before the foreground call below. With no Dart
+                // bridge, the shared state is only cleared.
                 case "com.example.wayfinder.trip.STOP" -> {
-                    HostListener listener = SharedState.hostListener;
-                    if (listener == null) {
+                    DartBridge bridge = SharedState.dartBridge;
+                    if (bridge == null) {
                         SharedState.endTrip();
                         return Service.START_NOT_STICKY;
                     }
 
-                    listener.requestStop(null);
+                    bridge.requestStop(null);
 
                     // Removing before posting means a repeated STOP restarts the 30000 ms wait
                     // instead of queuing a second run.
@@ -342,11 +342,11 @@ public final class NavigationService extends Service implements SharedStateListe
 
     @Override
     public final void onTaskRemoved(Intent rootIntent) {
-        // Removing the task from recents ends the trip. The host is told first, then the shared
-        // state is cleared and the service stops.
-        HostListener listener = SharedState.hostListener;
-        if (listener != null) {
-            listener.requestStop(null);
+        // Removing the task from recents ends the trip. The Dart side is told first, then the
+        // shared state is cleared and the service stops.
+        DartBridge bridge = SharedState.dartBridge;
+        if (bridge != null) {
+            bridge.requestStop(null);
         }
 
         SharedState.endTrip();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.BinaryMessenger;
 import unnamed.TripUpdate;
 import unnamed.DispatchingCallback;
-import unnamed.HostListener;
+import unnamed.DartBridge;
 import unnamed.ManeuverStep;
 import unnamed.MethodCall;
 import unnamed.MethodChannel;
@@ -45,13 +45,13 @@ public class NavigationServiceTest {
         SharedState.carConnected = false;
         SharedState.settings = null;
         SharedState.labels = TripLabels.DEFAULT;
-        SharedState.hostListener = new HostListener(app, new MethodChannel(engine, "trip"));
+        SharedState.dartBridge = new DartBridge(app, new MethodChannel(engine, "trip"));
     }
 
     @After
     public void tearDown() {
         reset();
-        SharedState.hostListener = null;
+        SharedState.dartBridge = null;
         NavigationService.running = false;
     }
 
@@ -79,7 +79,7 @@ public class NavigationServiceTest {
         service.onTripUpdated(trip("Turn left in 50 m"));
         assertEquals("Turn left", card().extras.getString(Notification.EXTRA_TITLE));
         // A new maneuver, sent by the Dart side over the trip channel.
-        engine.setMethodCallHandler("trip", new DispatchingCallback(0, SharedState.hostListener));
+        engine.setMethodCallHandler("trip", new DispatchingCallback(0, SharedState.dartBridge));
         assertEquals("running", engine.send("trip", "update", Map.of("phase", "navigating", "routeId", 1, "maneuver", Map.of("type", "turn", "modifier", "right"),
                 "street", "Main St", "lat", 50.4, "lon", 30.5, "title", "Turn right", "text", "then right", "destinationLabel", "Home")).value);
         assertEquals("Turn right", card().extras.getString(Notification.EXTRA_TITLE));

@@ -8,7 +8,7 @@ import java.util.Collections;
  * The phone app's bridge to its Dart side: the trip channel's target, and the way the host, the
  * car or the trip card asks the Dart side to end the trip.
  */
-public final class HostListener {
+public final class DartBridge {
     public final Context context;
     public final MethodChannel channel;
     /** Logs each trip call when set. */
@@ -16,7 +16,7 @@ public final class HostListener {
     /** Answers a requestNotifications call; it takes the call's MethodResult. */
     public SingleArgFunction requestNotifications;
 
-    public HostListener(Context context, MethodChannel channel) {
+    public DartBridge(Context context, MethodChannel channel) {
         this.context = context;
         this.channel = channel;
     }
