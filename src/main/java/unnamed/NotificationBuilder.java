@@ -40,7 +40,7 @@ public final class NotificationBuilder {
     }
 
     public Notification build() {
-        Notification.Builder b = new Notification.Builder(context, channelId)
+        Notification.Builder builder = new Notification.Builder(context, channelId)
                 .setCategory(category).setShowWhen(showWhen).setLocalOnly(localOnly).setPriority(priority)
                 .setVisibility(visibility).setColor(color).setContentIntent(contentIntent)
                 .setDeleteIntent(notification.deleteIntent).setSmallIcon(Icon.createWithResource(context, smallIcon))
@@ -48,13 +48,13 @@ public final class NotificationBuilder {
                 .setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0)
                 .setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            b.setForegroundServiceBehavior(foregroundServiceBehavior);
-            b.setSilent(silent);
+            builder.setForegroundServiceBehavior(foregroundServiceBehavior);
+            builder.setSilent(silent);
         }
         for (Notification.Action action : actions) {
-            b.addAction(action);
+            builder.addAction(action);
         }
-        Notification built = b.build();
+        Notification built = builder.build();
         built.flags |= notification.flags;
         return built;
     }
