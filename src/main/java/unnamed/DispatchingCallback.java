@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Build;
@@ -41,7 +42,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
@@ -224,7 +224,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 						}
 						// Permission is checked before the old session is stopped, so a denied
 						// start leaves a running session untouched.
-						if (Objects2.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+						if (Objects2.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
 							bridge.stopSession();
 							Context appContext = activity.getApplicationContext();
 							EmitFunction emit = new EmitFunction(1, bridge, LiveAudioBridge.class, "emit", "emit(Ljava/util/Map;)V", 0, 1);
@@ -289,7 +289,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 						ArrayList pendingResults = bridge.pendingPermissionResults;
 						// If RECORD_AUDIO is already granted, the caller gets true at once and is
 						// not queued.
-						if (Objects2.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+						if (Objects2.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
 							methodResult.success(Boolean.TRUE);
 							return;
 						}
@@ -591,7 +591,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 									SharedState.labels = labels;
 									// Iterating a CopyOnWriteArraySet walks a snapshot, so
 									// listeners may register or unregister during the callbacks.
-									for (SharedStateListener listener : (CopyOnWriteArraySet<SharedStateListener>) SharedState.listeners) {
+									for (SharedStateListener listener : SharedState.listeners) {
 										listener.onLabelsChanged(labels);
 									}
 								}
@@ -754,7 +754,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 												SharedState.settings = new AppSettings(setting.language, setting.mapTheme, muted);
 											}
 										}
-										for (SharedStateListener listener : (CopyOnWriteArraySet<SharedStateListener>) SharedState.listeners) {
+										for (SharedStateListener listener : SharedState.listeners) {
 											listener.onTripUpdated(tripUpdate);
 										}
 									}
@@ -880,7 +880,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								// without them nothing is stored, but the call still succeeds.
 								if (longList != null) {
 									SharedState.route = longList;
-									for (SharedStateListener listener : (CopyOnWriteArraySet<SharedStateListener>) SharedState.listeners) {
+									for (SharedStateListener listener : SharedState.listeners) {
 										listener.onRouteChanged(longList);
 									}
 								}
@@ -917,7 +917,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 									// The update time comes from the shared clock, the same source
 									// as for snapshots.
 									SharedState.lastUpdateMs = ((Number) SharedState.clock.invoke()).longValue();
-									for (SharedStateListener listener : (CopyOnWriteArraySet<SharedStateListener>) SharedState.listeners) {
+									for (SharedStateListener listener : SharedState.listeners) {
 										listener.onPositionFix(fix);
 									}
 								}

@@ -1,6 +1,7 @@
 package com.norvatec.norvatec_navi;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
@@ -177,7 +178,7 @@ public final class MainActivity extends BaseActivity {
 
     /** Answers at once when notifications are allowed, else asks for them (code 1969). */
     public final void requestNotifications(MethodResult result) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             result.success("granted");
             return;
         }
@@ -225,7 +226,7 @@ public final class MainActivity extends BaseActivity {
         // before any caller is answered.
         if (this.audioBridge != null && requestCode == REQ_PENDING_PERMISSIONS) {
             List<MethodResult> requests = this.audioBridge.pendingPermissionResults;
-            boolean granted = grantResults.length != 0 && grantResults[0] == 0;
+            boolean granted = grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
             Iterator<MethodResult> iterator = CollectionUtils.toList(requests).iterator();
             requests.clear();
@@ -248,7 +249,7 @@ public final class MainActivity extends BaseActivity {
             // so it is answered at most once.
             String status = "dismissed";
             if (grantResults.length != 0) {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     status = "granted";
                 } else if (Objects2.shouldShowRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                     status = "denied";
