@@ -389,14 +389,13 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	}
 
 	@Override
-	public void accept(Object obj) {
-		Object target = this.target;
+	public void accept(Object value) {
 		switch (this.kind) {
-			// Every cue entry is recorded. It is also output when the buffer start time still
-			// holds this value, or when the cue starts at or after it.
+			// Every cue entry is recorded. It is also output when the buffer start time is still
+			// unset, or when the cue starts at or after it.
 			case 16: {
-				SubtitleExtractor buffer = (SubtitleExtractor) target;
-				TimedCues cues = (TimedCues) obj;
+				SubtitleExtractor buffer = (SubtitleExtractor) this.target;
+				TimedCues cues = (TimedCues) value;
 				SubtitleSample entry = new SubtitleSample(cues.startTimeUs, CueSampleEncoder.encode(cues.cues, cues.durationUs));
 				buffer.samples.add(entry);
 				long startTimeUs = buffer.seekTimeUs;
@@ -407,15 +406,15 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 			}
 			// Every other kind forwards the cues to a CueListener target.
 			default:
-				((CueListener) target).onCues((TimedCues) obj);
+				((CueListener) this.target).onCues((TimedCues) value);
 				return;
 		}
 	}
 
 	@Override
-	public int getScore(Object obj) {
+	public int getScore(Object codec) {
 		MediaPeriodContext mediaPeriodContext = (MediaPeriodContext) this.target;
-		CodecInfo codecInfo = (CodecInfo) obj;
+		CodecInfo codecInfo = (CodecInfo) codec;
 		String mimeType = codecInfo.mimeType;
 		// Score is 1 when the codec's MIME type equals the sample's or the alternative MIME type
 		// and the format is supported, otherwise 0.
@@ -472,26 +471,26 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	}
 
 	@Override
-	public void onMessage(Object obj, Channel channel) {
+	public void onMessage(Object message, Channel channel) {
 		switch (this.kind) {
 			case 21:
-				_IndoorMessenger.Companion.b((_IndoorMessenger) this.target, obj, channel);
+				_IndoorMessenger.Companion.b((_IndoorMessenger) this.target, message, channel);
 				return;
 			default:
-				_ViewportMessenger.Companion.a((_ViewportMessenger) this.target, obj, channel);
+				_ViewportMessenger.Companion.a((_ViewportMessenger) this.target, message, channel);
 				return;
 		}
 	}
 
 	@Override
-	public void reply(Object obj) {
+	public void reply(Object reply) {
 		// target is another DispatchingCallback whose own target is the KeyEventResponder. A null
 		// reply or bad JSON counts as not handled.
 		DispatchingCallback callback = (DispatchingCallback) this.target;
 		boolean handled = false;
-		if (obj != null) {
+		if (reply != null) {
 			try {
-				handled = ((JSONObject) obj).getBoolean("handled");
+				handled = ((JSONObject) reply).getBoolean("handled");
 			} catch (JSONException e) {
 				Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
 			}
@@ -500,12 +499,12 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	}
 
 	@Override
-	public Object invoke(Object obj) {
+	public Object invoke(Object value) {
 		switch (this.kind) {
 			case 13:
-				return PromoteId.forSourceLayer((PromoteId) this.target, (String) obj);
+				return PromoteId.forSourceLayer((PromoteId) this.target, (String) value);
 			default:
-				return PublicKeyImpl.verify((Signature) this.target, (com.mapbox.common.crypto.Signature) obj);
+				return PublicKeyImpl.verify((Signature) this.target, (com.mapbox.common.crypto.Signature) value);
 		}
 	}
 
@@ -936,14 +935,13 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 
 	@Override
 	public void run(CameraChangedCoalesced cameraChangedCoalesced) {
-		Object obj = this.target;
 		switch (this.kind) {
 			case 4:
-				MapController.relayCameraChanged((CameraChangeSink) obj, cameraChangedCoalesced);
+				MapController.relayCameraChanged((CameraChangeSink) this.target, cameraChangedCoalesced);
 				return;
 			default: {
 				CameraState cameraState = cameraChangedCoalesced.getCameraState();
-				((CameraStateListener) obj).onCameraState(cameraState);
+				((CameraStateListener) this.target).onCameraState(cameraState);
 				return;
 			}
 		}
@@ -951,13 +949,12 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 
 	@Override
 	public void sendMapLoadingError(MapLoadingError mapLoadingError) {
-		Object obj = this.target;
 		switch (this.kind) {
 			case 5:
-				MapboxMap.relayLoadingErrorToObserver((NativeObserver) obj, mapLoadingError);
+				MapboxMap.relayLoadingErrorToObserver((NativeObserver) this.target, mapLoadingError);
 				return;
 			default:
-				MapboxMap.relayLoadingError((MapboxMap) obj, mapLoadingError);
+				MapboxMap.relayLoadingError((MapboxMap) this.target, mapLoadingError);
 				return;
 		}
 	}
