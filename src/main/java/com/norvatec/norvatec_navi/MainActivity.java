@@ -146,22 +146,22 @@ public final class MainActivity extends BaseActivity {
         MethodChannel audio = new MethodChannel(engine, CHANNEL_PREFIX + "audio");
         MethodChannel map = new MethodChannel(engine, CHANNEL_PREFIX + "map");
         MethodChannel mapCache = new MethodChannel(engine, CHANNEL_PREFIX + "map_cache");
-        DartBridge host = new DartBridge(this, trip);
-        host.logCalls = (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        host.requestNotifications = result -> {
+        DartBridge dartBridge = new DartBridge(this, trip);
+        dartBridge.logCalls = (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        dartBridge.requestNotifications = result -> {
             requestNotifications((MethodResult) result);
             return null;
         };
-        this.dartBridge = host;
-        LiveAudioBridge bridge = new LiveAudioBridge(this);
-        bridge.channel = audio;
-        this.audioBridge = bridge;
-        trip.setMethodCallHandler(new DispatchingCallback(0, host));
-        audio.setMethodCallHandler(new DispatchingCallback(3, bridge));
+        this.dartBridge = dartBridge;
+        LiveAudioBridge audioBridge = new LiveAudioBridge(this);
+        audioBridge.channel = audio;
+        this.audioBridge = audioBridge;
+        trip.setMethodCallHandler(new DispatchingCallback(0, dartBridge));
+        audio.setMethodCallHandler(new DispatchingCallback(3, audioBridge));
         mapCache.setMethodCallHandler(new ChannelHandler(this, 0));
         map.setMethodCallHandler(new ChannelHandler(this, 1));
         this.channels = new MethodChannel[]{trip, audio, map, mapCache};
-        SharedState.dartBridge = host;
+        SharedState.dartBridge = dartBridge;
         SharedState.notifyChanged(SharedStatePart.BRIDGE);
     }
 
