@@ -22,11 +22,11 @@ public final class AccessibilityFrameLayout extends FrameLayout {
   public final boolean requestSendAccessibilityEvent(
       View child, AccessibilityEvent accessibilityEvent) {
     // With no bridge, false is returned and the event is not sent.
-    io.flutter.view.b bridge = this.platformView.bridge;
+    io.flutter.view.AccessibilityBridge bridge = this.platformView.bridge;
     if (bridge == null) {
       return false;
     }
     // The bridge receives the embedded view as well as the child that raised the event.
-    return bridge.a(this.embeddedView, child, accessibilityEvent);
+    return bridge.externalViewRequestSendAccessibilityEvent(this.embeddedView, child, accessibilityEvent);
   }
 }

@@ -89,7 +89,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
         if (style == null) return;
         if (!styleLoaded) return;
 
-        DayNightSetting dn = SharedState.settings;
+        AppSettings dn = SharedState.settings;
         String dnId = dn != null ? dn.mapTheme : null;
         boolean dayMode = Objects2.areEqual(dnId, "day");
         // Explicit setting wins; otherwise follow the system night mode.
@@ -151,7 +151,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
     }
 
     @Override
-    public final void onSharedStateChanged() {
+    public final void onTripEnded() {
         // Progress belongs to the cleared route, so it is dropped before redrawing.
         lastProgress = null;
         updateRoute();
@@ -221,14 +221,14 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
     }
 
     @Override
-    public final void onAppStateChanged(AppLifecycleState state) {
+    public final void onStatePartChanged(SharedStatePart state) {
         // Re-checks day or night on return to APP, since the system night mode may have changed
         // meanwhile.
-        if (state == AppLifecycleState.APP) applyDayNightStyle();
+        if (state == SharedStatePart.APP) applyDayNightStyle();
     }
 
     @Override
-    public final void onCameraSnapshot(CameraStateSnapshot snap) {
+    public final void onPositionFix(PositionFix snap) {
         // The snapshot's zoom goes to setBearing, which stores it as the base zoom for
         // buildCameraOptions.
         routeSet.update(snap.latitude, snap.longitude, snap.heading);
@@ -249,7 +249,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
         if (style == null) return;
         if (!styleLoaded) return;
         LongList any = SharedState.route;
-        LongList route = SharedState.currentChange != null || SharedState.preparing ? any : null;
+        LongList route = SharedState.currentTrip != null || SharedState.preparing ? any : null;
         if (route == null) {
             if (routeId != null) {
                 // Layers are removed before the source, because a source cannot be removed while
@@ -325,22 +325,22 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
     public final void attachMap(MapHolder holder) {
         mapHolder = holder;
         MapSurface surface = holder.surface;
-        CameraStateChange snap = SharedState.currentChange;
+        TripUpdate snap = SharedState.currentTrip;
         boolean lp = snap != null
             ? snap.idle
-            : (SharedState.lastSnapshot != null ? SharedState.lastSnapshot.idle : false);
+            : (SharedState.lastPositionFix != null ? SharedState.lastPositionFix.idle : false);
         setFpsLimit(lp);
-        MapSurfaceContext surfCtx = ArgParser.surfaceContext(surface);
+        MapSurfaceContext surfCtx = AppHelpers.surfaceContext(surface);
         MapRenderer prevRenderer = surfCtx.renderer;
         // Any earlier renderer is detached first. routeSet is attached right away only if the
         // surface context is already attached.
         if (prevRenderer != null) prevRenderer.detach(surfCtx);
         surfCtx.renderer = routeSet;
         if (surfCtx.attached) routeSet.attach(surfCtx);
-        MapSurfaceContext lineCtx = ArgParser.surfaceContext(surface);
+        MapSurfaceContext lineCtx = AppHelpers.surfaceContext(surface);
         LineStyleBuilder nb = lineCtx.getOptions().toBuilder();
         nb.showArrows = true;
-        nb.parent = ArgParser.createPuck(true);
+        nb.parent = AppHelpers.createPuck(true);
         nb.hidden = true;
         ViewportOptions opts = nb.build();
         boolean animate = opts.showArrows;
@@ -359,12 +359,12 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
         // the map does not wait for the next camera update, and a current change is preferred over
         // the last snapshot.
         SharedState.listeners.add(this);
-        CameraStateChange savedFrame = SharedState.currentChange;
+        TripUpdate savedFrame = SharedState.currentTrip;
         if (savedFrame != null) {
-            onCameraStateChanged(savedFrame);
+            onTripUpdated(savedFrame);
         } else {
-            CameraStateSnapshot latest = SharedState.lastSnapshot;
-            if (latest != null) onCameraSnapshot(latest);
+            PositionFix latest = SharedState.lastPositionFix;
+            if (latest != null) onPositionFix(latest);
         }
     }
 
@@ -505,7 +505,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
     }
 
     @Override
-    public final void onCameraStateChanged(CameraStateChange change) {
+    public final void onTripUpdated(TripUpdate change) {
         routeSet.update(change.latitude, change.longitude, change.heading);
         setFpsLimit(change.idle);
         lastProgress = change.progress;
@@ -539,7 +539,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
             CameraOptions target = new CameraOptions.Builder()
                 .zoom(map.getCameraState().getZoom() + delta)
                 .build();
-            ArgParser.moveCamera(map, target, null, 6);
+            AppHelpers.moveCamera(map, target, null, 6);
         }
     }
 

@@ -97,7 +97,7 @@ public final class NavigationScreen extends BaseScreen
      * state differs.
      */
     @Override
-    public final void onAppStateChanged(AppLifecycleState appState) {
+    public final void onStatePartChanged(SharedStatePart appState) {
         refresh();
     }
 
@@ -387,12 +387,12 @@ public final class NavigationScreen extends BaseScreen
     }
 
     @Override
-    public final void onCameraStateChanged(CameraStateChange cameraState) {
+    public final void onTripUpdated(TripUpdate cameraState) {
         refresh();
     }
 
     @Override
-    public final void onSharedStateChanged() {
+    public final void onTripEnded() {
         refresh();
     }
 
@@ -426,7 +426,7 @@ public final class NavigationScreen extends BaseScreen
     }
 
     @Override
-    public final void onCameraSnapshot(CameraStateSnapshot camera) {
+    public final void onPositionFix(PositionFix camera) {
         refresh();
     }
 }

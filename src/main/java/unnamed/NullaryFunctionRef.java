@@ -23,16 +23,16 @@ implements NullaryFunction {
         // Selectors 0 and 1 run the same code; a null listener is skipped.
         switch (this.selector) {
             case 0: {
-                HostListener hostListener = (HostListener) ((NavigationScreen) this.receiver).sessionStore.invoke();
+                DartBridge hostListener = (DartBridge) ((NavigationScreen) this.receiver).sessionStore.invoke();
                 if (hostListener != null) {
-                    hostListener.setSource("user");
+                    hostListener.requestStop("user");
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                HostListener hostListener = (HostListener) ((NavigationScreen) this.receiver).sessionStore.invoke();
+                DartBridge hostListener = (DartBridge) ((NavigationScreen) this.receiver).sessionStore.invoke();
                 if (hostListener != null) {
-                    hostListener.setSource("user");
+                    hostListener.requestStop("user");
                 }
                 return Unit.INSTANCE;
             }
@@ -56,7 +56,7 @@ implements NullaryFunction {
                     boolean echoCancelOn = audioConnection.echoCancelOn;
                     audioSession.connection = audioConnection;
                     int outputRate = liveConfig.outputRate;
-                    PcmPlayer player = new PcmPlayer(outputRate, Objects2.forDevice(outputRate), new StatusCallback(audioSession, 0), new StatusCallback(audioSession, 1));
+                    PcmPlayer player = new PcmPlayer(outputRate, Objects2.pcmBufferSize(outputRate), new StatusCallback(audioSession, 0), new StatusCallback(audioSession, 1));
                     audioSession.player = player;
                     player.attach(audioSession.context);
                     // Callback selectors 0 and 1 go to the player, and 2 and 3 go to the

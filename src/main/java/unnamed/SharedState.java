@@ -12,14 +12,14 @@ public final class SharedState {
     /** Milliseconds of wall-clock time; tests may replace it. */
     public static NullaryFunction clock = () -> System.currentTimeMillis();
 
-    public static volatile CameraStateChange currentChange;
-    public static volatile CameraStateSnapshot lastSnapshot;
+    public static volatile TripUpdate currentTrip;
+    public static volatile PositionFix lastPositionFix;
     public static volatile TripLabels labels = TripLabels.DEFAULT;
-    public static volatile DayNightSetting settings;
+    public static volatile AppSettings settings;
     public static volatile MapStyle mapStyle;
     public static volatile LongList route;
     public static volatile List<Place> places;
-    public static volatile HostListener hostListener;
+    public static volatile DartBridge dartBridge;
     public static volatile long lastUpdateMs;
 
     public static volatile boolean preparing;
@@ -29,16 +29,16 @@ public final class SharedState {
     public static volatile boolean stopped;
     public static volatile boolean suspended;
 
-    /** Tells every listener that {@code state} changed; callers set the new value first. */
-    public static void notifyChanged(AppLifecycleState state) {
+    /** Tells every listener that {@code part} changed; callers set the new value first. */
+    public static void notifyChanged(SharedStatePart part) {
         for (SharedStateListener listener : listeners) {
-            listener.onAppStateChanged(state);
+            listener.onStatePartChanged(part);
         }
     }
 
     /** A trip is running or being prepared. */
     public static boolean isActive() {
-        return currentChange != null || preparing;
+        return currentTrip != null || preparing;
     }
 
     public static boolean isCarConnected() {
@@ -47,12 +47,12 @@ public final class SharedState {
 
     /** Drops the trip, its position and route, and tells every listener. */
     public static void endTrip() {
-        currentChange = null;
-        lastSnapshot = null;
+        currentTrip = null;
+        lastPositionFix = null;
         route = null;
         preparing = false;
         for (SharedStateListener listener : listeners) {
-            listener.onSharedStateChanged();
+            listener.onTripEnded();
         }
     }
 }

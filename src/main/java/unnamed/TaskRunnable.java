@@ -339,16 +339,16 @@ public final class TaskRunnable implements Runnable {
                 ((CallbackAdapter) this.target).getClass();
                 return;
             case 26:
-                CallbackAdapter adapter = ((androidx.car.app.navigation.b) this.target).c;
+                CallbackAdapter adapter = ((androidx.car.app.navigation.NavigationManager) this.target).callback;
                 if (adapter != null) {
                     // This clears the trip state. The factory may return null, in which case
                     // nothing is set.
                     NavigationTripDispatcher tripDispatcher = (NavigationTripDispatcher) adapter.navigator;
                     tripDispatcher.tripStarted = false;
                     tripDispatcher.lastState = null;
-                    HostListener hostListener = (HostListener) tripDispatcher.dispatchQueue.invoke();
+                    DartBridge hostListener = (DartBridge) tripDispatcher.dispatchQueue.invoke();
                     if (hostListener != null) {
-                        hostListener.setSource("host");
+                        hostListener.requestStop("host");
                     }
                     return;
                 }
@@ -421,7 +421,7 @@ public final class TaskRunnable implements Runnable {
                     throw th;
                 }
                 Trace.endSection();
-                MappedByteBuffer buffer = ArgParser.openBuffer(worker.context, fontFetchResult.fontInfo);
+                MappedByteBuffer buffer = AppHelpers.openBuffer(worker.context, fontFetchResult.fontInfo);
                 // A missing buffer or typeface counts as a failed load.
                 if (buffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");

@@ -1,6 +1,7 @@
 package com.norvatec.norvatec_navi;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
@@ -9,15 +10,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.norvatec.norvatec_navi.trip.NavigationService;
 import com.mapbox.maps.MapView;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ArgParser;
-import unnamed.AppLifecycleState;
+import unnamed.AppHelpers;
+import unnamed.SharedStatePart;
 import unnamed.BinaryMessenger;
 import unnamed.BackCallback;
 import unnamed.BackDispatcherCompat;
@@ -25,7 +25,7 @@ import unnamed.BaseActivity;
 import unnamed.ChannelHandler;
 import unnamed.CollectionUtils;
 import unnamed.DispatchingCallback;
-import unnamed.HostListener;
+import unnamed.DartBridge;
 import unnamed.LiveAudioBridge;
 import unnamed.MethodChannel;
 import unnamed.MethodResult;
@@ -41,7 +41,7 @@ import unnamed.StateChangeListener;
  */
 public final class MainActivity extends BaseActivity {
 
-    public HostListener displayModeHelper = null;
+    public DartBridge dartBridge = null;
     public BackCallback backCallback = null;
 
     /**
@@ -125,44 +125,44 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         SharedState.listeners.remove(this.stateListener);
-        if (this.permissionRequests != null) {
-            this.permissionRequests.release();
+        if (this.audioBridge != null) {
+            this.audioBridge.release();
         }
-        this.permissionRequests = null;
+        this.audioBridge = null;
         super.onDestroy();
     }
 
-    public LiveAudioBridge permissionRequests = null;
+    public LiveAudioBridge audioBridge = null;
 
     private static final int REQ_NOTIFICATIONS = 1969;
-    private static final int REQ_PENDING_PERMISSIONS = 1970;
+    public static final int REQ_PENDING_PERMISSIONS = 1970;
     public static final String CHANNEL_PREFIX = "com.norvatec.norvatec_navi/";
     public MethodChannel[] channels = null;
 
-    /** Registers the trip, live-audio and two map channels and puts the host bridge in SharedState. */
+    /** Registers the trip, live-audio and two map channels and puts the Dart bridge in SharedState. */
     @Override
     public void configureFlutterEngine(BinaryMessenger engine) {
         MethodChannel trip = new MethodChannel(engine, CHANNEL_PREFIX + "trip");
         MethodChannel audio = new MethodChannel(engine, CHANNEL_PREFIX + "audio");
         MethodChannel map = new MethodChannel(engine, CHANNEL_PREFIX + "map");
         MethodChannel mapCache = new MethodChannel(engine, CHANNEL_PREFIX + "map_cache");
-        HostListener host = new HostListener(this, trip);
-        host.enabled = (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        host.requestNotifications = result -> {
+        DartBridge dartBridge = new DartBridge(this, trip);
+        dartBridge.logCalls = (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        dartBridge.requestNotifications = result -> {
             requestNotifications((MethodResult) result);
             return null;
         };
-        this.displayModeHelper = host;
-        LiveAudioBridge bridge = new LiveAudioBridge(this);
-        bridge.channel = audio;
-        this.permissionRequests = bridge;
-        trip.setMethodCallHandler(new DispatchingCallback(0, host));
-        audio.setMethodCallHandler(new DispatchingCallback(3, bridge));
+        this.dartBridge = dartBridge;
+        LiveAudioBridge audioBridge = new LiveAudioBridge(this);
+        audioBridge.channel = audio;
+        this.audioBridge = audioBridge;
+        trip.setMethodCallHandler(new DispatchingCallback(0, dartBridge));
+        audio.setMethodCallHandler(new DispatchingCallback(3, audioBridge));
         mapCache.setMethodCallHandler(new ChannelHandler(this, 0));
         map.setMethodCallHandler(new ChannelHandler(this, 1));
         this.channels = new MethodChannel[]{trip, audio, map, mapCache};
-        SharedState.hostListener = host;
-        SharedState.notifyChanged(AppLifecycleState.BRIDGE);
+        SharedState.dartBridge = dartBridge;
+        SharedState.notifyChanged(SharedStatePart.BRIDGE);
     }
 
     @Override
@@ -170,15 +170,15 @@ public final class MainActivity extends BaseActivity {
         for (MethodChannel channel : this.channels) {
             channel.setMethodCallHandler(null);
         }
-        if (SharedState.hostListener == this.displayModeHelper) {
-            SharedState.hostListener = null;
-            SharedState.notifyChanged(AppLifecycleState.BRIDGE);
+        if (SharedState.dartBridge == this.dartBridge) {
+            SharedState.dartBridge = null;
+            SharedState.notifyChanged(SharedStatePart.BRIDGE);
         }
     }
 
     /** Answers at once when notifications are allowed, else asks for them (code 1969). */
     public final void requestNotifications(MethodResult result) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             result.success("granted");
             return;
         }
@@ -224,9 +224,9 @@ public final class MainActivity extends BaseActivity {
         // Every waiting caller gets the same answer, taken from the first result only. An empty
         // grantResults, as in an interrupted request, counts as not granted. The list is emptied
         // before any caller is answered.
-        if (this.permissionRequests != null && requestCode == REQ_PENDING_PERMISSIONS) {
-            List<MethodResult> requests = this.permissionRequests.pendingPermissionResults;
-            boolean granted = grantResults.length != 0 && grantResults[0] == 0;
+        if (this.audioBridge != null && requestCode == REQ_PENDING_PERMISSIONS) {
+            List<MethodResult> requests = this.audioBridge.pendingPermissionResults;
+            boolean granted = grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
             Iterator<MethodResult> iterator = CollectionUtils.toList(requests).iterator();
             requests.clear();
@@ -249,7 +249,7 @@ public final class MainActivity extends BaseActivity {
             // so it is answered at most once.
             String status = "dismissed";
             if (grantResults.length != 0) {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     status = "granted";
                 } else if (Objects2.shouldShowRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                     status = "denied";
@@ -269,13 +269,11 @@ public final class MainActivity extends BaseActivity {
         // value. onStop dispatches the same constant for the opposite change.
         if (!SharedState.visible) {
             SharedState.visible = true;
-            SharedState.notifyChanged(AppLifecycleState.VISIBLE);
+            SharedState.notifyChanged(SharedStatePart.VISIBLE);
         }
 
         if (SharedState.isCarConnected() || SharedState.carConnected || SharedState.isActive()) {
-            boolean navigationServiceRunning = NavigationService.running;
-
-            ArgParser.ensureSession(this);
+            AppHelpers.ensureTripService(this);
         }
     }
 
@@ -283,7 +281,7 @@ public final class MainActivity extends BaseActivity {
     public final void onStop() {
         if (SharedState.visible) {
             SharedState.visible = false;
-            SharedState.notifyChanged(AppLifecycleState.VISIBLE);
+            SharedState.notifyChanged(SharedStatePart.VISIBLE);
         }
 
         super.onStop();

@@ -30,10 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDisplayManager;
 
-import unnamed.AppLifecycleState;
+import unnamed.SharedStatePart;
 import unnamed.BinaryMessenger;
-import unnamed.CameraStateChange;
-import unnamed.CameraStateSnapshot;
+import unnamed.TripUpdate;
+import unnamed.PositionFix;
 import unnamed.PlaceKind;
 import unnamed.SharedState;
 import unnamed.SharedStateListener;
@@ -52,14 +52,14 @@ public class MainActivityTest {
 
     static void resetSharedState() {
         SharedState.listeners.clear();
-        SharedState.currentChange = null;
-        SharedState.lastSnapshot = null;
+        SharedState.currentTrip = null;
+        SharedState.lastPositionFix = null;
         SharedState.settings = null;
         SharedState.route = null;
         SharedState.places = null;
         SharedState.mapStyle = null;
         SharedState.labels = TripLabels.DEFAULT;
-        SharedState.hostListener = null;
+        SharedState.dartBridge = null;
         SharedState.preparing = false;
         SharedState.carConnected = false;
         SharedState.visible = false;
@@ -98,12 +98,12 @@ public class MainActivityTest {
     @Test
     public void createRegistersChannelsAndBridge_destroyReleasesThem() {
         assertEquals(4, activity.engine.handlers.size());
-        assertNotNull(SharedState.hostListener);
-        assertSame(activity.displayModeHelper, SharedState.hostListener);
+        assertNotNull(SharedState.dartBridge);
+        assertSame(activity.dartBridge, SharedState.dartBridge);
         BinaryMessenger engine = activity.engine;
         controller.pause().stop().destroy();
         assertTrue(engine.handlers.isEmpty());
-        assertNull(SharedState.hostListener);
+        assertNull(SharedState.dartBridge);
     }
 
     @Test
@@ -129,10 +129,10 @@ public class MainActivityTest {
     public void tripChannelStoresStateAndTellsListeners() {
         List<Object> seen = new ArrayList<>();
         SharedState.listeners.add(new SharedStateListener() {
-            public void onCameraStateChanged(CameraStateChange c) { seen.add(c); }
-            public void onCameraSnapshot(CameraStateSnapshot s) { seen.add(s); }
-            public void onAppStateChanged(AppLifecycleState s) { seen.add(s); }
-            public void onSharedStateChanged() { seen.add("ended"); }
+            public void onTripUpdated(TripUpdate c) { seen.add(c); }
+            public void onPositionFix(PositionFix s) { seen.add(s); }
+            public void onStatePartChanged(SharedStatePart s) { seen.add(s); }
+            public void onTripEnded() { seen.add("ended"); }
         });
 
         Map<String, Object> style = Map.of("day", Map.of("land", 1), "night", Map.of(), "routeFill", 5, "routeCasing", 6,
@@ -146,17 +146,17 @@ public class MainActivityTest {
         assertEquals("bad_snapshot", trip("update", Map.of("phase", "navigating")).errorCode);
         BinaryMessenger.Reply navigating = trip("update", update("navigating"));
         assertEquals("started", navigating.value);
-        assertEquals("left", SharedState.currentChange.maneuver.modifier);
+        assertEquals("left", SharedState.currentTrip.maneuver.modifier);
         assertTrue(SharedState.isActive());
 
         trip("position", Map.of("lat", 50.0, "lon", 30.0, "still", true));
-        assertTrue(SharedState.lastSnapshot.idle);
+        assertTrue(SharedState.lastPositionFix.idle);
 
         assertEquals("idle", trip("update", update("idle")).value);
-        assertNull(SharedState.currentChange);
+        assertNull(SharedState.currentTrip);
         assertEquals(4, seen.size());
-        assertEquals(AppLifecycleState.APP, seen.get(0));
-        assertTrue(seen.get(1) instanceof CameraStateChange && seen.get(2) instanceof CameraStateSnapshot);
+        assertEquals(SharedStatePart.APP, seen.get(0));
+        assertTrue(seen.get(1) instanceof TripUpdate && seen.get(2) instanceof PositionFix);
         assertEquals("ended", seen.get(3));
         assertFalse(trip("nosuch", null).implemented);
 
@@ -172,7 +172,7 @@ public class MainActivityTest {
         assertTrue(SharedState.isActive());
         assertNull(trip("end", null).value);
         assertFalse(SharedState.isActive());
-        assertEquals(List.of(AppLifecycleState.PLACES, "ended"), seen.subList(4, 6));
+        assertEquals(List.of(SharedStatePart.PLACES, "ended"), seen.subList(4, 6));
     }
 
     @Test
@@ -195,13 +195,13 @@ public class MainActivityTest {
         OnBackInvokedCallback own = window.getTopCallback();
         assertNotNull(own);
         SharedState.carConnected = true;
-        SharedState.notifyChanged(AppLifecycleState.CAR);
+        SharedState.notifyChanged(SharedStatePart.CAR);
         assertSame(main.backCallback, window.getTopCallback());
         window.getTopCallback().onBackInvoked();
         assertTrue(shadowOf(main).isTaskMovedToBack());
         assertFalse(main.isFinishing());
         SharedState.carConnected = false;
-        SharedState.notifyChanged(AppLifecycleState.CAR);
+        SharedState.notifyChanged(SharedStatePart.CAR);
         assertNull(main.backCallback);
         assertSame(own, window.getTopCallback());
     }

@@ -17,14 +17,14 @@ import com.norvatec.norvatec_navi.R;
 
 import java.util.Locale;
 
-import unnamed.ArgParser;
-import unnamed.AppLifecycleState;
+import unnamed.AppHelpers;
+import unnamed.SharedStatePart;
 import unnamed.Builder;
-import unnamed.CameraStateChange;
+import unnamed.TripUpdate;
 import unnamed.ContentFactory;
-import unnamed.DayNightSetting;
+import unnamed.AppSettings;
 import unnamed.ForegroundCompat;
-import unnamed.HostListener;
+import unnamed.DartBridge;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationContent;
 import unnamed.NotificationHelper;
@@ -61,8 +61,8 @@ public final class NavigationService extends Service implements SharedStateListe
         running = true;
 
         Builder notifications = new Builder();
-        notifications.service = (this);
-        notifications.sender = (new NotificationHelper(this));
+        notifications.service = this;
+        notifications.sender = new NotificationHelper(this);
 
         {
             Intent stopIntent = new Intent(this, NavigationService.class).setAction("com.example.wayfinder.trip.STOP");
@@ -83,9 +83,9 @@ public final class NavigationService extends Service implements SharedStateListe
         builder.localOnly = true;
 
         // Low priority
-        builder.priority = -1;
+        builder.priority = Notification.PRIORITY_LOW;
         builder.visibility = Notification.VISIBILITY_PUBLIC;
-        builder.foregroundServiceBehavior = 1;
+        builder.foregroundServiceBehavior = Notification.FOREGROUND_SERVICE_IMMEDIATE;
 
         builder.color = getColor(R.color.trip_accent);
 
@@ -105,7 +105,7 @@ public final class NavigationService extends Service implements SharedStateListe
             builder.notification.deleteIntent = dismissPending;
         }
 
-        notifications.builder = (builder);
+        notifications.builder = builder;
 
         this.notifications = notifications;
         notifications.setLabels(SharedState.labels);
@@ -116,7 +116,7 @@ public final class NavigationService extends Service implements SharedStateListe
         // onDestroy dispatches SERVICE for the opposite change.
         if (!SharedState.serviceActive) {
             SharedState.serviceActive = true;
-            SharedState.notifyChanged(AppLifecycleState.SERVICE);
+            SharedState.notifyChanged(SharedStatePart.SERVICE);
         }
     }
 
@@ -130,16 +130,16 @@ public final class NavigationService extends Service implements SharedStateListe
         if (intent != null) {
             String action = intent.getAction();
             if (action != null) switch (action) {
-                // STOP and DISMISSED return before the foreground call below. With no host
-                // listener, the shared state is only cleared.
+                // STOP and DISMISSED return before the foreground call below. With no Dart
+                // bridge, the shared state is only cleared.
                 case "com.example.wayfinder.trip.STOP" -> {
-                    HostListener listener = SharedState.hostListener;
-                    if (listener == null) {
+                    DartBridge bridge = SharedState.dartBridge;
+                    if (bridge == null) {
                         SharedState.endTrip();
                         return Service.START_NOT_STICKY;
                     }
 
-                    listener.setSource(null);
+                    bridge.requestStop(null);
 
                     // Removing before posting means a repeated STOP restarts the 30000 ms wait
                     // instead of queuing a second run.
@@ -150,7 +150,7 @@ public final class NavigationService extends Service implements SharedStateListe
                 }
                 case "com.example.wayfinder.trip.DISMISSED" -> {
                     this.dismissed = true;
-                    if (!ArgParser.shouldKeepRunning()) {
+                    if (!AppHelpers.shouldKeepRunning()) {
                         stopNavigation();
                     }
 
@@ -169,11 +169,10 @@ public final class NavigationService extends Service implements SharedStateListe
             long now = SystemClock.elapsedRealtime();
 
             this.notificationState.content = content;
-            this.notificationState.key = NotificationState.keyOf(SharedState.currentChange);
+            this.notificationState.key = NotificationState.keyOf(SharedState.currentTrip);
             this.notificationState.timestamp = now;
 
-            Notification notification;
-            notification = notifications.build(content);
+            Notification notification = notifications.build(content);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ForegroundCompat.startForegroundApi34(this, notification);
@@ -191,7 +190,7 @@ public final class NavigationService extends Service implements SharedStateListe
 
         // Even after promotion, the service stops at once if nothing needs it. Every path returns
         // START_NOT_STICKY, so the system does not recreate the service after killing it.
-        if (!ArgParser.shouldKeepRunning()) {
+        if (!AppHelpers.shouldKeepRunning()) {
             stopNavigation();
             return Service.START_NOT_STICKY;
         }
@@ -204,13 +203,13 @@ public final class NavigationService extends Service implements SharedStateListe
     /** Card for the current trip state, or a localized placeholder when there is none. */
     public final NotificationContent buildNotification() {
         Context context = this;
-        CameraStateChange state = SharedState.currentChange;
+        TripUpdate state = SharedState.currentTrip;
         if (state == null) {
-            if (!ArgParser.isNavigationEnabled()) {
+            if (!AppHelpers.isNavigationEnabled()) {
                 return ContentFactory.create(state, SharedState.labels);
             }
 
-            DayNightSetting dayNight = SharedState.settings;
+            AppSettings dayNight = SharedState.settings;
             String language = null;
             if (dayNight != null) {
                 language = dayNight.language;
@@ -234,12 +233,12 @@ public final class NavigationService extends Service implements SharedStateListe
 
     /**
      * This path only repaints the idle card, so it returns whenever a trip state exists. Trip
-     * states go through onCameraStateChanged.
+     * states go through onTripUpdated.
      */
     public final void updateNotification() {
-        if (!ArgParser.isNavigationEnabled()) return;
+        if (!AppHelpers.isNavigationEnabled()) return;
 
-        CameraStateChange state = SharedState.currentChange;
+        TripUpdate state = SharedState.currentTrip;
         if (state != null) return;
         if (dismissed) return;
 
@@ -256,7 +255,7 @@ public final class NavigationService extends Service implements SharedStateListe
 
         Notification notification = notifications.build(content);
 
-        ((NotificationHelper) notifications.sender).notify(7001, notification);
+        notifications.sender.notify(7001, notification);
     }
 
     /**
@@ -279,16 +278,16 @@ public final class NavigationService extends Service implements SharedStateListe
         this.notificationState.content = null;
         this.notificationState.key = null;
 
-        CameraStateChange state = SharedState.currentChange;
+        TripUpdate state = SharedState.currentTrip;
         if (state != null) {
-            onCameraStateChanged(state);
+            onTripUpdated(state);
         } else {
             updateNotification();
         }
     }
 
     @Override
-    public final void onCameraStateChanged(CameraStateChange state) {
+    public final void onTripUpdated(TripUpdate state) {
         // dismissed is only ever set to true, so after a swipe this instance posts no more
         // updates.
         if (this.dismissed) return;
@@ -303,14 +302,14 @@ public final class NavigationService extends Service implements SharedStateListe
         if (this.notifications.isReady()) {
             Notification notification = notifications.build(content);
 
-            ((NotificationHelper) this.notifications.sender).notify(7001, notification);
+            this.notifications.sender.notify(7001, notification);
         }
     }
 
     @Override
-    public final void onSharedStateChanged() {
+    public final void onTripEnded() {
         // Each tick stops the service once navigation is no longer enabled.
-        if (!ArgParser.isNavigationEnabled()) {
+        if (!AppHelpers.isNavigationEnabled()) {
             this.stopNavigation();
             return;
         }
@@ -319,19 +318,19 @@ public final class NavigationService extends Service implements SharedStateListe
     }
 
     @Override
-    public final void onAppStateChanged(AppLifecycleState state) {
-        // Handled by ordinal: 0 repaints the idle card, 2 and 3 may stop the service.
-        switch (state.ordinal()) {
-            case 0 -> {
-                CameraStateChange current = SharedState.currentChange;
+    public final void onStatePartChanged(SharedStatePart state) {
+        // APP repaints the idle card, CAR and BRIDGE may stop the service.
+        switch (state) {
+            case APP -> {
+                TripUpdate current = SharedState.currentTrip;
                 if (current == null) {
                     this.notificationState.content = null;
                     this.notificationState.key = null;
                     this.updateNotification();
                 }
             }
-            case 2, 3 -> {
-                if (!ArgParser.shouldKeepRunning()) {
+            case CAR, BRIDGE -> {
+                if (!AppHelpers.shouldKeepRunning()) {
                     stopNavigation();
                 }
             }
@@ -343,11 +342,11 @@ public final class NavigationService extends Service implements SharedStateListe
 
     @Override
     public final void onTaskRemoved(Intent rootIntent) {
-        // Removing the task from recents ends the trip. The host is told first, then the shared
-        // state is cleared and the service stops.
-        HostListener listener = SharedState.hostListener;
-        if (listener != null) {
-            listener.setSource(null);
+        // Removing the task from recents ends the trip. The Dart side is told first, then the
+        // shared state is cleared and the service stops.
+        DartBridge bridge = SharedState.dartBridge;
+        if (bridge != null) {
+            bridge.requestStop(null);
         }
 
         SharedState.endTrip();
@@ -369,7 +368,7 @@ public final class NavigationService extends Service implements SharedStateListe
         NavigationService.running = false;
         if (SharedState.serviceActive) {
             SharedState.serviceActive = false;
-            SharedState.notifyChanged(AppLifecycleState.SERVICE);
+            SharedState.notifyChanged(SharedStatePart.SERVICE);
         }
 
         super.onDestroy();
