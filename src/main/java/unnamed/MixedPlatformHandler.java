@@ -588,7 +588,7 @@ public class MixedPlatformHandler
     @Override
     public void handleAccessibilityMessage(Object message, ChannelMessageReply reply) {
         PlayerHandler handler = (PlayerHandler) this.target;
-        if ((io.flutter.view.AccessibilityMessageHandler) handler.delegate == null) {
+        if ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate == null) {
             reply.reply(null);
             return;
         }
@@ -599,7 +599,7 @@ public class MixedPlatformHandler
             case "tooltip": {
                 String text = (String) data.get("message");
                 if (text != null) {
-                    io.flutter.view.AccessibilityBridge bridge = ((io.flutter.view.AccessibilityMessageHandler) handler.delegate).bridge;
+                    io.flutter.view.AccessibilityBridge bridge = ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge;
                     // Tooltips are sent as events only below API 28. On API 28 and above this case
                     // does nothing.
                     if (Build.VERSION.SDK_INT >= 28) {
@@ -614,7 +614,7 @@ public class MixedPlatformHandler
             case "announce": {
                 String text = (String) data.get("message");
                 if (text != null) {
-                    io.flutter.view.AccessibilityMessageHandler delegate = (io.flutter.view.AccessibilityMessageHandler) handler.delegate;
+                    io.flutter.view.AccessibilityChannelDelegate delegate = (io.flutter.view.AccessibilityChannelDelegate) handler.delegate;
                     // On API 36 and above a warning is logged, but the announcement is still made.
                     if (Build.VERSION.SDK_INT >= 36) {
                         Log.w("AccessibilityBridge",
@@ -628,21 +628,21 @@ public class MixedPlatformHandler
                 // Node ids are read from the top-level message, not from the data map.
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
-                    ((io.flutter.view.AccessibilityMessageHandler) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 1);
+                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 1);
                 }
                 break;
             }
             case "focus": {
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
-                    ((io.flutter.view.AccessibilityMessageHandler) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 8);
+                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 8);
                 }
                 break;
             }
             case "longPress": {
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
-                    ((io.flutter.view.AccessibilityMessageHandler) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 2);
+                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 2);
                 }
                 break;
             }

@@ -1,10 +1,10 @@
 // Stand-in for the Flutter engine's accessibility channel delegate: holds the bridge.
 package io.flutter.view;
 
-public class AccessibilityMessageHandler {
+public class AccessibilityChannelDelegate {
     public final AccessibilityBridge bridge;
 
-    public AccessibilityMessageHandler(AccessibilityBridge bridge) {
+    public AccessibilityChannelDelegate(AccessibilityBridge bridge) {
         this.bridge = bridge;
     }
 }
