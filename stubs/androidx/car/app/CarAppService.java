@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import unnamed.ComponentBase;
-import unnamed.fj0;
+import unnamed.HostValidator;
 
 public abstract class CarAppService extends Service {
-    public abstract fj0 createHostValidator();
+    public abstract HostValidator createHostValidator();
 
     public abstract ComponentBase onCreateSession(SessionInfo sessionInfo);
 

@@ -15,7 +15,7 @@ import unnamed.BaseScreen;
 import unnamed.CarTemplate;
 import unnamed.ComponentBase;
 import unnamed.SerializedTrip;
-import unnamed.fj0;
+import unnamed.HostValidator;
 
 public final class HostStandIn {
     /** Host calls in order: invalidate, showToast, navigationStarted, updateTrip, navigationEnded. */
@@ -71,7 +71,7 @@ public final class HostStandIn {
 
     /** Binds as the host hostPackage; false when the service's validator refuses it. */
     public boolean bind(Context base, CarAppService service, String hostPackage) {
-        fj0 validator = service.createHostValidator();
+        HostValidator validator = service.createHostValidator();
         if (validator == null || !validator.isValidHost(hostPackage)) {
             return false;
         }

@@ -18,7 +18,7 @@ import java.util.Objects;
 import unnamed.ComponentBase;
 import unnamed.ErrorLogger;
 import unnamed.NavigationLifecycleObserver;
-import unnamed.fj0;
+import unnamed.HostValidator;
 
 /**
  * Android Auto entry point. Debuggable builds accept any host; otherwise the
@@ -27,11 +27,11 @@ import unnamed.fj0;
 public final class NorvatecCarAppService extends CarAppService {
 
     @Override
-    public final fj0 createHostValidator() {
+    public final HostValidator createHostValidator() {
         // Debuggable builds skip the allowlist entirely.
         boolean isDebuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 
-        if (isDebuggable) return fj0.e;
+        if (isDebuggable) return HostValidator.ALLOW_ALL_HOSTS_VALIDATOR;
 
         Context applicationContext = this.getApplicationContext();
 
@@ -61,7 +61,7 @@ public final class NorvatecCarAppService extends CarAppService {
                 }
                 certificates.add(certificate);
             }
-            return new fj0(applicationContext.getPackageManager(), map, false);
+            return new HostValidator(applicationContext.getPackageManager(), map, false);
         }
         String message = "Invalid allowlist res id: " + R.array.hosts_allowlist_sample;
         ErrorLogger.log(message);

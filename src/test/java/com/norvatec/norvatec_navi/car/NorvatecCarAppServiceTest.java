@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 
 import unnamed.CarTestSupport;
-import unnamed.fj0;
+import unnamed.HostValidator;
 
 @RunWith(RobolectricTestRunner.class)
 public class NorvatecCarAppServiceTest {
@@ -28,7 +28,7 @@ public class NorvatecCarAppServiceTest {
     @Test
     public void allowlistPairsBecomeTheValidatorAndOtherHostsAreRefused() throws Exception {
         NorvatecCarAppService service = CarTestSupport.service(0, "AB CD,Com.Example", "ef, com.example", "12,other.host");
-        fj0 validator = service.createHostValidator();
+        HostValidator validator = service.createHostValidator();
         assertFalse(validator.allowAll);
         assertEquals(Arrays.asList("abcd", "ef"), validator.allowedHosts.get("com.example"));
         assertEquals(Arrays.asList("12"), validator.allowedHosts.get("other.host"));
@@ -48,6 +48,6 @@ public class NorvatecCarAppServiceTest {
     @Test
     public void debuggableBuildAllowsEveryHost() throws Exception {
         NorvatecCarAppService service = CarTestSupport.service(ApplicationInfo.FLAG_DEBUGGABLE, "x");
-        assertSame(fj0.e, service.createHostValidator());
+        assertSame(HostValidator.ALLOW_ALL_HOSTS_VALIDATOR, service.createHostValidator());
     }
 }

@@ -10,15 +10,15 @@ import java.util.List;
 import java.util.Map;
 
 /** Decides which car hosts may bind: package name to the SHA-256 digests (lowercase hex) of its signing certificates. */
-public final class fj0 {
+public final class HostValidator {
     /** Allows every host (debuggable builds). */
-    public static final fj0 e = new fj0(null, Collections.emptyMap(), true);
+    public static final HostValidator ALLOW_ALL_HOSTS_VALIDATOR = new HostValidator(null, Collections.emptyMap(), true);
 
     public final PackageManager packageManager;
     public final Map<String, List<String>> allowedHosts;
     public final boolean allowAll;
 
-    public fj0(PackageManager packageManager, Map<String, List<String>> allowedHosts, boolean allowAll) {
+    public HostValidator(PackageManager packageManager, Map<String, List<String>> allowedHosts, boolean allowAll) {
         this.packageManager = packageManager;
         this.allowedHosts = allowedHosts;
         this.allowAll = allowAll;
