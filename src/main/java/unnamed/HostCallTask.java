@@ -9,12 +9,12 @@ import android.util.Log;
  */
 public final class HostCallTask implements java.util.concurrent.Callable<Object> {
     public final int kind;
-    public final androidx.car.app.j host;
+    public final androidx.car.app.HostDispatcher host;
     public final String hostId;
     public final String callName;
     public final HostCall call;
 
-    public HostCallTask(androidx.car.app.j hostProvider, String hostId, String callName, HostCall call, int kind) {
+    public HostCallTask(androidx.car.app.HostDispatcher hostProvider, String hostId, String callName, HostCall call, int kind) {
         this.kind = kind;
         this.host = hostProvider;
         this.hostId = hostId;
@@ -29,10 +29,10 @@ public final class HostCallTask implements java.util.concurrent.Callable<Object>
         HostCall callSpec = this.call;
         String callName = this.callName;
         String hostId = this.hostId;
-        androidx.car.app.j host = this.host;
+        androidx.car.app.HostDispatcher host = this.host;
         switch (kind) {
             case 0:
-                IInterface hostInterface = host.b(hostId);
+                IInterface hostInterface = host.getHost(hostId);
                 // A missing host is logged rather than thrown, so the task yields null.
                 if (hostInterface == null) {
                     Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(callName));
@@ -41,7 +41,7 @@ public final class HostCallTask implements java.util.concurrent.Callable<Object>
                 }
                 break;
             default:
-                IInterface targetHost = host.b(hostId);
+                IInterface targetHost = host.getHost(hostId);
                 if (targetHost == null) {
                     Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(callName));
                     break;

@@ -349,7 +349,7 @@ public final class NavigationScreen extends BaseScreen
         Objects.requireNonNull(text);
         AppManager appManager = (AppManager) carContext.getCarService(AppManager.class);
         // The toast is sent to the host through the app manager's host call.
-        appManager.c.a("app", "showToast", new HostCallLambda(1, 0, text));
+        appManager.hostDispatcher.dispatch("app", "showToast", new HostCallLambda(1, 0, text));
     }
 
     /// Schedules the next refresh, rebuilds the state and invalidates the template
@@ -381,7 +381,7 @@ public final class NavigationScreen extends BaseScreen
         if (!newState.equals(state)) {
             state = newState;
             if (lifecycle.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                ((AppManager) carContext.getCarService(AppManager.class)).c.a("app", "invalidate", new ErrorLogger(2));
+                ((AppManager) carContext.getCarService(AppManager.class)).hostDispatcher.dispatch("app", "invalidate", new ErrorLogger(2));
             }
         }
     }

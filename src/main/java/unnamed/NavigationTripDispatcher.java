@@ -91,7 +91,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
 
     public final void updateNavigation() {
         androidx.car.app.navigation.b manager = this.manager;
-        androidx.car.app.j host = manager.b;
+        androidx.car.app.HostDispatcher host = manager.b;
         // All three conditions must hold. Otherwise a started trip is ended below.
         if (SharedState.isActive() && SharedState.hostListener != null && SharedState.settings != null) {
             if (!this.tripStarted) {
@@ -104,7 +104,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                         return;
                     } else {
                         manager.e = true;
-                        host.a("navigation", "navigationStarted", new NavigationHostCall(5));
+                        host.dispatch("navigation", "navigationStarted", new NavigationHostCall(5));
                     }
                 }
                 this.tripStarted = true;
@@ -190,7 +190,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                         // A bundling failure becomes an unchecked exception.
                         throw new IllegalArgumentException("Serialization failure", e);
                     }
-                    host.a("navigation", "updateTrip", new DispatchingCallback(9, serializedTrip));
+                    host.dispatch("navigation", "updateTrip", new DispatchingCallback(9, serializedTrip));
                     return;
                 } else {
                     ErrorLogger.failState("Navigation is not started");
@@ -207,7 +207,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
             ThreadChecks.checkMainThread();
             if (manager.e) {
                 manager.e = false;
-                host.a("navigation", "navigationEnded", new NavigationHostCall(4));
+                host.dispatch("navigation", "navigationEnded", new NavigationHostCall(4));
             }
         }
     }

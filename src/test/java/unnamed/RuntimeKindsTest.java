@@ -234,7 +234,7 @@ public class RuntimeKindsTest {
     @Test
     public void remainingKindsActOnTheTypesTheyCastTo() {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        androidx.car.app.CarContext car = new androidx.car.app.CarContext(app, new androidx.car.app.j());
+        androidx.car.app.CarContext car = new androidx.car.app.CarContext(app, new androidx.car.app.HostDispatcher());
         java.util.ArrayDeque<BaseScreen> stack = car.getCarService(LifecycleCallback.class).screens;
         for (int i = 0; i < 2; i++) {
             stack.push(new BaseScreen(car) {

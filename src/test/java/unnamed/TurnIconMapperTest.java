@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import androidx.car.app.CarContext;
-import androidx.car.app.j;
+import androidx.car.app.HostDispatcher;
 import androidx.car.app.navigation.model.Step;
 
 import com.norvatec.norvatec_navi.R;
@@ -28,7 +28,7 @@ public class TurnIconMapperTest {
         assertEquals(41, map("arrive", "left", false, null).type);
         assertEquals(0, map("teleport", null, false, null).type);
 
-        MixedPlatformHandler builder = new MixedPlatformHandler(new CarContext(RuntimeEnvironment.getApplication(), new j()));
+        MixedPlatformHandler builder = new MixedPlatformHandler(new CarContext(RuntimeEnvironment.getApplication(), new HostDispatcher()));
         Step step = builder.createStep(map("roundabout", "left", false, 2), "Take the 2nd exit");
         assertEquals(34, step.getManeuver().getType());
         assertEquals(2, step.getManeuver().getRoundaboutExitNumber());
@@ -38,7 +38,7 @@ public class TurnIconMapperTest {
 
     @Test
     public void stepsTheCarCannotShowAreRefused() {
-        MixedPlatformHandler builder = new MixedPlatformHandler(new CarContext(RuntimeEnvironment.getApplication(), new j()));
+        MixedPlatformHandler builder = new MixedPlatformHandler(new CarContext(RuntimeEnvironment.getApplication(), new HostDispatcher()));
         int icon = R.drawable.ic_nav_straight;
         assertNull(builder.createStep(new RouteInfo(8, 2, icon), "x"));
         assertNull(builder.createStep(new RouteInfo(34, null, icon), "x"));

@@ -4,13 +4,13 @@ package androidx.car.app;
 import unnamed.ServiceRef;
 
 public class AppManager implements ServiceRef {
-    public final j c;
+    public final HostDispatcher hostDispatcher;
 
     /** The app's map surface callback, told by the host about its surface and gestures. */
     public SurfaceCallback surfaceCallback;
 
-    public AppManager(j host) {
-        this.c = host;
+    public AppManager(HostDispatcher host) {
+        this.hostDispatcher = host;
     }
 
     public void setSurfaceCallback(SurfaceCallback callback) {

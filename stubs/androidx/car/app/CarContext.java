@@ -10,7 +10,7 @@ import java.util.Map;
 public class CarContext extends ContextWrapper {
     private final Map<Class<?>, Object> services = new HashMap<>();
 
-    public CarContext(Context base, j host) {
+    public CarContext(Context base, HostDispatcher host) {
         super(base);
         services.put(AppManager.class, new AppManager(host));
         services.put(androidx.car.app.navigation.b.class, new androidx.car.app.navigation.b(host));

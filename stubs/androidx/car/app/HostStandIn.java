@@ -22,7 +22,7 @@ public final class HostStandIn {
     public final List<String> calls = new ArrayList<>();
     public final List<CharSequence> toasts = new ArrayList<>();
     public final List<SerializedTrip> trips = new ArrayList<>();
-    public final j dispatcher = new j();
+    public final HostDispatcher dispatcher = new HostDispatcher();
     public CarContext carContext;
     public ComponentBase session;
     public BaseScreen screen;

@@ -3,14 +3,14 @@ package androidx.car.app.navigation;
 
 import java.util.concurrent.Executor;
 
-import androidx.car.app.j;
+import androidx.car.app.HostDispatcher;
 import unnamed.CallbackAdapter;
 import unnamed.ServiceRef;
 import unnamed.TaskRunnable;
 
 public class b implements ServiceRef {
     /// The host dispatcher.
-    public final j b;
+    public final HostDispatcher b;
     /// The app's navigation callback and the executor it runs on.
     public CallbackAdapter c;
     public Executor d;
@@ -19,7 +19,7 @@ public class b implements ServiceRef {
     /// True once the host asked for auto drive.
     public boolean f;
 
-    public b(j host) {
+    public b(HostDispatcher host) {
         this.b = host;
     }
 

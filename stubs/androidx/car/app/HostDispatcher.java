@@ -1,4 +1,4 @@
-// Stand-in for the Android Auto library's host dispatcher (shrunk name j): sends the app's calls to the host's interfaces.
+// Stand-in for the Android Auto library's HostDispatcher: sends the app's calls to the host's interfaces.
 package androidx.car.app;
 
 import android.os.IInterface;
@@ -9,7 +9,7 @@ import java.util.Map;
 import unnamed.HostCall;
 import unnamed.HostCallTask;
 
-public class j {
+public class HostDispatcher {
     private final Map<String, IInterface> hosts = new HashMap<>();
 
     /// Called by the host side when it binds: name is "app" or "navigation".
@@ -17,11 +17,11 @@ public class j {
         hosts.put(name, host);
     }
 
-    public IInterface b(String name) {
+    public IInterface getHost(String name) {
         return hosts.get(name);
     }
 
-    public Object a(String host, String method, HostCall call) {
+    public Object dispatch(String host, String method, HostCall call) {
         return new HostCallTask(this, host, method, call, 0).call();
     }
 }
