@@ -360,7 +360,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 27:
-                ((io.flutter.plugin.platform.c) this.target).h(false);
+                ((io.flutter.plugin.platform.PlatformViewsController) this.target).setEnabled(false);
                 return;
             default:
                 LifecycleObserverState lifecycleObserverState = (LifecycleObserverState) this.target;
