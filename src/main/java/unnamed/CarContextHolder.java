@@ -51,10 +51,10 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
     public Integer routeId;
     public Double lastProgress;
     public int maxFps;
-    public Double bearing;
+    public Double baseZoom;
     public double zoomOffset;
-    public SimpleCallback onReady;
-    public final PlayerHandler routeSet = new PlayerHandler(27);
+    public SimpleCallback onFollowChanged;
+    public final PlayerHandler puckSource = new PlayerHandler(27);
     public List widgets = EmptyLayoutData.INSTANCE;
     public boolean followCamera = true;
 
@@ -119,7 +119,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
         Map tilesOff = Collections.singletonMap("show3dObjects", Boolean.FALSE);
         Map merged = new LinkedHashMap(config);
         merged.putAll(tilesOff);
-        String err = (String) style.setStyleImportConfigProperties(
+        String err = style.setStyleImportConfigProperties(
             "basemap", JsonConverter.fromMap(merged)).getError();
         // A rejected config is only logged, and the map keeps its previous look.
         if (err != null) Log.w("NorvatecCar", "car map look: " + err);
@@ -164,7 +164,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
 
     /**
      * Stops following the puck, and repeated calls do nothing. A running viewport transition is
-     * cancelled and the plugin is forced to IDLE so it cannot move the camera back. onReady still
+     * cancelled and the plugin is forced to IDLE so it cannot move the camera back. onFollowChanged still
      * runs when no map holder is attached.
      */
     public final void disableFollow() {
@@ -173,8 +173,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
         MapHolder holder = mapHolder;
         if (holder != null) {
             MapSurface surface = holder.surface;
-            MapPlugin pl = surface.getPlugin("MAPBOX_VIEWPORT_PLUGIN_ID");
-            ViewportPluginImpl plugin = (ViewportPluginImpl) (ViewportPlugin) pl;
+            ViewportPluginImpl plugin = surface.getPlugin(ViewportPluginImpl.ID);
             if (!Objects2.areEqual(plugin.status, ViewportStatus.IDLE)) {
                 Cancelable c = plugin.currentCancelable;
                 if (c != null) c.cancel();
@@ -182,7 +181,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
                 plugin.updateStatus(ViewportStatus.IDLE, ViewportStatusChangeReason.IDLE_REQUESTED);
             }
         }
-        SimpleCallback cb = onReady;
+        SimpleCallback cb = onFollowChanged;
         if (cb != null) cb.invoke();
     }
 
@@ -195,8 +194,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
         MapHolder holder = mapHolder;
         if (holder == null) return;
         MapSurface surface = holder.surface;
-        MapPlugin pl = surface.getPlugin("MAPBOX_VIEWPORT_PLUGIN_ID");
-        ViewportPluginImpl plugin = (ViewportPluginImpl) (ViewportPlugin) pl;
+        ViewportPluginImpl plugin = surface.getPlugin(ViewportPluginImpl.ID);
         CameraOptionsData camera = buildCameraOptions();
         CameraController ct = plugin.makeFollowPuckViewportState(camera);
         // Kept so later zoom and bearing changes can update this state in place.
@@ -209,7 +207,6 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
                 throw null;
             }
         } else {
-            Object companion = DelegatingTransition.Companion;
             MapComponents prov = plugin.delegateProvider;
             if (prov == null) {
                 Objects2.throwUninitialized("delegateProvider");
@@ -229,11 +226,11 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
 
     @Override
     public final void onCameraSnapshot(CameraStateSnapshot snap) {
-        // The snapshot's zoom goes to setBearing, which stores it as the base zoom for
+        // The snapshot's zoom goes to setBaseZoom, which stores it as the base zoom for
         // buildCameraOptions.
-        routeSet.update(snap.latitude, snap.longitude, snap.heading);
+        puckSource.update(snap.latitude, snap.longitude, snap.heading);
         setFpsLimit(snap.idle);
-        setBearing(snap.zoom);
+        setBaseZoom(snap.zoom);
     }
 
     /**
@@ -270,12 +267,12 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
         // The same route id is already drawn, so there is nothing to rebuild.
         if (prev != null && hash == prev.intValue()) return;
         // Coordinates are stored as flat [lon, lat, lon, lat, ...] pairs.
-        double[] coords = (double[]) route.coordinates;
+        double[] coords = route.coordinates;
         // An odd trailing value is ignored; e.g. 5 doubles give 2 points.
-        ArrayList rings = new ArrayList(coords.length / 2);
+        ArrayList points = new ArrayList(coords.length / 2);
         int count = coords.length / 2;
         for (int i = 0; i < count; i++) {
-            rings.add(new Value(ListFactory.asList(new Value[]{
+            points.add(new Value(ListFactory.asList(new Value[]{
                 new Value(coords[i * 2]),
                 new Value(coords[i * 2 + 1])})));
         }
@@ -284,7 +281,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
             new ValuePair("properties", new Value(new HashMap())),
             new ValuePair("geometry", new Value(MapBuilder.hashMapOf(
                 new ValuePair("type", new Value("LineString")),
-                new ValuePair("coordinates", new Value(rings)))))));
+                new ValuePair("coordinates", new Value(points)))))));
         // Updating the existing source keeps the layers attached to it.
         if (style.styleSourceExists(SOURCE_ID)) {
             style.setStyleSourceProperty(SOURCE_ID, "data", geojson);
@@ -319,36 +316,36 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
     }
 
     /**
-     * Binds this holder to a surface. It sets the frame limit, installs routeSet as the renderer,
+     * Binds this holder to a surface. It sets the frame limit, installs puckSource as the renderer,
      * applies surface options, loads the Standard style and replays the latest camera state.
      */
     public final void attachMap(MapHolder holder) {
         mapHolder = holder;
         MapSurface surface = holder.surface;
         CameraStateChange snap = SharedState.currentChange;
-        boolean lp = snap != null
+        boolean idle = snap != null
             ? snap.idle
             : (SharedState.lastSnapshot != null ? SharedState.lastSnapshot.idle : false);
-        setFpsLimit(lp);
+        setFpsLimit(idle);
         MapSurfaceContext surfCtx = ArgParser.surfaceContext(surface);
         MapRenderer prevRenderer = surfCtx.renderer;
-        // Any earlier renderer is detached first. routeSet is attached right away only if the
+        // Any earlier renderer is detached first. puckSource is attached right away only if the
         // surface context is already attached.
         if (prevRenderer != null) prevRenderer.detach(surfCtx);
-        surfCtx.renderer = routeSet;
-        if (surfCtx.attached) routeSet.attach(surfCtx);
+        surfCtx.renderer = puckSource;
+        if (surfCtx.attached) puckSource.attach(surfCtx);
         MapSurfaceContext lineCtx = ArgParser.surfaceContext(surface);
         LineStyleBuilder nb = lineCtx.getOptions().toBuilder();
         nb.showArrows = true;
         nb.parent = ArgParser.createPuck(true);
         nb.hidden = true;
         ViewportOptions opts = nb.build();
-        boolean animate = opts.showArrows;
+        boolean enabled = opts.showArrows;
         // When showArrows differs, options with only that change are applied first, and the full
         // set after.
-        if (lineCtx.getOptions().showArrows != animate) {
+        if (lineCtx.getOptions().showArrows != enabled) {
             nb = lineCtx.getOptions().toBuilder();
-            nb.showArrows = animate;
+            nb.showArrows = enabled;
             lineCtx.options = nb.build();
             lineCtx.applyOptions();
         }
@@ -373,11 +370,11 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
      * tiny jitters do not re-apply the camera; e.g. 16.50 to 16.53 is skipped. The first value is
      * always stored, but it reaches the camera only while following.
      */
-    public final void setBearing(Double newBearing) {
-        if (newBearing == null) return;
-        double prev = bearing != null ? bearing.doubleValue() : newBearing.doubleValue();
-        if (bearing != null && Math.abs(newBearing.doubleValue() - prev) < 0.05) return;
-        bearing = newBearing;
+    public final void setBaseZoom(Double newZoom) {
+        if (newZoom == null) return;
+        double prev = baseZoom != null ? baseZoom.doubleValue() : newZoom.doubleValue();
+        if (baseZoom != null && Math.abs(newZoom.doubleValue() - prev) < 0.05) return;
+        baseZoom = newZoom;
         if (!followCamera) return;
         CameraController controller = cameraController;
         if (controller != null) {
@@ -403,14 +400,14 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
         float density = res.getDisplayMetrics().density;
         // Converts dp to pixels; e.g. 8 dp at density 2.0 is 16 px.
         float margin = (float) (ATTRIBUTION_MARGIN_DP * density);
-        float right = (float) insets.getLeft() + margin;
+        float left = (float) insets.getLeft() + margin;
         float bottom = (float) insets.getBottom() + margin;
         WidgetPosition logoPos = WidgetPositionKt.WidgetPosition(new WidgetPositionFactory(0));
         // If decodeResource returns null, this fails with NullPointerException.
         LogoWidget logo = new LogoWidget(
-            (Bitmap) Objects.requireNonNull(
+            Objects.requireNonNull(
                 BitmapFactory.decodeResource(res, R.drawable.mapbox_logo_icon)),
-            logoPos, right, bottom);
+            logoPos, left, bottom);
         String text = ctx.getString(R.string.car_attribution);
         float textSize = (float) (ATTRIBUTION_TEXT_SP * density);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -447,8 +444,8 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
      * and the trim starts at [0, 0], so nothing is hidden.
      */
     public static Value buildLineLayer(String id, int argb, List widthStops) {
-        Value trim = JsonConverter.fromList(widthStops);
-        if (trim == null) trim = new Value(9.0);
+        Value width = JsonConverter.fromList(widthStops);
+        if (width == null) width = new Value(9.0);
         // Turns the ARGB int into rgba text with alpha scaled to 0..1; e.g. alpha 128 gives 128 /
         // 255 ≈ 0.502.
         String color = "rgba(" + Color.red(argb) + ", " + Color.green(argb)
@@ -464,7 +461,7 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
                 new ValuePair("line-join", new Value("round"))))),
             new ValuePair("paint", new Value(MapBuilder.hashMapOf(
                 new ValuePair("line-color", new Value(color)),
-                new ValuePair("line-width", trim),
+                new ValuePair("line-width", width),
                 new ValuePair("line-emissive-strength", new Value(1.0)),
                 new ValuePair("line-occlusion-opacity", new Value(1.0)),
                 new ValuePair("line-trim-offset", new Value(ListFactory.asList(new Value[]{
@@ -486,8 +483,8 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
                 pad.getLeft(), pad.getBottom(), pad.getRight());
         // The base zoom is the last stored value, or 16.5 before any arrives, plus the user
         // offset.
-        double baseZoom = (bearing != null ? bearing.doubleValue() : 16.5) + zoomOffset;
-        return new CameraOptionsData(adjusted, baseZoom,
+        double zoom = (baseZoom != null ? baseZoom.doubleValue() : 16.5) + zoomOffset;
+        return new CameraOptionsData(adjusted, zoom,
             center, Double.valueOf(TILT_PITCH));
     }
 
@@ -506,11 +503,11 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
 
     @Override
     public final void onCameraStateChanged(CameraStateChange change) {
-        routeSet.update(change.latitude, change.longitude, change.heading);
+        puckSource.update(change.latitude, change.longitude, change.heading);
         setFpsLimit(change.idle);
         lastProgress = change.progress;
         updateTrimOffset(lastProgress);
-        setBearing(change.zoom);
+        setBaseZoom(change.zoom);
         // The route is redrawn only when the shared route id differs from the drawn one, including
         // when just one of them is null.
         LongList route = SharedState.route;
@@ -559,6 +556,6 @@ public final class CarContextHolder implements MapLifecycleListener, SharedState
         routeId = null;
         lastProgress = null;
         maxFps = 0;
-        bearing = null;
+        baseZoom = null;
     }
 }

@@ -25,7 +25,7 @@ public final class ControlClick implements OnClickListener {
                 // Following again hides the recenter button, so the screen is told to refresh.
                 host.followCamera = true;
                 host.applyTransition(false);
-                SimpleCallback cb = host.onReady;
+                SimpleCallback cb = host.onFollowChanged;
                 if (cb != null) cb.invoke();
         }
     }

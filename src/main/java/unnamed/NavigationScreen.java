@@ -407,7 +407,7 @@ public final class NavigationScreen extends BaseScreen
         CarContextHolder host = this.host;
         if (host != null) {
             ReadyCallback src = new ReadyCallback(3, this);
-            host.onReady = src;
+            host.onFollowChanged = src;
         }
         refresh();
     }
@@ -420,7 +420,7 @@ public final class NavigationScreen extends BaseScreen
 
         CarContextHolder host = this.host;
         if (host != null) {
-            host.onReady = null;
+            host.onFollowChanged = null;
         }
         mainHandler.removeCallbacks(refreshTask);
     }

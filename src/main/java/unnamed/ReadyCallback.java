@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Runs when the car map is ready; kind 3 refreshes its NavigationScreen. */
+/** A callback by kind: 3 refreshes its NavigationScreen (the car map's onFollowChanged). */
 public final class ReadyCallback implements SimpleCallback {
     public final int kind;
     public final Object target;

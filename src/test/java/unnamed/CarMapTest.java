@@ -141,9 +141,9 @@ public class CarMapTest {
         car.zoomBy(-7.0);
         assertEquals(-3.0, car.zoomOffset, 0.0);
         // Jitter under 0.05 keeps the stored base zoom.
-        car.setBearing(16.5);
-        car.setBearing(16.53);
-        assertEquals(16.5, car.bearing, 0.0);
+        car.setBaseZoom(16.5);
+        car.setBaseZoom(16.53);
+        assertEquals(16.5, car.baseZoom, 0.0);
         Value layer = CarContextHolder.buildLineLayer("l", -13730570, null);
         assertTrue(layer.toString().contains("\"line-color\":\"rgba(46, 124, 246, 1.0)\""));
         assertTrue(layer.toString().contains("\"line-width\":9.0"));
