@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Link from the car map to its host (CarContextHolder). */
+/** Link from the car map to its host (CarMapController). */
 public final class Channel {
-    public final CarContextHolder holder;
+    public final CarMapController holder;
 
-    public Channel(CarContextHolder holder) {
+    public Channel(CarMapController holder) {
         this.holder = holder;
     }
 

@@ -5,9 +5,9 @@ import androidx.car.app.model.OnClickListener;
 /** Car map buttons: code 0 zooms in, 1 zooms out, 2 recenters on the puck. */
 public final class ControlClick implements OnClickListener {
     public final int code;
-    public final CarContextHolder host;
+    public final CarMapController host;
 
-    public ControlClick(int code, CarContextHolder host) {
+    public ControlClick(int code, CarMapController host) {
         this.code = code;
         this.host = host;
     }

@@ -67,7 +67,7 @@ public final class MapSurfaceCallback implements androidx.car.app.SurfaceCallbac
         if (holder == null) return;
         s.visibleInsets = insetsOf(holder, area);
         for (Object o : s.observers) {
-            CarContextHolder observer = (CarContextHolder) o;
+            CarMapController observer = (CarMapController) o;
             observer.paddingRect = area;
             observer.padding = s.visibleInsets;
             CameraController controller = observer.cameraController;
@@ -85,7 +85,7 @@ public final class MapSurfaceCallback implements androidx.car.app.SurfaceCallbac
         s.stableArea = area;
         if (holder == null) return;
         s.stableInsets = insetsOf(holder, area);
-        for (Object o : s.observers) ((CarContextHolder) o).addAttributionWidget(area, s.stableInsets);
+        for (Object o : s.observers) ((CarMapController) o).addAttributionWidget(area, s.stableInsets);
     }
 
     @Override

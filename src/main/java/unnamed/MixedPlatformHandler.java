@@ -135,7 +135,7 @@ public class MixedPlatformHandler
      * ControlClick codes 0, 1 and 2 tell the clicks apart, so they must stay paired with their
      * icons.
      */
-    public ActionStrip createMapControlsStrip(CarContextHolder listener, boolean hideRecenter) {
+    public ActionStrip createMapControlsStrip(CarMapController listener, boolean hideRecenter) {
         ActionStripBuilder stripBuilder = new ActionStripBuilder();
         stripBuilder.addAction(Action.PAN);
         ActionBuilder zoomInBuilder = new ActionBuilder();
@@ -237,14 +237,14 @@ public class MixedPlatformHandler
         MapboxLogger.logD("CarMapSurfaceOwner", "registerObserver + 1 = " + observers.size());
         MapHolder mapSurface = owner.mapSurface;
         if (mapSurface != null) {
-            ((CarContextHolder) observer).attachMap(mapSurface);
+            ((CarMapController) observer).attachMap(mapSurface);
         }
         MapHolder visibleSurface = owner.mapSurface;
         Rect visibleArea = owner.visibleArea;
         EdgeInsets visibleInsets = owner.visibleInsets;
         if (visibleSurface != null && visibleArea != null && visibleInsets != null) {
             MapboxLogger.logD("CarMapSurfaceOwner", "registerObserver visibleAreaChanged");
-            CarContextHolder mapObserver = (CarContextHolder) observer;
+            CarMapController mapObserver = (CarMapController) observer;
             mapObserver.paddingRect = visibleArea;
             mapObserver.padding = visibleInsets;
             // The camera is recomputed only for an active observer that has a controller.
@@ -262,7 +262,7 @@ public class MixedPlatformHandler
         EdgeInsets stableInsets = owner.stableInsets;
         if (stableSurface != null && stableArea != null && stableInsets != null) {
             MapboxLogger.logD("CarMapSurfaceOwner", "registerObserver stableAreaChanged");
-            ((CarContextHolder) observer).addAttributionWidget(stableArea, stableInsets);
+            ((CarMapController) observer).addAttributionWidget(stableArea, stableInsets);
         }
     }
 
@@ -433,7 +433,7 @@ public class MixedPlatformHandler
         observers.remove(observer);
         MapHolder mapSurface = owner.mapSurface;
         if (mapSurface != null) {
-            ((CarContextHolder) observer).detachMap(mapSurface);
+            ((CarMapController) observer).detachMap(mapSurface);
         }
         MapboxLogger.logD("CarMapSurfaceOwner", "unregisterObserver - 1 = " + observers.size());
     }

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 public final class NavigationLifecycleObserver extends ComponentBase implements DefaultLifecycleObserver {
     public NavigationTripDispatcher navigationController;
-    public final CarContextHolder carContextHolder = new CarContextHolder();
+    public final CarMapController carMap = new CarMapController();
     public final StateHolder stateHolder;
 
     public NavigationLifecycleObserver() {
@@ -18,11 +18,11 @@ public final class NavigationLifecycleObserver extends ComponentBase implements 
         builder.listeners = new LinkedHashSet();
         builder.pending = new LinkedHashSet();
         builder.active = new LinkedHashSet();
-        CollectionHelpers.addAll((LinkedHashSet) builder.listeners, new MapLifecycleListener[]{this.carContextHolder});
+        CollectionHelpers.addAll((LinkedHashSet) builder.listeners, new MapLifecycleListener[]{this.carMap});
         Counter counter = new Counter(17);
         ((NavigationLifecycleObserver) builder.owner).lifecycle.addObserver(new Subscription(builder, counter));
         this.stateHolder = (StateHolder) builder.stateHolder;
-        // Registers itself last, so onCreate can rely on stateHolder and carContextHolder being
+        // Registers itself last, so onCreate can rely on stateHolder and carMap being
         // set even if the lifecycle dispatches at once.
         this.lifecycle.addObserver(this);
     }
@@ -32,8 +32,8 @@ public final class NavigationLifecycleObserver extends ComponentBase implements 
         androidx.car.app.CarContext carContext = this.carContext;
         // Fails fast with NullPointerException if carContext or the navigation service is null.
         Objects.requireNonNull(carContext);
-        this.carContextHolder.carContext = carContext;
-        Channel channel = new Channel(this.carContextHolder);
+        this.carMap.carContext = carContext;
+        Channel channel = new Channel(this.carMap);
         ((Store) this.stateHolder.store).channel = channel;
         ServiceRef service = carContext.getCarService(androidx.car.app.navigation.b.class);
         Objects.requireNonNull(service);
@@ -59,11 +59,11 @@ public final class NavigationLifecycleObserver extends ComponentBase implements 
             SharedState.carConnected = false;
             SharedState.notifyChanged(AppLifecycleState.CAR);
         }
-        this.carContextHolder.carContext = null;
+        this.carMap.carContext = null;
     }
 
     @Override
     public final BaseScreen onCreateScreen(android.content.Intent intent) {
-        return new NavigationScreen(carContext, carContextHolder);
+        return new NavigationScreen(carContext, carMap);
     }
 }

@@ -57,7 +57,7 @@ public final class NavigationScreen extends BaseScreen
     /// Builds icons, steps, travel estimates and action strips for the template.
     public final MixedPlatformHandler templateBuilder;
 
-    public final CarContextHolder host;
+    public final CarMapController carMap;
 
     public final NullaryFunction sessionStore;
 
@@ -65,10 +65,10 @@ public final class NavigationScreen extends BaseScreen
     public final SingleArgFunction launcher;
 
     /**
-     * host may be null; then the camera follows by default and no map action strip or pan toggle
+     * carMap may be null; then the camera follows by default and no map action strip or pan toggle
      * is added.
      */
-    public NavigationScreen(CarContext carContext, CarContextHolder host) {
+    public NavigationScreen(CarContext carContext, CarMapController carMap) {
         super(carContext);
 
         ZeroArgLambda sessionCallback =
@@ -76,16 +76,16 @@ public final class NavigationScreen extends BaseScreen
         SingleArgFunction launchActivity =
                 new EmitFunction(1, PhoneLauncher.instance, PhoneLauncher.class, "launch", "launch(Landroid/content/Context;)V", 0, 4);
 
-        this.host = host;
+        this.carMap = carMap;
 
         this.sessionStore = sessionCallback;
         this.launcher = launchActivity;
         this.templateBuilder = new MixedPlatformHandler(carContext);
 
         // Builds an initial state so buildTemplate() has something before the first refresh();
-        // with no host the follow flag is true.
+        // with no car map the follow flag is true.
         this.state = DefaultValue.buildState(((Number) SharedState.clock.invoke()).longValue(),
-                host != null ? host.followCamera : true);
+                carMap != null ? carMap.followCamera : true);
 
         // Registering here makes onStart and onStop attach and detach the listeners along with the
         // screen's lifecycle.
@@ -304,14 +304,14 @@ public final class NavigationScreen extends BaseScreen
         // Checked against the navigation strip limits before it is put on the template.
         ActionConstraints.forNavigation.validate(strip.getActions());
         builder.actionStrip = strip;
-        CarContextHolder host = this.host;
-        // Map actions and pan mode exist only with a host; the same pan listener serves both the
+        CarMapController carMap = this.carMap;
+        // Map actions and pan mode exist only with a car map; the same pan listener serves both the
         // toggle and the pan delegate.
-        if (host != null) {
-            ActionStrip mapStrip = templateBuilder.createMapControlsStrip(host, state.mapMode);
+        if (carMap != null) {
+            ActionStrip mapStrip = templateBuilder.createMapControlsStrip(carMap, state.mapMode);
             ActionConstraints.forMap.validate(mapStrip.getActions());
             builder.mapActionStrip = mapStrip;
-            PanModeListener panListener = new PanModeListener(host, 1);
+            PanModeListener panListener = new PanModeListener(carMap, 1);
             CheckedChangeAdapter checkedChange = new CheckedChangeAdapter(10, panListener);
             ToggleBuilder toggleBuilder = new ToggleBuilder();
             toggleBuilder.onCheckedChangeDelegate = OnCheckedChangeDelegateImpl.create(checkedChange);
@@ -372,10 +372,10 @@ public final class NavigationScreen extends BaseScreen
             mainHandler.postDelayed(refreshTask, scheduleAt.longValue() - nowMs);
         }
 
-        CarContextHolder host = this.host;
+        CarMapController carMap = this.carMap;
         // The state is rebuilt from the same nowMs that was used for scheduling.
         NavigationState newState =
-                DefaultValue.buildState(nowMs, host != null ? host.followCamera : true);
+                DefaultValue.buildState(nowMs, carMap != null ? carMap.followCamera : true);
         // The new state is stored even when the screen is not started, but invalidation is
         // requested only at STARTED or later; the next build then picks it up.
         if (!newState.equals(state)) {
@@ -400,14 +400,14 @@ public final class NavigationScreen extends BaseScreen
 
     @Override
     public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
-        // Registers for shared-state changes and the host's ready callback, then refreshes at once
+        // Registers for shared-state changes and the car map's follow callback, then refreshes at once
         // so the template reflects the current state on start.
         SharedState.listeners.add(this);
 
-        CarContextHolder host = this.host;
-        if (host != null) {
+        CarMapController carMap = this.carMap;
+        if (carMap != null) {
             ReadyCallback src = new ReadyCallback(3, this);
-            host.onFollowChanged = src;
+            carMap.onFollowChanged = src;
         }
         refresh();
     }
@@ -418,9 +418,9 @@ public final class NavigationScreen extends BaseScreen
         // screen stops.
         SharedState.listeners.remove(this);
 
-        CarContextHolder host = this.host;
-        if (host != null) {
-            host.onFollowChanged = null;
+        CarMapController carMap = this.carMap;
+        if (carMap != null) {
+            carMap.onFollowChanged = null;
         }
         mainHandler.removeCallbacks(refreshTask);
     }

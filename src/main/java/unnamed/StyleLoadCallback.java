@@ -5,9 +5,9 @@ import com.mapbox.maps.Style;
 /** Car map style loaded: marks it and applies the look and the route, then starts following. */
 public final class StyleLoadCallback implements Style.OnStyleLoaded {
     public final int kind;
-    public final CarContextHolder holder;
+    public final CarMapController holder;
 
-    public StyleLoadCallback(int kind, CarContextHolder holder) {
+    public StyleLoadCallback(int kind, CarMapController holder) {
         this.kind = kind;
         this.holder = holder;
     }

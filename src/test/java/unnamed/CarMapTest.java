@@ -71,7 +71,7 @@ public class CarMapTest {
         surfaceHost.onVisibleAreaChanged(new Rect(0, 100, 800, 480));
         surfaceHost.onStableAreaChanged(new Rect(0, 100, 800, 480));
 
-        CarContextHolder car = ((NavigationLifecycleObserver) host.session).carContextHolder;
+        CarMapController car = ((NavigationLifecycleObserver) host.session).carMap;
         MapSurface surface = car.mapHolder.surface;
         Style style = surface.getMapboxMap().getStyle();
         // Route source with casing under line (an odd trailing value is dropped), trimmed by progress.
@@ -129,7 +129,7 @@ public class CarMapTest {
 
     @Test
     public void followCameraShiftsFocusClampsZoomOffsetAndColorsLine() {
-        CarContextHolder car = new CarContextHolder();
+        CarMapController car = new CarMapController();
         car.padding = new EdgeInsets(10.0, 20.0, 30.0, 40.0);
         car.paddingRect = new Rect(0, 0, 800, 100);
         CameraOptionsData o = car.buildCameraOptions();
@@ -144,7 +144,7 @@ public class CarMapTest {
         car.setBaseZoom(16.5);
         car.setBaseZoom(16.53);
         assertEquals(16.5, car.baseZoom, 0.0);
-        Value layer = CarContextHolder.buildLineLayer("l", -13730570, null);
+        Value layer = CarMapController.buildLineLayer("l", -13730570, null);
         assertTrue(layer.toString().contains("\"line-color\":\"rgba(46, 124, 246, 1.0)\""));
         assertTrue(layer.toString().contains("\"line-width\":9.0"));
     }

@@ -43,16 +43,16 @@ public class NavigationLifecycleObserverTest {
         NavigationTripDispatcher dispatcher = session.navigationController;
         assertNotNull(dispatcher);
         assertTrue(SharedState.listeners.contains(dispatcher));
-        assertSame(host.carContext, session.carContextHolder.carContext);
+        assertSame(host.carContext, session.carMap.carContext);
         assertTrue(SharedState.carConnected);
         assertEquals(1, carEvents[0]);
-        assertSame(session.carContextHolder, ((NavigationScreen) host.screen).host);
+        assertSame(session.carMap, ((NavigationScreen) host.screen).carMap);
 
         host.unbind();
         assertFalse(SharedState.carConnected);
         assertEquals(2, carEvents[0]);
         assertNull(session.navigationController);
         assertFalse(SharedState.listeners.contains(dispatcher));
-        assertNull(session.carContextHolder.carContext);
+        assertNull(session.carMap.carContext);
     }
 }

@@ -40,7 +40,7 @@ import java.util.Objects;
  * line, follow camera, frame rate and attribution widgets. All map work is skipped while no
  * MapHolder is attached.
  */
-public final class CarContextHolder implements MapLifecycleListener, SharedStateListener {
+public final class CarMapController implements MapLifecycleListener, SharedStateListener {
 
     public CarContext carContext;
     public MapHolder mapHolder;
