@@ -12,7 +12,7 @@ public final class DefaultValue {
         return now - SharedState.lastUpdateMs > EXPIRY_MS;
     }
 
-    /** follow: the camera follows the car (becomes NavigationState.mapMode). */
+    /** follow: the camera follows the car (becomes NavigationState.followCamera). */
     public static NavigationState buildState(long now, boolean follow) {
         DayNightSetting settings = SharedState.settings;
         CameraStateChange change = SharedState.currentChange;

@@ -308,7 +308,7 @@ public final class NavigationScreen extends BaseScreen
         // Map actions and pan mode exist only with a car map; the same pan listener serves both the
         // toggle and the pan delegate.
         if (carMap != null) {
-            ActionStrip mapStrip = templateBuilder.createMapControlsStrip(carMap, state.mapMode);
+            ActionStrip mapStrip = templateBuilder.createMapControlsStrip(carMap, state.followCamera);
             ActionConstraints.forMap.validate(mapStrip.getActions());
             builder.mapActionStrip = mapStrip;
             PanModeListener panListener = new PanModeListener(carMap, 1);

@@ -25,12 +25,12 @@ public final class NavigationState {
     public final boolean offline;
     public final boolean muted;
     /** The camera follows the car, so no recenter button. */
-    public final boolean mapMode;
+    public final boolean followCamera;
 
     public NavigationState(NavigationStatus status, RouteInfo currentStep, String stepDetails, RouteInfo nextStep,
             String nextStepText, ValuePair stepDistance, ValuePair remainingDistance, long arrivalTimeMillis,
             long remainingMinutes, long remainingSeconds, String destinationName, String currentRoad,
-            String language, boolean offline, boolean muted, boolean mapMode) {
+            String language, boolean offline, boolean muted, boolean followCamera) {
         this.status = status;
         this.currentStep = currentStep;
         this.stepDetails = stepDetails;
@@ -46,13 +46,13 @@ public final class NavigationState {
         this.language = language;
         this.offline = offline;
         this.muted = muted;
-        this.mapMode = mapMode;
+        this.followCamera = followCamera;
     }
 
     private List<Object> values() {
         return Arrays.asList(status, currentStep, stepDetails, nextStep, nextStepText, stepDistance,
                 remainingDistance, arrivalTimeMillis, remainingMinutes, remainingSeconds, destinationName,
-                currentRoad, language, offline, muted, mapMode);
+                currentRoad, language, offline, muted, followCamera);
     }
 
     @Override
