@@ -9,14 +9,14 @@ import android.util.Log;
  */
 public final class HostCallTask implements java.util.concurrent.Callable<Object> {
     public final int kind;
-    public final androidx.car.app.HostDispatcher host;
+    public final androidx.car.app.HostDispatcher dispatcher;
     public final String hostId;
     public final String callName;
     public final HostCall call;
 
-    public HostCallTask(androidx.car.app.HostDispatcher hostProvider, String hostId, String callName, HostCall call, int kind) {
+    public HostCallTask(androidx.car.app.HostDispatcher dispatcher, String hostId, String callName, HostCall call, int kind) {
         this.kind = kind;
-        this.host = hostProvider;
+        this.dispatcher = dispatcher;
         this.hostId = hostId;
         this.callName = callName;
         this.call = call;
@@ -24,29 +24,24 @@ public final class HostCallTask implements java.util.concurrent.Callable<Object>
 
     @Override
     public final Object call() {
-        int kind = this.kind;
         Object result = null;
-        HostCall callSpec = this.call;
-        String callName = this.callName;
-        String hostId = this.hostId;
-        androidx.car.app.HostDispatcher host = this.host;
         switch (kind) {
             case 0:
-                IInterface hostInterface = host.getHost(hostId);
+                IInterface hostInterface = dispatcher.getHost(hostId);
                 // A missing host is logged rather than thrown, so the task yields null.
                 if (hostInterface == null) {
                     Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(callName));
                 } else {
-                    result = callSpec.call(hostInterface);
+                    result = call.call(hostInterface);
                 }
                 break;
             default:
-                IInterface targetHost = host.getHost(hostId);
+                IInterface targetHost = dispatcher.getHost(hostId);
                 if (targetHost == null) {
                     Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(callName));
                     break;
                 } else {
-                    callSpec.call(targetHost);
+                    call.call(targetHost);
                     break;
                 }
         }

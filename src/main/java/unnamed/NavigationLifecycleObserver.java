@@ -18,7 +18,7 @@ public final class NavigationLifecycleObserver extends ComponentBase implements 
         builder.listeners = new LinkedHashSet();
         builder.pending = new LinkedHashSet();
         builder.active = new LinkedHashSet();
-        CollectionHelpers.addAll((LinkedHashSet) builder.listeners, new MapLifecycleListener[]{this.carMap});
+        CollectionHelpers.addAll(builder.listeners, new MapLifecycleListener[]{this.carMap});
         Counter counter = new Counter(17);
         ((NavigationLifecycleObserver) builder.owner).lifecycle.addObserver(new Subscription(builder, counter));
         this.stateHolder = (StateHolder) builder.stateHolder;
@@ -34,10 +34,10 @@ public final class NavigationLifecycleObserver extends ComponentBase implements 
         Objects.requireNonNull(carContext);
         this.carMap.carContext = carContext;
         Channel channel = new Channel(this.carMap);
-        ((Store) this.stateHolder.store).channel = channel;
-        ServiceRef service = carContext.getCarService(androidx.car.app.navigation.b.class);
+        this.stateHolder.store.channel = channel;
+        androidx.car.app.navigation.b service = carContext.getCarService(androidx.car.app.navigation.b.class);
         Objects.requireNonNull(service);
-        this.navigationController = new NavigationTripDispatcher((androidx.car.app.navigation.b) service, carContext);
+        this.navigationController = new NavigationTripDispatcher(service, carContext);
         // notifyChanged(CAR) runs only when the shared carConnected flag actually flips. The same
         // holds in onDestroy, so repeated calls do not repeat the update.
         if (SharedState.carConnected) {

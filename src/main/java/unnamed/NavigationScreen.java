@@ -32,8 +32,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.Unit;
-
 /// The Android Auto navigation screen.
 ///
 /// The template is built from the current [NavigationState]. Whenever [SharedState]
@@ -71,15 +69,10 @@ public final class NavigationScreen extends BaseScreen
     public NavigationScreen(CarContext carContext, CarMapController carMap) {
         super(carContext);
 
-        ZeroArgLambda sessionCallback =
-                new ZeroArgLambda(8);
-        SingleArgFunction launchActivity =
-                new EmitFunction(1, PhoneLauncher.instance, PhoneLauncher.class, "launch", "launch(Landroid/content/Context;)V", 0, 4);
-
         this.carMap = carMap;
 
-        this.sessionStore = sessionCallback;
-        this.launcher = launchActivity;
+        this.sessionStore = new ZeroArgLambda(8);
+        this.launcher = new EmitFunction(1, PhoneLauncher.instance, PhoneLauncher.class, "launch", "launch(Landroid/content/Context;)V", 0, 4);
         this.templateBuilder = new MixedPlatformHandler(carContext);
 
         // Builds an initial state so buildTemplate() has something before the first refresh();
@@ -111,7 +104,6 @@ public final class NavigationScreen extends BaseScreen
         // Strings come from a context localized to state.language, not from the car's own locale.
         Context context = templateBuilder.createLocalizedContext(state.language);
         NavigationStatus status = state.status;
-        String empty = "";
         // With no route the screen shows a message template instead of a navigation template, with
         // one action that opens the app on the phone.
         if (status == NavigationStatus.NOT_RUNNING) {
@@ -168,16 +160,15 @@ public final class NavigationScreen extends BaseScreen
             return null;
         }
         NavigationTemplateBuilder builder = new NavigationTemplateBuilder();
-        // navigationInfo depends on the status ordinal: 1 shows the paused message, 2 a routing
-        // message, 4 turn-by-turn routing info, 5 rerouting or offline text, 6 the arrived message
-        // with icon; any other ordinal leaves it unset.
-        int ordinal = status.ordinal();
-        if (ordinal != 1) {
-            if (ordinal != 2) {
-                if (ordinal != 4) {
-                    if (ordinal != 5) {
-                        if (ordinal != 6) {
-                            Unit unit = Unit.INSTANCE;
+        // navigationInfo depends on the status: PAUSED shows the paused message, ROUTING a routing
+        // message, NAVIGATING turn-by-turn routing info, REROUTING rerouting or offline text,
+        // ARRIVED the arrived message with icon; any other status leaves it unset.
+        if (status != NavigationStatus.PAUSED) {
+            if (status != NavigationStatus.ROUTING) {
+                if (status != NavigationStatus.NAVIGATING) {
+                    if (status != NavigationStatus.REROUTING) {
+                        if (status != NavigationStatus.ARRIVED) {
+                            // No navigationInfo for this status.
                         } else {
                             String text = context.getString(R.string.car_arrived);
                             MessageInfoBuilder infoBuilder = new MessageInfoBuilder(text);
@@ -206,15 +197,13 @@ public final class NavigationScreen extends BaseScreen
                         // A missing distance falls back to 0.0 with unit value 1, so the current
                         // step still gets a distance.
                         if (distancePair == null) {
-                            Double zero = 0.0;
-                            Integer distanceUnit = 1;
-                            distancePair = new ValuePair(zero, distanceUnit);
+                            distancePair = new ValuePair(0.0, 1);
                         }
-                        double doubleValue = ((Number) distancePair.first).doubleValue();
-                        int intValue = ((Number) distancePair.second).intValue();
+                        double distanceValue = ((Number) distancePair.first).doubleValue();
+                        int distanceUnit = ((Number) distancePair.second).intValue();
                         RoutingInfoBuilder routingBuilder = new RoutingInfoBuilder();
                         Step currentStep = templateBuilder.createStep(step, state.stepDetails);
-                        Distance distance = Distance.create(doubleValue, intValue);
+                        Distance distance = Distance.create(distanceValue, distanceUnit);
                         routingBuilder.currentStep = currentStep;
                         Objects.requireNonNull(distance);
                         routingBuilder.currentDistance = distance;
@@ -222,7 +211,7 @@ public final class NavigationScreen extends BaseScreen
                         if (nextStep != null) {
                             String nextStepText = state.nextStepText;
                             // A null text for the next step is passed as an empty string.
-                            routingBuilder.nextStep = templateBuilder.createStep(nextStep, nextStepText != null ? nextStepText : empty);
+                            routingBuilder.nextStep = templateBuilder.createStep(nextStep, nextStepText != null ? nextStepText : "");
                         }
                         info = routingBuilder.build();
                     }
@@ -265,13 +254,12 @@ public final class NavigationScreen extends BaseScreen
         muteBuilder.onClickDelegate = OnClickDelegateImpl.create(new ScreenClickListener(this, 2));
         Action muteAction = muteBuilder.build();
         ActionStripBuilder stripBuilder = new ActionStripBuilder();
-        // Action strip per status ordinal: 1 gets open-on-phone and mute; 2, 4 and 5 get mute and
-        // end-trip; 6 gets done and the secondary action; others get the secondary action and
-        // mute. End-trip and done both call stop().
-        int stripOrdinal = status.ordinal();
-        if (stripOrdinal != 1) {
-            if (stripOrdinal != 2 && stripOrdinal != 4 && stripOrdinal != 5) {
-                if (stripOrdinal != 6) {
+        // Action strip per status: PAUSED gets open-on-phone and mute; ROUTING, NAVIGATING and
+        // REROUTING get mute and end-trip; ARRIVED gets done and the secondary action; others get
+        // the secondary action and mute. End-trip and done both call stop().
+        if (status != NavigationStatus.PAUSED) {
+            if (status != NavigationStatus.ROUTING && status != NavigationStatus.NAVIGATING && status != NavigationStatus.REROUTING) {
+                if (status != NavigationStatus.ARRIVED) {
                     stripBuilder.addAction(templateBuilder.createPlacesAction(context, this));
                     stripBuilder.addAction(muteAction);
                 } else {
@@ -330,24 +318,24 @@ public final class NavigationScreen extends BaseScreen
         CarContext carContext = this.carContext;
         // The app is launched on the phone before the toast is shown.
         launcher.invoke(carContext);
-        String str = state.language;
+        String language = state.language;
         Context context;
         // A null language uses the car context as is; "en" selects "en" and any other value
         // selects "uk".
-        if (str == null) {
+        if (language == null) {
             context = carContext;
         } else {
             Configuration configuration =
                     new Configuration(carContext.getResources().getConfiguration());
             configuration.setLocale(Locale.forLanguageTag(
-                    str.equals("en") ?
+                    language.equals("en") ?
                             "en"
                             : "uk"));
             context = carContext.createConfigurationContext(configuration);
         }
         String text = context.getString(R.string.car_look_at_phone);
         Objects.requireNonNull(text);
-        AppManager appManager = (AppManager) carContext.getCarService(AppManager.class);
+        AppManager appManager = carContext.getCarService(AppManager.class);
         // The toast is sent to the host through the app manager's host call.
         appManager.hostDispatcher.dispatch("app", "showToast", new HostCallLambda(1, 0, text));
     }
@@ -381,7 +369,7 @@ public final class NavigationScreen extends BaseScreen
         if (!newState.equals(state)) {
             state = newState;
             if (lifecycle.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                ((AppManager) carContext.getCarService(AppManager.class)).hostDispatcher.dispatch("app", "invalidate", new ErrorLogger(2));
+                carContext.getCarService(AppManager.class).hostDispatcher.dispatch("app", "invalidate", new ErrorLogger(2));
             }
         }
     }
@@ -406,8 +394,7 @@ public final class NavigationScreen extends BaseScreen
 
         CarMapController carMap = this.carMap;
         if (carMap != null) {
-            ReadyCallback src = new ReadyCallback(3, this);
-            carMap.onFollowChanged = src;
+            carMap.onFollowChanged = new ReadyCallback(3, this);
         }
         refresh();
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** What the car screen shows; NavigationScreen branches on the ordinals. */
+/** What the car screen shows; NavigationScreen branches on it. */
 public enum NavigationStatus {
     NOT_RUNNING, PAUSED, ROUTING, IDLE, NAVIGATING, REROUTING, ARRIVED
 }

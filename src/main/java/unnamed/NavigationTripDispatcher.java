@@ -27,15 +27,13 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
     public NavigationState lastState;
 
     public NavigationTripDispatcher(androidx.car.app.navigation.b manager, androidx.car.app.CarContext carContext) {
-        ZeroArgLambda dispatchQueue = new ZeroArgLambda(8);
         this.manager = manager;
-        this.dispatchQueue = dispatchQueue;
+        this.dispatchQueue = new ZeroArgLambda(8);
         this.tripConverter = new MixedPlatformHandler(carContext);
         Executor executor;
-        int i = Build.VERSION.SDK_INT;
         // From API 28 the context's main executor is used. Older releases use a handler on the
         // main looper, so callbacks run on the main thread either way.
-        if (i >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             executor = androidx.core.content.ContextCompat.getMainExecutor(carContext);
         } else {
             Handler handler = new Handler(carContext.getMainLooper());
@@ -133,9 +131,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                         ValuePair stepDistance = navigationState.stepDistance;
                         // A missing distance defaults to 0.0 with unit 1.
                         if (stepDistance == null) {
-                            Double defaultDistance = 0.0;
-                            Integer defaultUnit = 1;
-                            stepDistance = new ValuePair(defaultDistance, defaultUnit);
+                            stepDistance = new ValuePair(0.0, 1);
                         }
                         double distanceValue = ((Number) stepDistance.first).doubleValue();
                         int distanceUnit = ((Number) stepDistance.second).intValue();

@@ -10,7 +10,7 @@ import androidx.car.app.CarContext;
 public final class StateHolder {
     public final int kind;
     public final MixedPlatformHandler surfaceOwner;
-    public final Object store = new Store();
+    public final Store store = new Store();
 
     public StateHolder(int kind) {
         this.kind = kind;
