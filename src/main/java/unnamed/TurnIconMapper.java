@@ -20,10 +20,9 @@ public abstract class TurnIconMapper {
      * Unknown types map to code 0.
      */
     public static RouteInfo fromStep(ManeuverStep step) {
-        int i;
+        int arriveCode;
         String type = step.type;
         String modifier = step.modifier;
-        Set leftModifiers = LEFT_MODIFIERS;
 
         switch (type) {
             case "turn":
@@ -44,12 +43,12 @@ public abstract class TurnIconMapper {
             case "arrive":
                 // The arrival side gives 41 for left and 42 for right, 40 for straight, and 39
                 // otherwise.
-                if (CollectionUtils.contains(leftModifiers, modifier)) {
-                    i = 41;
+                if (CollectionUtils.contains(LEFT_MODIFIERS, modifier)) {
+                    arriveCode = 41;
                 } else {
-                    i = CollectionUtils.contains(RIGHT_MODIFIERS, modifier) ? 42 : Objects2.areEqual(modifier, "straight") ? 40 : 39;
+                    arriveCode = CollectionUtils.contains(RIGHT_MODIFIERS, modifier) ? 42 : Objects2.areEqual(modifier, "straight") ? 40 : 39;
                 }
-                return new RouteInfo(i, null, R.drawable.ic_nav_arrive);
+                return new RouteInfo(arriveCode, null, R.drawable.ic_nav_arrive);
 
             case "off_ramp":
                 if (modifier != null) {
@@ -94,8 +93,8 @@ public abstract class TurnIconMapper {
 
             case "merge":
                 // Left is 27, right is 28 and anything else is 29.
-                int i2 = CollectionUtils.contains(leftModifiers, modifier) ? 27 : CollectionUtils.contains(RIGHT_MODIFIERS, modifier) ? 28 : 29;
-                return new RouteInfo(i2, null, R.drawable.ic_nav_merge);
+                int mergeCode = CollectionUtils.contains(LEFT_MODIFIERS, modifier) ? 27 : CollectionUtils.contains(RIGHT_MODIFIERS, modifier) ? 28 : 29;
+                return new RouteInfo(mergeCode, null, R.drawable.ic_nav_merge);
 
             case "rotary":
             case "roundabout":
@@ -106,7 +105,7 @@ public abstract class TurnIconMapper {
 
             case "exit_roundabout":
             case "exit_rotary": {
-                boolean exitLeft = CollectionUtils.contains(leftModifiers, modifier);
+                boolean exitLeft = CollectionUtils.contains(LEFT_MODIFIERS, modifier);
                 // Left-hand traffic uses the clockwise icons; the side comes from the modifier.
                 int exitIcon = step.leftHandTraffic && exitLeft ? R.drawable.ic_nav_roundabout_cw_left
                         : step.leftHandTraffic ? R.drawable.ic_nav_roundabout_cw_right
@@ -119,7 +118,7 @@ public abstract class TurnIconMapper {
 
             case "fork":
                 // A fork with no side is shown as straight.
-                return CollectionUtils.contains(leftModifiers, modifier) ? new RouteInfo(25, null, R.drawable.ic_nav_fork_left) : CollectionUtils.contains(RIGHT_MODIFIERS, modifier) ? new RouteInfo(26, null, R.drawable.ic_nav_fork_right) : new RouteInfo(36, null, R.drawable.ic_nav_straight);
+                return CollectionUtils.contains(LEFT_MODIFIERS, modifier) ? new RouteInfo(25, null, R.drawable.ic_nav_fork_left) : CollectionUtils.contains(RIGHT_MODIFIERS, modifier) ? new RouteInfo(26, null, R.drawable.ic_nav_fork_right) : new RouteInfo(36, null, R.drawable.ic_nav_straight);
 
             default:
                 return new RouteInfo(0, null, R.drawable.ic_nav_straight);
@@ -134,10 +133,10 @@ public abstract class TurnIconMapper {
     }
 
     /**
-     * z is the left-hand-traffic flag and only affects U-turns. A null or unknown modifier gives
+     * leftHandTraffic only affects U-turns. A null or unknown modifier gives
      * code 36.
      */
-    public static RouteInfo turnTypeFor(String modifier, boolean z) {
+    public static RouteInfo turnTypeFor(String modifier, boolean leftHandTraffic) {
         if (modifier != null) {
             switch (modifier) {
                 case "sharp_left":
@@ -151,7 +150,7 @@ public abstract class TurnIconMapper {
                 case "right":
                     return new RouteInfo(8, null, R.drawable.ic_nav_turn_right);
                 case "uturn":
-                    return z ? new RouteInfo(12, null, R.drawable.ic_nav_uturn_right) : new RouteInfo(11, null, R.drawable.ic_nav_uturn);
+                    return leftHandTraffic ? new RouteInfo(12, null, R.drawable.ic_nav_uturn_right) : new RouteInfo(11, null, R.drawable.ic_nav_uturn);
                 case "sharp_right":
                     return new RouteInfo(10, null, R.drawable.ic_nav_turn_sharp_right);
                 default:
@@ -163,29 +162,27 @@ public abstract class TurnIconMapper {
 
     /**
      * With an exit count the code is 32 or 34; without one it is 43 or 45, depending on the
-     * traffic side. location is a modifier string and only picks the left or right icon.
+     * traffic side. The modifier only picks the left or right icon.
      */
-    public static RouteInfo getRoundaboutType(Integer num, String location, boolean leftHandTraffic) {
-        int i;
-        Set leftModifiers = LEFT_MODIFIERS;
+    public static RouteInfo getRoundaboutType(Integer exitNumber, String modifier, boolean leftHandTraffic) {
+        int type;
 
-        if (num != null) {
-            i = leftHandTraffic ? 32 : 34;
+        if (exitNumber != null) {
+            type = leftHandTraffic ? 32 : 34;
         } else {
-            i = leftHandTraffic ? 43 : 45;
+            type = leftHandTraffic ? 43 : 45;
         }
-        int i2 = i;
 
-        boolean isLeft = CollectionUtils.contains(leftModifiers, location);
+        boolean isLeft = CollectionUtils.contains(LEFT_MODIFIERS, modifier);
 
         if (leftHandTraffic && isLeft) {
-            return new RouteInfo(i2, num, R.drawable.ic_nav_roundabout_cw_left);
+            return new RouteInfo(type, exitNumber, R.drawable.ic_nav_roundabout_cw_left);
         } else if (leftHandTraffic) {
-            return new RouteInfo(i2, num, R.drawable.ic_nav_roundabout_cw_right);
+            return new RouteInfo(type, exitNumber, R.drawable.ic_nav_roundabout_cw_right);
         } else if (isLeft) {
-            return new RouteInfo(i2, num, R.drawable.ic_nav_roundabout_left);
+            return new RouteInfo(type, exitNumber, R.drawable.ic_nav_roundabout_left);
         } else {
-            return new RouteInfo(i2, num, R.drawable.ic_nav_roundabout_right);
+            return new RouteInfo(type, exitNumber, R.drawable.ic_nav_roundabout_right);
         }
     }
 }

@@ -45,8 +45,7 @@ public final class NorvatecCarAppService extends CarAppService {
                 // the whole validator with null.
                 String[] parts = entry.split(",", -1);
                 if (parts.length != 2) {
-                    String message = "Invalid allowed host entry: '" + entry + "'";
-                    ErrorLogger.log(message);
+                    ErrorLogger.log("Invalid allowed host entry: '" + entry + "'");
                     return null;
                 }
                 String packageName = parts[1].toLowerCase(Locale.US).replace(" ", "");
@@ -63,8 +62,7 @@ public final class NorvatecCarAppService extends CarAppService {
             }
             return new HostValidator(applicationContext.getPackageManager(), map, false);
         }
-        String message = "Invalid allowlist res id: " + R.array.hosts_allowlist_sample;
-        ErrorLogger.log(message);
+        ErrorLogger.log("Invalid allowlist res id: " + R.array.hosts_allowlist_sample);
         return null;
     }
 
