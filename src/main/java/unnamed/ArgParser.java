@@ -46,8 +46,8 @@ public final class ArgParser {
     }
 
     /** The car map surface's location puck plugin. */
-    public static MapSurfaceContext surfaceContext(com.mapbox.maps.MapSurface surface) {
-        return surface.getPlugin(MapSurfaceContext.ID);
+    public static LocationComponentPlugin surfaceContext(com.mapbox.maps.MapSurface surface) {
+        return surface.getPlugin(LocationComponentPlugin.ID);
     }
 
     /** Moves the camera (at once: the map stand-in has no animation); listener and mask unused. */

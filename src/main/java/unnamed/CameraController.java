@@ -14,7 +14,7 @@ public final class CameraController {
 
     /** Moves the camera to the puck, only while this is the viewport's state and a puck is known. */
     public void applyOptions() {
-        MapSurfaceContext location = plugin.location;
+        LocationComponentPlugin location = plugin.location;
         if (plugin.status.state != this || location.puck == null) return;
         CameraOptionsData o = options;
         CameraOptions.Builder b = new CameraOptions.Builder()

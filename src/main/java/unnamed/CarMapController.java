@@ -316,8 +316,9 @@ public final class CarMapController implements MapLifecycleListener, SharedState
     }
 
     /**
-     * Binds this holder to a surface. It sets the frame limit, installs puckSource as the renderer,
-     * applies surface options, loads the Standard style and replays the latest camera state.
+     * Binds the car map to a surface. It sets the frame limit, installs puckSource as the location
+     * provider, applies surface options, loads the Standard style and replays the latest camera
+     * state.
      */
     public final void attachMap(MapHolder holder) {
         mapHolder = holder;
@@ -327,15 +328,15 @@ public final class CarMapController implements MapLifecycleListener, SharedState
             ? snap.idle
             : (SharedState.lastSnapshot != null ? SharedState.lastSnapshot.idle : false);
         setFpsLimit(idle);
-        MapSurfaceContext surfCtx = ArgParser.surfaceContext(surface);
-        MapRenderer prevRenderer = surfCtx.renderer;
-        // Any earlier renderer is detached first. puckSource is attached right away only if the
-        // surface context is already attached.
-        if (prevRenderer != null) prevRenderer.detach(surfCtx);
-        surfCtx.renderer = puckSource;
-        if (surfCtx.attached) puckSource.attach(surfCtx);
-        MapSurfaceContext lineCtx = ArgParser.surfaceContext(surface);
-        LineStyleBuilder nb = lineCtx.getOptions().toBuilder();
+        LocationComponentPlugin locationPlugin = ArgParser.surfaceContext(surface);
+        LocationProvider prevProvider = locationPlugin.locationProvider;
+        // Any earlier location provider is detached first. puckSource is attached right away only if
+        // the location plugin is already attached.
+        if (prevProvider != null) prevProvider.detach(locationPlugin);
+        locationPlugin.locationProvider = puckSource;
+        if (locationPlugin.attached) puckSource.attach(locationPlugin);
+        LocationComponentPlugin puckPlugin = ArgParser.surfaceContext(surface);
+        LineStyleBuilder nb = puckPlugin.getOptions().toBuilder();
         nb.showArrows = true;
         nb.parent = ArgParser.createPuck(true);
         nb.hidden = true;
@@ -343,14 +344,14 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         boolean enabled = opts.showArrows;
         // When showArrows differs, options with only that change are applied first, and the full
         // set after.
-        if (lineCtx.getOptions().showArrows != enabled) {
-            nb = lineCtx.getOptions().toBuilder();
+        if (puckPlugin.getOptions().showArrows != enabled) {
+            nb = puckPlugin.getOptions().toBuilder();
             nb.showArrows = enabled;
-            lineCtx.options = nb.build();
-            lineCtx.applyOptions();
+            puckPlugin.options = nb.build();
+            puckPlugin.applyOptions();
         }
-        lineCtx.options = opts;
-        lineCtx.applyOptions();
+        puckPlugin.options = opts;
+        puckPlugin.applyOptions();
         surface.getMapboxMap().loadStyle("mapbox://styles/mapbox/standard", new StyleLoadCallback(0, this));
         // Registered only after the style load is requested. The latest state is then replayed so
         // the map does not wait for the next camera update, and a current change is preferred over

@@ -9,7 +9,7 @@ import android.net.Uri;
  * messenger (settings), the accessibility channel (delegate), the window-layout callback
  * (dispatchLayout) and the pre-API-25 content-info holder.
  */
-public class PlayerHandler implements MethodCallHandler, MapRenderer, ContentInfoImpl {
+public class PlayerHandler implements MethodCallHandler, LocationProvider, ContentInfoImpl {
     public final int kind;
     public Object delegate;
     public MessageExecutor dartExecutor;
@@ -117,18 +117,18 @@ public class PlayerHandler implements MethodCallHandler, MapRenderer, ContentInf
     }
 
     /** Car map puck source (kind 27): the plugin it feeds and the last position given. */
-    public MapSurfaceContext consumer;
+    public LocationComponentPlugin consumer;
     public double[] lastFix;
     public Double lastHeading;
 
     @Override
-    public void attach(MapSurfaceContext target) {
+    public void attach(LocationComponentPlugin target) {
         consumer = target;
         if (lastFix != null) target.onLocation(lastFix[0], lastFix[1], lastHeading);
     }
 
     @Override
-    public void detach(MapSurfaceContext target) {
+    public void detach(LocationComponentPlugin target) {
         if (consumer == target) consumer = null;
     }
 
@@ -136,7 +136,7 @@ public class PlayerHandler implements MethodCallHandler, MapRenderer, ContentInf
     public void update(double latitude, double longitude, Double heading) {
         lastFix = new double[]{latitude, longitude};
         lastHeading = heading;
-        MapSurfaceContext c = consumer;
+        LocationComponentPlugin c = consumer;
         if (c != null) c.onLocation(latitude, longitude, heading);
     }
 }

@@ -8,7 +8,7 @@ public final class ViewportPluginImpl implements ViewportPlugin {
     public static final String ID = "MAPBOX_VIEWPORT_PLUGIN_ID";
 
     public final MapboxMap map;
-    public final MapSurfaceContext location;
+    public final LocationComponentPlugin location;
     public ViewportStatus status = ViewportStatus.IDLE;
     public Cancelable currentCancelable;
     public TransitionType defaultTransition = to -> {
@@ -17,7 +17,7 @@ public final class ViewportPluginImpl implements ViewportPlugin {
     };
     public MapComponents delegateProvider;
 
-    public ViewportPluginImpl(MapboxMap map, MapSurfaceContext location) {
+    public ViewportPluginImpl(MapboxMap map, LocationComponentPlugin location) {
         this.map = map;
         this.location = location;
         location.viewport = this;

@@ -3,13 +3,13 @@ package unnamed;
 import com.mapbox.geojson.Point;
 
 /**
- * The location puck plugin of a car map surface. Its renderer supplies positions while options
- * are enabled (showArrows); each position re-applies the viewport's follow state.
+ * The location puck plugin of a car map surface. Its location provider supplies positions while
+ * options are enabled (showArrows); each position re-applies the viewport's follow state.
  */
-public final class MapSurfaceContext implements MapPlugin {
+public final class LocationComponentPlugin implements MapPlugin {
     public static final String ID = "MAPBOX_LOCATION_COMPONENT_PLUGIN_ID";
 
-    public MapRenderer renderer;
+    public LocationProvider locationProvider;
     public boolean attached;
     public ViewportOptions options = new LineStyleBuilder(null).build();
     public ViewportPluginImpl viewport;
@@ -20,15 +20,15 @@ public final class MapSurfaceContext implements MapPlugin {
         return options;
     }
 
-    /** Starts or stops the renderer to match options.showArrows (enabled). */
+    /** Starts or stops the location provider to match options.showArrows (enabled). */
     public void applyOptions() {
-        MapRenderer r = renderer;
-        if (r == null || attached == options.showArrows) return;
+        LocationProvider provider = locationProvider;
+        if (provider == null || attached == options.showArrows) return;
         attached = options.showArrows;
-        if (attached) r.attach(this); else r.detach(this);
+        if (attached) provider.attach(this); else provider.detach(this);
     }
 
-    /** A new puck position from the renderer. */
+    /** A new puck position from the location provider. */
     public void onLocation(double latitude, double longitude, Double bearing) {
         puck = Point.fromLngLat(longitude, latitude);
         puckBearing = bearing;
