@@ -19,7 +19,7 @@ public final class CameraController {
         CameraOptionsData o = options;
         CameraOptions.Builder b = new CameraOptions.Builder()
             .center(location.puck).padding(o.padding).zoom(o.zoom).pitch(o.pitch);
-        if (o.bearing == CameraCenter.FOLLOW_PUCK && location.puckBearing != null) b.bearing(location.puckBearing);
+        if (o.bearing == FollowPuckBearing.FOLLOW_PUCK && location.puckBearing != null) b.bearing(location.puckBearing);
         plugin.map.setCamera(b.build());
     }
 }

@@ -6,10 +6,10 @@ import com.mapbox.maps.EdgeInsets;
 public final class CameraOptionsData {
     public final EdgeInsets padding;
     public final double zoom;
-    public final CameraCenter bearing;
+    public final FollowPuckBearing bearing;
     public final Double pitch;
 
-    public CameraOptionsData(EdgeInsets padding, double zoom, CameraCenter bearing, Double pitch) {
+    public CameraOptionsData(EdgeInsets padding, double zoom, FollowPuckBearing bearing, Double pitch) {
         this.padding = padding;
         this.zoom = zoom;
         this.bearing = bearing;

@@ -196,25 +196,25 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         MapSurface surface = holder.surface;
         ViewportPluginImpl plugin = surface.getPlugin(ViewportPluginImpl.ID);
         CameraOptionsData camera = buildCameraOptions();
-        CameraController ct = plugin.makeFollowPuckViewportState(camera);
+        CameraController state = plugin.makeFollowPuckViewportState(camera);
         // Kept so later zoom and bearing changes can update this state in place.
-        cameraController = ct;
-        TransitionType tt;
+        cameraController = state;
+        ViewportTransition transition;
         if (instant) {
-            tt = plugin.defaultTransition;
-            if (tt == null) {
+            transition = plugin.defaultTransition;
+            if (transition == null) {
                 Objects2.throwUninitialized("defaultTransition");
                 throw null;
             }
         } else {
-            MapComponents prov = plugin.delegateProvider;
-            if (prov == null) {
+            MapComponents provider = plugin.delegateProvider;
+            if (provider == null) {
                 Objects2.throwUninitialized("delegateProvider");
                 throw null;
             }
-            tt = new DelegatingTransition(prov);
+            transition = new DelegatingTransition(provider);
         }
-        plugin.transitionTo(ct, tt, null);
+        plugin.transitionTo(state, transition, null);
     }
 
     @Override
@@ -470,7 +470,6 @@ public final class CarMapController implements MapLifecycleListener, SharedState
     }
 
     public final CameraOptionsData buildCameraOptions() {
-        CameraCenter center = CameraCenter.FOLLOW_PUCK;
         EdgeInsets pad = padding;
         Rect rect = paddingRect;
         int headerHeight = rect != null ? rect.height() : 0;
@@ -486,7 +485,7 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         // offset.
         double zoom = (baseZoom != null ? baseZoom.doubleValue() : 16.5) + zoomOffset;
         return new CameraOptionsData(adjusted, zoom,
-            center, Double.valueOf(TILT_PITCH));
+            FollowPuckBearing.FOLLOW_PUCK, Double.valueOf(TILT_PITCH));
     }
 
     /**

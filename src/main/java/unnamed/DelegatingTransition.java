@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A pair of parts: first and second (e.g. a channel and its handler). */
-public class DelegatingTransition implements TransitionType {
+public class DelegatingTransition implements ViewportTransition {
     /** Cursor kind names to system pointer icon types, built on first use. */
     public static LookupMap cursorKinds;
     public Object first;

@@ -11,7 +11,7 @@ public final class ViewportPluginImpl implements ViewportPlugin {
     public final LocationComponentPlugin location;
     public ViewportStatus status = ViewportStatus.IDLE;
     public Cancelable currentCancelable;
-    public TransitionType defaultTransition = to -> {
+    public ViewportTransition defaultTransition = to -> {
         to.applyOptions();
         return null;
     };
@@ -33,7 +33,7 @@ public final class ViewportPluginImpl implements ViewportPlugin {
     }
 
     /** Cancels a running transition, then moves into state; callback (if any) is told the outcome. */
-    public void transitionTo(CameraController state, TransitionType transition, SimpleCallback callback) {
+    public void transitionTo(CameraController state, ViewportTransition transition, SimpleCallback callback) {
         Cancelable running = currentCancelable;
         if (running != null) running.cancel();
         updateStatus(new ViewportStatus(state), ViewportStatusChangeReason.TRANSITION_SUCCEEDED);
