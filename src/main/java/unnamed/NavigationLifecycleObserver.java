@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 
-public final class NavigationLifecycleObserver extends ComponentBase implements DefaultLifecycleObserver {
+public final class NavigationLifecycleObserver extends CarSession implements DefaultLifecycleObserver {
     public NavigationTripDispatcher navigationController;
     public final CarMapController carMap = new CarMapController();
     public final StateHolder stateHolder;

@@ -39,7 +39,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
             Handler handler = new Handler(carContext.getMainLooper());
             executor = new HandlerExecutor(handler, 0);
         }
-        CallbackAdapter callback = new CallbackAdapter(10, this);
+        NavigationManagerCallback callback = new NavigationManagerCallback(10, this);
         // The manager's fields are only changed on the main thread.
         ThreadChecks.checkMainThread();
         manager.d = executor;

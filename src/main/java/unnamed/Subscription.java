@@ -20,7 +20,7 @@ public final class Subscription implements DefaultLifecycleObserver {
     @Override
     public void onCreate(LifecycleOwner owner) {
         StateHolder map = (StateHolder) builder.stateHolder;
-        map.setup(((ComponentBase) builder.owner).carContext);
+        map.setup(((CarSession) builder.owner).carContext);
         for (Object o : builder.listeners) {
             map.surfaceOwner.registerObserver((MapLifecycleListener) o);
             builder.active.add(o);

@@ -342,10 +342,10 @@ public final class TaskRunnable implements Runnable {
                 ((NavigationScreen) this.target).refresh();
                 return;
             case 25:
-                ((CallbackAdapter) this.target).getClass();
+                ((NavigationManagerCallback) this.target).getClass();
                 return;
             case 26:
-                CallbackAdapter mediaVersion = ((androidx.car.app.navigation.b) this.target).c;
+                NavigationManagerCallback mediaVersion = ((androidx.car.app.navigation.b) this.target).c;
                 if (mediaVersion != null) {
                     // This clears the trip state. The factory may return null, in which case
                     // nothing is set.

@@ -5,13 +5,13 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.ComponentBase;
+import unnamed.CarSession;
 import unnamed.HostValidator;
 
 public abstract class CarAppService extends Service {
     public abstract HostValidator createHostValidator();
 
-    public abstract ComponentBase onCreateSession(SessionInfo sessionInfo);
+    public abstract CarSession onCreateSession(SessionInfo sessionInfo);
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.BaseScreen;
 import unnamed.CarTemplate;
-import unnamed.ComponentBase;
+import unnamed.CarSession;
 import unnamed.SerializedTrip;
 import unnamed.HostValidator;
 
@@ -24,7 +24,7 @@ public final class HostStandIn {
     public final List<SerializedTrip> trips = new ArrayList<>();
     public final HostDispatcher dispatcher = new HostDispatcher();
     public CarContext carContext;
-    public ComponentBase session;
+    public CarSession session;
     public BaseScreen screen;
 
     public HostStandIn() {

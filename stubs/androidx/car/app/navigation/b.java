@@ -4,7 +4,7 @@ package androidx.car.app.navigation;
 import java.util.concurrent.Executor;
 
 import androidx.car.app.HostDispatcher;
-import unnamed.CallbackAdapter;
+import unnamed.NavigationManagerCallback;
 import unnamed.ServiceRef;
 import unnamed.TaskRunnable;
 
@@ -12,7 +12,7 @@ public class b implements ServiceRef {
     /// The host dispatcher.
     public final HostDispatcher b;
     /// The app's navigation callback and the executor it runs on.
-    public CallbackAdapter c;
+    public NavigationManagerCallback c;
     public Executor d;
     /// True between navigationStarted and navigationEnded.
     public boolean e;
@@ -25,7 +25,7 @@ public class b implements ServiceRef {
 
     /// Tells the callback that auto drive is on.
     public void a() {
-        CallbackAdapter callback = c;
+        NavigationManagerCallback callback = c;
         if (callback != null) {
             d.execute(callback::onAutoDriveEnabled);
         }

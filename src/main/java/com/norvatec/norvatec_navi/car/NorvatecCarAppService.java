@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.ComponentBase;
+import unnamed.CarSession;
 import unnamed.ErrorLogger;
 import unnamed.NavigationLifecycleObserver;
 import unnamed.HostValidator;
@@ -67,7 +67,7 @@ public final class NorvatecCarAppService extends CarAppService {
     }
 
     @Override
-    public final ComponentBase onCreateSession(SessionInfo sessionInfo) {
+    public final CarSession onCreateSession(SessionInfo sessionInfo) {
         return new NavigationLifecycleObserver();
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 import android.util.Log;
 
 /** The app's navigation callback set on the NavigationManager; navigator is the NavigationTripDispatcher. */
-public final class CallbackAdapter {
+public final class NavigationManagerCallback {
     public final int kind;
     public final Object navigator;
 
-    public CallbackAdapter(int kind, Object navigator) {
+    public NavigationManagerCallback(int kind, Object navigator) {
         this.kind = kind;
         this.navigator = navigator;
     }
