@@ -26,14 +26,14 @@ implements NullaryFunction {
         // Selectors 0 and 1 run the same code; a null listener is skipped.
         switch (this.auth) {
             case 0: {
-                HostListener hostListener = (HostListener) ((NavigationScreen) this.receiver).sessionStore.invoke();
+                HostListener hostListener = (HostListener) ((NavigationScreen) this.receiver).hostListenerSource.invoke();
                 if (hostListener != null) {
                     hostListener.setSource("user");
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                HostListener hostListener = (HostListener) ((NavigationScreen) this.receiver).sessionStore.invoke();
+                HostListener hostListener = (HostListener) ((NavigationScreen) this.receiver).hostListenerSource.invoke();
                 if (hostListener != null) {
                     hostListener.setSource("user");
                 }

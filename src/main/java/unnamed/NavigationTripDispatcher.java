@@ -22,13 +22,13 @@ import java.util.concurrent.Executor;
 public final class NavigationTripDispatcher implements SharedStateListener, AutoCloseable {
     public final androidx.car.app.navigation.b manager;
     public final MixedPlatformHandler tripConverter;
-    public final NullaryFunction dispatchQueue;
+    public final NullaryFunction hostListenerSource;
     public boolean tripStarted;
     public NavigationState lastState;
 
     public NavigationTripDispatcher(androidx.car.app.navigation.b manager, androidx.car.app.CarContext carContext) {
         this.manager = manager;
-        this.dispatchQueue = new ZeroArgLambda(8);
+        this.hostListenerSource = new ZeroArgLambda(8);
         this.tripConverter = new MixedPlatformHandler(carContext);
         Executor executor;
         // From API 28 the context's main executor is used. Older releases use a handler on the

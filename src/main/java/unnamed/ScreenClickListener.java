@@ -20,7 +20,7 @@ public final class ScreenClickListener implements OnClickListener {
             screen.showPhoneToast();
             return;
         }
-        HostListener hostListener = (HostListener) screen.sessionStore.invoke();
+        HostListener hostListener = (HostListener) screen.hostListenerSource.invoke();
         if (hostListener != null) {
             hostListener.channel.invokeMethod("setMuted", Collections.singletonMap("muted", !screen.state.muted));
         }

@@ -352,7 +352,7 @@ public final class TaskRunnable implements Runnable {
                     NavigationTripDispatcher navigationSession = (NavigationTripDispatcher) mediaVersion.navigator;
                     navigationSession.tripStarted = false;
                     navigationSession.lastState = null;
-                    HostListener primary = (HostListener) navigationSession.dispatchQueue.invoke();
+                    HostListener primary = (HostListener) navigationSession.hostListenerSource.invoke();
                     if (primary != null) {
                         primary.setSource("host");
                     }
