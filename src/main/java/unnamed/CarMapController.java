@@ -89,12 +89,12 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         if (style == null) return;
         if (!styleLoaded) return;
 
-        DayNightSetting dn = SharedState.settings;
-        String dnId = dn != null ? dn.mapTheme : null;
-        boolean dayMode = Objects2.areEqual(dnId, "day");
+        DayNightSetting settings = SharedState.settings;
+        String mapTheme = settings != null ? settings.mapTheme : null;
+        boolean dayMode = Objects2.areEqual(mapTheme, "day");
         // Explicit setting wins; otherwise follow the system night mode.
         boolean nightMode = !dayMode
-            && (Objects2.areEqual(dnId, "night")
+            && (Objects2.areEqual(mapTheme, "night")
             || (ctx.getResources().getConfiguration().uiMode & NIGHT_CONFIG_MASK)
                 == NIGHT_CONFIG_YES);
 
@@ -245,8 +245,8 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         Style style = map.getStyle();
         if (style == null) return;
         if (!styleLoaded) return;
-        LongList any = SharedState.route;
-        LongList route = SharedState.currentChange != null || SharedState.preparing ? any : null;
+        LongList sharedRoute = SharedState.route;
+        LongList route = SharedState.currentChange != null || SharedState.preparing ? sharedRoute : null;
         if (route == null) {
             if (routeId != null) {
                 // Layers are removed before the source, because a source cannot be removed while
@@ -262,10 +262,10 @@ public final class CarMapController implements MapLifecycleListener, SharedState
             }
             return;
         }
-        int hash = route.id;
+        int newRouteId = route.id;
         Integer prev = routeId;
         // The same route id is already drawn, so there is nothing to rebuild.
-        if (prev != null && hash == prev.intValue()) return;
+        if (prev != null && newRouteId == prev.intValue()) return;
         // Coordinates are stored as flat [lon, lat, lon, lat, ...] pairs.
         double[] coords = route.coordinates;
         // An odd trailing value is ignored; e.g. 5 doubles give 2 points.
@@ -311,7 +311,7 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         }
         // The id is recorded only after the source and layers exist. The trim then resets to [0,
         // 0] for the new route.
-        routeId = hash;
+        routeId = newRouteId;
         updateTrimOffset(null);
     }
 
@@ -511,8 +511,8 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         // The route is redrawn only when the shared route id differs from the drawn one, including
         // when just one of them is null.
         LongList route = SharedState.route;
-        Integer hash = route != null ? Integer.valueOf(route.id) : null;
-        if (Objects2.areEqual(hash, routeId)) return;
+        Integer sharedRouteId = route != null ? Integer.valueOf(route.id) : null;
+        if (Objects2.areEqual(sharedRouteId, routeId)) return;
         updateRoute();
     }
 

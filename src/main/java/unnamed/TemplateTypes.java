@@ -15,8 +15,7 @@ public final class TemplateTypes {
     public TemplateSet templateSets;
 
     static {
-        TemplateSet set;
-        set = TemplateSet.of(4, GridTemplate.class, MessageTemplate.class, ListTemplate.class, PaneTemplate.class);
+        TemplateSet set = TemplateSet.of(4, GridTemplate.class, MessageTemplate.class, ListTemplate.class, PaneTemplate.class);
         TemplateTypes types = new TemplateTypes();
         types.templateSets = set;
         instance = types;
