@@ -340,7 +340,7 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         nb.showArrows = true;
         nb.parent = ArgParser.createPuck(true);
         nb.hidden = true;
-        ViewportOptions opts = nb.build();
+        LocationComponentSettings opts = nb.build();
         boolean enabled = opts.showArrows;
         // When showArrows differs, options with only that change are applied first, and the full
         // set after.

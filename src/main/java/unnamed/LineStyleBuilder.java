@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Color;
 
 /**
- * Mutable builder for ViewportOptions. build() copies the current field values, so it can be
+ * Mutable builder for LocationComponentSettings. build() copies the current field values, so it can be
  * called again after changes.
  */
 public final class LineStyleBuilder {
@@ -31,7 +31,7 @@ public final class LineStyleBuilder {
         this.headingType = HeadingType.HEADING;
     }
 
-    public final ViewportOptions build() {
-        return new ViewportOptions(this.showArrows, this.showCasing, this.lineColor, this.lineWidth, this.dashed, this.casingColor, this.outlineColor, this.labelText, this.iconName, this.hidden, this.headingType, this.pattern, this.parent);
+    public final LocationComponentSettings build() {
+        return new LocationComponentSettings(this.showArrows, this.showCasing, this.lineColor, this.lineWidth, this.dashed, this.casingColor, this.outlineColor, this.labelText, this.iconName, this.hidden, this.headingType, this.pattern, this.parent);
     }
 }

@@ -11,12 +11,12 @@ public final class LocationComponentPlugin implements MapPlugin {
 
     public LocationProvider locationProvider;
     public boolean attached;
-    public ViewportOptions options = new LineStyleBuilder(null).build();
+    public LocationComponentSettings options = new LineStyleBuilder(null).build();
     public ViewportPluginImpl viewport;
     public Point puck;
     public Double puckBearing;
 
-    public ViewportOptions getOptions() {
+    public LocationComponentSettings getOptions() {
         return options;
     }
 

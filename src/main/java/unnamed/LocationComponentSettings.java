@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Location puck settings; LineStyleBuilder builds them and toBuilder() copies them back. */
-public final class ViewportOptions {
+public final class LocationComponentSettings {
     public final boolean showArrows;
     public final boolean showCasing;
     public final int lineColor;
@@ -16,7 +16,7 @@ public final class ViewportOptions {
     public final String pattern;
     public final StyleParent parent;
 
-    public ViewportOptions(boolean showArrows, boolean showCasing, int lineColor, float lineWidth, boolean dashed, int casingColor, int outlineColor, String labelText, String iconName, boolean hidden, HeadingType headingType, String pattern, StyleParent parent) {
+    public LocationComponentSettings(boolean showArrows, boolean showCasing, int lineColor, float lineWidth, boolean dashed, int casingColor, int outlineColor, String labelText, String iconName, boolean hidden, HeadingType headingType, String pattern, StyleParent parent) {
         this.showArrows = showArrows;
         this.showCasing = showCasing;
         this.lineColor = lineColor;
