@@ -337,7 +337,7 @@ public final class NavigationScreen extends BaseScreen
         Objects.requireNonNull(text);
         AppManager appManager = carContext.getCarService(AppManager.class);
         // The toast is sent to the host through the app manager's host call.
-        appManager.hostDispatcher.dispatch("app", "showToast", new HostCallLambda(1, 0, text));
+        appManager.hostDispatcher.dispatch("app", "showToast", new AppHostCall(1, 0, text));
     }
 
     /// Schedules the next refresh, rebuilds the state and invalidates the template

@@ -5,12 +5,12 @@ import android.os.IInterface;
 import androidx.car.app.IAppHost;
 
 /** A call to the host's "app" interface by kind: 1 shows value as a toast for duration (0 short). */
-public final class HostCallLambda implements HostCall {
+public final class AppHostCall implements HostCall {
     public final int kind;
     public final int duration;
     public final Object value;
 
-    public HostCallLambda(int kind, int duration, Object value) {
+    public AppHostCall(int kind, int duration, Object value) {
         this.kind = kind;
         this.duration = duration;
         this.value = value;
