@@ -14,12 +14,12 @@ public final class CameraController {
 
     /** Moves the camera to the puck, only while this is the viewport's state and a puck is known. */
     public void applyOptions() {
-        MapSurfaceContext location = plugin.location;
+        LocationComponentPlugin location = plugin.location;
         if (plugin.status.state != this || location.puck == null) return;
         CameraOptionsData o = options;
         CameraOptions.Builder b = new CameraOptions.Builder()
             .center(location.puck).padding(o.padding).zoom(o.zoom).pitch(o.pitch);
-        if (o.bearing == CameraCenter.FOLLOW_PUCK && location.puckBearing != null) b.bearing(location.puckBearing);
+        if (o.bearing == FollowPuckBearing.FOLLOW_PUCK && location.puckBearing != null) b.bearing(location.puckBearing);
         plugin.map.setCamera(b.build());
     }
 }

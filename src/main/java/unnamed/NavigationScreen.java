@@ -32,8 +32,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.Unit;
-
 /// The Android Auto navigation screen.
 ///
 /// The template is built from the current [NavigationState]. Whenever [SharedState]
@@ -57,35 +55,30 @@ public final class NavigationScreen extends BaseScreen
     /// Builds icons, steps, travel estimates and action strips for the template.
     public final MixedPlatformHandler templateBuilder;
 
-    public final CarContextHolder host;
+    public final CarMapController carMap;
 
-    public final NullaryFunction sessionStore;
+    public final NullaryFunction hostListenerSource;
 
     /// Opens the app on the phone; used by the "Open on phone" action.
     public final SingleArgFunction launcher;
 
     /**
-     * host may be null; then the camera follows by default and no map action strip or pan toggle
+     * carMap may be null; then the camera follows by default and no map action strip or pan toggle
      * is added.
      */
-    public NavigationScreen(CarContext carContext, CarContextHolder host) {
+    public NavigationScreen(CarContext carContext, CarMapController carMap) {
         super(carContext);
 
-        ZeroArgLambda sessionCallback =
-                new ZeroArgLambda(8);
-        SingleArgFunction launchActivity =
-                new EmitFunction(1, PhoneLauncher.instance, PhoneLauncher.class, "launch", "launch(Landroid/content/Context;)V", 0, 4);
+        this.carMap = carMap;
 
-        this.host = host;
-
-        this.sessionStore = sessionCallback;
-        this.launcher = launchActivity;
+        this.hostListenerSource = new ZeroArgLambda(8);
+        this.launcher = new EmitFunction(1, PhoneLauncher.instance, PhoneLauncher.class, "launch", "launch(Landroid/content/Context;)V", 0, 4);
         this.templateBuilder = new MixedPlatformHandler(carContext);
 
         // Builds an initial state so buildTemplate() has something before the first refresh();
-        // with no host the follow flag is true.
+        // with no car map the follow flag is true.
         this.state = DefaultValue.buildState(((Number) SharedState.clock.invoke()).longValue(),
-                host != null ? host.followCamera : true);
+                carMap != null ? carMap.followCamera : true);
 
         // Registering here makes onStart and onStop attach and detach the listeners along with the
         // screen's lifecycle.
@@ -111,7 +104,6 @@ public final class NavigationScreen extends BaseScreen
         // Strings come from a context localized to state.language, not from the car's own locale.
         Context context = templateBuilder.createLocalizedContext(state.language);
         NavigationStatus status = state.status;
-        String empty = "";
         // With no route the screen shows a message template instead of a navigation template, with
         // one action that opens the app on the phone.
         if (status == NavigationStatus.NOT_RUNNING) {
@@ -168,16 +160,15 @@ public final class NavigationScreen extends BaseScreen
             return null;
         }
         NavigationTemplateBuilder builder = new NavigationTemplateBuilder();
-        // navigationInfo depends on the status ordinal: 1 shows the paused message, 2 a routing
-        // message, 4 turn-by-turn routing info, 5 rerouting or offline text, 6 the arrived message
-        // with icon; any other ordinal leaves it unset.
-        int ordinal = status.ordinal();
-        if (ordinal != 1) {
-            if (ordinal != 2) {
-                if (ordinal != 4) {
-                    if (ordinal != 5) {
-                        if (ordinal != 6) {
-                            Unit unit = Unit.INSTANCE;
+        // navigationInfo depends on the status: PAUSED shows the paused message, ROUTING a routing
+        // message, NAVIGATING turn-by-turn routing info, REROUTING rerouting or offline text,
+        // ARRIVED the arrived message with icon; any other status leaves it unset.
+        if (status != NavigationStatus.PAUSED) {
+            if (status != NavigationStatus.ROUTING) {
+                if (status != NavigationStatus.NAVIGATING) {
+                    if (status != NavigationStatus.REROUTING) {
+                        if (status != NavigationStatus.ARRIVED) {
+                            // No navigationInfo for this status.
                         } else {
                             String text = context.getString(R.string.car_arrived);
                             MessageInfoBuilder infoBuilder = new MessageInfoBuilder(text);
@@ -206,15 +197,13 @@ public final class NavigationScreen extends BaseScreen
                         // A missing distance falls back to 0.0 with unit value 1, so the current
                         // step still gets a distance.
                         if (distancePair == null) {
-                            Double zero = 0.0;
-                            Integer distanceUnit = 1;
-                            distancePair = new ValuePair(zero, distanceUnit);
+                            distancePair = new ValuePair(0.0, 1);
                         }
-                        double doubleValue = ((Number) distancePair.first).doubleValue();
-                        int intValue = ((Number) distancePair.second).intValue();
+                        double distanceValue = ((Number) distancePair.first).doubleValue();
+                        int distanceUnit = ((Number) distancePair.second).intValue();
                         RoutingInfoBuilder routingBuilder = new RoutingInfoBuilder();
                         Step currentStep = templateBuilder.createStep(step, state.stepDetails);
-                        Distance distance = Distance.create(doubleValue, intValue);
+                        Distance distance = Distance.create(distanceValue, distanceUnit);
                         routingBuilder.currentStep = currentStep;
                         Objects.requireNonNull(distance);
                         routingBuilder.currentDistance = distance;
@@ -222,7 +211,7 @@ public final class NavigationScreen extends BaseScreen
                         if (nextStep != null) {
                             String nextStepText = state.nextStepText;
                             // A null text for the next step is passed as an empty string.
-                            routingBuilder.nextStep = templateBuilder.createStep(nextStep, nextStepText != null ? nextStepText : empty);
+                            routingBuilder.nextStep = templateBuilder.createStep(nextStep, nextStepText != null ? nextStepText : "");
                         }
                         info = routingBuilder.build();
                     }
@@ -265,13 +254,12 @@ public final class NavigationScreen extends BaseScreen
         muteBuilder.onClickDelegate = OnClickDelegateImpl.create(new ScreenClickListener(this, 2));
         Action muteAction = muteBuilder.build();
         ActionStripBuilder stripBuilder = new ActionStripBuilder();
-        // Action strip per status ordinal: 1 gets open-on-phone and mute; 2, 4 and 5 get mute and
-        // end-trip; 6 gets done and the secondary action; others get the secondary action and
-        // mute. End-trip and done both call stop().
-        int stripOrdinal = status.ordinal();
-        if (stripOrdinal != 1) {
-            if (stripOrdinal != 2 && stripOrdinal != 4 && stripOrdinal != 5) {
-                if (stripOrdinal != 6) {
+        // Action strip per status: PAUSED gets open-on-phone and mute; ROUTING, NAVIGATING and
+        // REROUTING get mute and end-trip; ARRIVED gets done and the secondary action; others get
+        // the secondary action and mute. End-trip and done both call stop().
+        if (status != NavigationStatus.PAUSED) {
+            if (status != NavigationStatus.ROUTING && status != NavigationStatus.NAVIGATING && status != NavigationStatus.REROUTING) {
+                if (status != NavigationStatus.ARRIVED) {
                     stripBuilder.addAction(templateBuilder.createPlacesAction(context, this));
                     stripBuilder.addAction(muteAction);
                 } else {
@@ -304,14 +292,14 @@ public final class NavigationScreen extends BaseScreen
         // Checked against the navigation strip limits before it is put on the template.
         ActionConstraints.forNavigation.validate(strip.getActions());
         builder.actionStrip = strip;
-        CarContextHolder host = this.host;
-        // Map actions and pan mode exist only with a host; the same pan listener serves both the
+        CarMapController carMap = this.carMap;
+        // Map actions and pan mode exist only with a car map; the same pan listener serves both the
         // toggle and the pan delegate.
-        if (host != null) {
-            ActionStrip mapStrip = templateBuilder.createMapControlsStrip(host, state.mapMode);
+        if (carMap != null) {
+            ActionStrip mapStrip = templateBuilder.createMapControlsStrip(carMap, state.followCamera);
             ActionConstraints.forMap.validate(mapStrip.getActions());
             builder.mapActionStrip = mapStrip;
-            PanModeListener panListener = new PanModeListener(host, 1);
+            PanModeListener panListener = new PanModeListener(carMap, 1);
             CheckedChangeAdapter checkedChange = new CheckedChangeAdapter(10, panListener);
             ToggleBuilder toggleBuilder = new ToggleBuilder();
             toggleBuilder.onCheckedChangeDelegate = OnCheckedChangeDelegateImpl.create(checkedChange);
@@ -330,26 +318,26 @@ public final class NavigationScreen extends BaseScreen
         CarContext carContext = this.carContext;
         // The app is launched on the phone before the toast is shown.
         launcher.invoke(carContext);
-        String str = state.language;
+        String language = state.language;
         Context context;
         // A null language uses the car context as is; "en" selects "en" and any other value
         // selects "uk".
-        if (str == null) {
+        if (language == null) {
             context = carContext;
         } else {
             Configuration configuration =
                     new Configuration(carContext.getResources().getConfiguration());
             configuration.setLocale(Locale.forLanguageTag(
-                    str.equals("en") ?
+                    language.equals("en") ?
                             "en"
                             : "uk"));
             context = carContext.createConfigurationContext(configuration);
         }
         String text = context.getString(R.string.car_look_at_phone);
         Objects.requireNonNull(text);
-        AppManager appManager = (AppManager) carContext.getCarService(AppManager.class);
+        AppManager appManager = carContext.getCarService(AppManager.class);
         // The toast is sent to the host through the app manager's host call.
-        appManager.c.a("app", "showToast", new HostCallLambda(1, 0, text));
+        appManager.hostDispatcher.dispatch("app", "showToast", new AppHostCall(1, 0, text));
     }
 
     /// Schedules the next refresh, rebuilds the state and invalidates the template
@@ -372,16 +360,16 @@ public final class NavigationScreen extends BaseScreen
             mainHandler.postDelayed(refreshTask, scheduleAt.longValue() - nowMs);
         }
 
-        CarContextHolder host = this.host;
+        CarMapController carMap = this.carMap;
         // The state is rebuilt from the same nowMs that was used for scheduling.
         NavigationState newState =
-                DefaultValue.buildState(nowMs, host != null ? host.followCamera : true);
+                DefaultValue.buildState(nowMs, carMap != null ? carMap.followCamera : true);
         // The new state is stored even when the screen is not started, but invalidation is
         // requested only at STARTED or later; the next build then picks it up.
         if (!newState.equals(state)) {
             state = newState;
             if (lifecycle.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                ((AppManager) carContext.getCarService(AppManager.class)).c.a("app", "invalidate", new ErrorLogger(2));
+                carContext.getCarService(AppManager.class).hostDispatcher.dispatch("app", "invalidate", new ErrorLogger(2));
             }
         }
     }
@@ -400,14 +388,13 @@ public final class NavigationScreen extends BaseScreen
 
     @Override
     public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
-        // Registers for shared-state changes and the host's ready callback, then refreshes at once
+        // Registers for shared-state changes and the car map's follow callback, then refreshes at once
         // so the template reflects the current state on start.
         SharedState.listeners.add(this);
 
-        CarContextHolder host = this.host;
-        if (host != null) {
-            ReadyCallback src = new ReadyCallback(3, this);
-            host.onReady = src;
+        CarMapController carMap = this.carMap;
+        if (carMap != null) {
+            carMap.onFollowChanged = new ReadyCallback(3, this);
         }
         refresh();
     }
@@ -418,9 +405,9 @@ public final class NavigationScreen extends BaseScreen
         // screen stops.
         SharedState.listeners.remove(this);
 
-        CarContextHolder host = this.host;
-        if (host != null) {
-            host.onReady = null;
+        CarMapController carMap = this.carMap;
+        if (carMap != null) {
+            carMap.onFollowChanged = null;
         }
         mainHandler.removeCallbacks(refreshTask);
     }

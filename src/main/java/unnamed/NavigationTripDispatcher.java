@@ -22,26 +22,24 @@ import java.util.concurrent.Executor;
 public final class NavigationTripDispatcher implements SharedStateListener, AutoCloseable {
     public final androidx.car.app.navigation.NavigationManager manager;
     public final MixedPlatformHandler tripConverter;
-    public final NullaryFunction dispatchQueue;
+    public final NullaryFunction hostListenerSource;
     public boolean tripStarted;
     public NavigationState lastState;
 
     public NavigationTripDispatcher(androidx.car.app.navigation.NavigationManager manager, androidx.car.app.CarContext carContext) {
-        ZeroArgLambda dispatchQueue = new ZeroArgLambda(8);
         this.manager = manager;
-        this.dispatchQueue = dispatchQueue;
+        this.hostListenerSource = new ZeroArgLambda(8);
         this.tripConverter = new MixedPlatformHandler(carContext);
         Executor executor;
-        int i = Build.VERSION.SDK_INT;
         // From API 28 the context's main executor is used. Older releases use a handler on the
         // main looper, so callbacks run on the main thread either way.
-        if (i >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             executor = androidx.core.content.ContextCompat.getMainExecutor(carContext);
         } else {
             Handler handler = new Handler(carContext.getMainLooper());
             executor = new HandlerExecutor(handler, 0);
         }
-        CallbackAdapter callback = new CallbackAdapter(10, this);
+        NavigationManagerCallback callback = new NavigationManagerCallback(10, this);
         // The manager's fields are only changed on the main thread.
         ThreadChecks.checkMainThread();
         manager.callbackExecutor = executor;
@@ -91,7 +89,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
 
     public final void updateNavigation() {
         androidx.car.app.navigation.NavigationManager manager = this.manager;
-        androidx.car.app.j host = manager.hostDispatcher;
+        androidx.car.app.HostDispatcher host = manager.hostDispatcher;
         // All three conditions must hold. Otherwise a started trip is ended below.
         if (SharedState.isActive() && SharedState.dartBridge != null && SharedState.settings != null) {
             if (!this.tripStarted) {
@@ -104,7 +102,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                         return;
                     } else {
                         manager.navigating = true;
-                        host.a("navigation", "navigationStarted", new NavigationHostCall(5));
+                        host.dispatch("navigation", "navigationStarted", new NavigationHostCall(5));
                     }
                 }
                 this.tripStarted = true;
@@ -133,9 +131,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                         ValuePair stepDistance = navigationState.stepDistance;
                         // A missing distance defaults to 0.0 with unit 1.
                         if (stepDistance == null) {
-                            Double defaultDistance = 0.0;
-                            Integer defaultUnit = 1;
-                            stepDistance = new ValuePair(defaultDistance, defaultUnit);
+                            stepDistance = new ValuePair(0.0, 1);
                         }
                         double distanceValue = ((Number) stepDistance.first).doubleValue();
                         int distanceUnit = ((Number) stepDistance.second).intValue();
@@ -190,7 +186,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                         // A bundling failure becomes an unchecked exception.
                         throw new IllegalArgumentException("Serialization failure", e);
                     }
-                    host.a("navigation", "updateTrip", new DispatchingCallback(9, serializedTrip));
+                    host.dispatch("navigation", "updateTrip", new DispatchingCallback(9, serializedTrip));
                     return;
                 } else {
                     ErrorLogger.failState("Navigation is not started");
@@ -207,7 +203,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
             ThreadChecks.checkMainThread();
             if (manager.navigating) {
                 manager.navigating = false;
-                host.a("navigation", "navigationEnded", new NavigationHostCall(4));
+                host.dispatch("navigation", "navigationEnded", new NavigationHostCall(4));
             }
         }
     }

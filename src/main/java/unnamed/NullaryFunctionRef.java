@@ -23,14 +23,14 @@ implements NullaryFunction {
         // Selectors 0 and 1 run the same code; a null listener is skipped.
         switch (this.selector) {
             case 0: {
-                DartBridge hostListener = (DartBridge) ((NavigationScreen) this.receiver).sessionStore.invoke();
+                DartBridge hostListener = (DartBridge) ((NavigationScreen) this.receiver).hostListenerSource.invoke();
                 if (hostListener != null) {
                     hostListener.requestStop("user");
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                DartBridge hostListener = (DartBridge) ((NavigationScreen) this.receiver).sessionStore.invoke();
+                DartBridge hostListener = (DartBridge) ((NavigationScreen) this.receiver).hostListenerSource.invoke();
                 if (hostListener != null) {
                     hostListener.requestStop("user");
                 }

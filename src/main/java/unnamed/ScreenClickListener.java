@@ -20,7 +20,7 @@ public final class ScreenClickListener implements OnClickListener {
             screen.showPhoneToast();
             return;
         }
-        DartBridge hostListener = (DartBridge) screen.sessionStore.invoke();
+        DartBridge hostListener = (DartBridge) screen.hostListenerSource.invoke();
         if (hostListener != null) {
             hostListener.channel.invokeMethod("setMuted", Collections.singletonMap("muted", !screen.state.muted));
         }

@@ -336,17 +336,17 @@ public final class TaskRunnable implements Runnable {
                 ((NavigationScreen) this.target).refresh();
                 return;
             case 25:
-                ((CallbackAdapter) this.target).getClass();
+                ((NavigationManagerCallback) this.target).getClass();
                 return;
             case 26:
-                CallbackAdapter adapter = ((androidx.car.app.navigation.NavigationManager) this.target).callback;
+                NavigationManagerCallback adapter = ((androidx.car.app.navigation.NavigationManager) this.target).callback;
                 if (adapter != null) {
                     // This clears the trip state. The factory may return null, in which case
                     // nothing is set.
                     NavigationTripDispatcher tripDispatcher = (NavigationTripDispatcher) adapter.navigator;
                     tripDispatcher.tripStarted = false;
                     tripDispatcher.lastState = null;
-                    DartBridge hostListener = (DartBridge) tripDispatcher.dispatchQueue.invoke();
+                    DartBridge hostListener = (DartBridge) tripDispatcher.hostListenerSource.invoke();
                     if (hostListener != null) {
                         hostListener.requestStop("host");
                     }
@@ -354,7 +354,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 27:
-                ((io.flutter.plugin.platform.c) this.target).h(false);
+                ((io.flutter.plugin.platform.PlatformViewsController) this.target).setEnabled(false);
                 return;
             default:
                 LifecycleObserverState lifecycleObserverState = (LifecycleObserverState) this.target;

@@ -13,18 +13,18 @@ import java.util.List;
 
 import unnamed.BaseScreen;
 import unnamed.CarTemplate;
-import unnamed.ComponentBase;
+import unnamed.CarSession;
 import unnamed.SerializedTrip;
-import unnamed.fj0;
+import unnamed.HostValidator;
 
 public final class HostStandIn {
     /** Host calls in order: invalidate, showToast, navigationStarted, updateTrip, navigationEnded. */
     public final List<String> calls = new ArrayList<>();
     public final List<CharSequence> toasts = new ArrayList<>();
     public final List<SerializedTrip> trips = new ArrayList<>();
-    public final j dispatcher = new j();
+    public final HostDispatcher dispatcher = new HostDispatcher();
     public CarContext carContext;
-    public ComponentBase session;
+    public CarSession session;
     public BaseScreen screen;
 
     public HostStandIn() {
@@ -71,7 +71,7 @@ public final class HostStandIn {
 
     /** Binds as the host hostPackage; false when the service's validator refuses it. */
     public boolean bind(Context base, CarAppService service, String hostPackage) {
-        fj0 validator = service.createHostValidator();
+        HostValidator validator = service.createHostValidator();
         if (validator == null || !validator.isValidHost(hostPackage)) {
             return false;
         }

@@ -3,29 +3,29 @@ package androidx.car.app.navigation;
 
 import java.util.concurrent.Executor;
 
-import androidx.car.app.j;
-import unnamed.CallbackAdapter;
+import androidx.car.app.HostDispatcher;
+import unnamed.NavigationManagerCallback;
 import unnamed.ServiceRef;
 import unnamed.TaskRunnable;
 
 public class NavigationManager implements ServiceRef {
     /// The host dispatcher.
-    public final j hostDispatcher;
+    public final HostDispatcher hostDispatcher;
     /// The app's navigation callback and the executor it runs on.
-    public CallbackAdapter callback;
+    public NavigationManagerCallback callback;
     public Executor callbackExecutor;
     /// True between navigationStarted and navigationEnded.
     public boolean navigating;
     /// True once the host asked for auto drive.
     public boolean autoDriveEnabled;
 
-    public NavigationManager(j host) {
+    public NavigationManager(HostDispatcher host) {
         this.hostDispatcher = host;
     }
 
     /// Tells the callback that auto drive is on.
     public void onAutoDriveEnabled() {
-        CallbackAdapter callback = this.callback;
+        NavigationManagerCallback callback = this.callback;
         if (callback != null) {
             callbackExecutor.execute(callback::onAutoDriveEnabled);
         }
