@@ -57,7 +57,7 @@ public final class NavigationScreen extends BaseScreen
 
     public final CarMapController carMap;
 
-    public final NullaryFunction hostListenerSource;
+    public final NullaryFunction dartBridgeSource;
 
     /// Opens the app on the phone; used by the "Open on phone" action.
     public final SingleArgFunction launcher;
@@ -71,7 +71,7 @@ public final class NavigationScreen extends BaseScreen
 
         this.carMap = carMap;
 
-        this.hostListenerSource = new ZeroArgLambda(8);
+        this.dartBridgeSource = new ZeroArgLambda(8);
         this.launcher = new EmitFunction(1, PhoneLauncher.instance, PhoneLauncher.class, "launch", "launch(Landroid/content/Context;)V", 0, 4);
         this.templateBuilder = new MixedPlatformHandler(carContext);
 

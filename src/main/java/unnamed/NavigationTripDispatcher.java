@@ -22,13 +22,13 @@ import java.util.concurrent.Executor;
 public final class NavigationTripDispatcher implements SharedStateListener, AutoCloseable {
     public final androidx.car.app.navigation.NavigationManager manager;
     public final MixedPlatformHandler tripConverter;
-    public final NullaryFunction hostListenerSource;
+    public final NullaryFunction dartBridgeSource;
     public boolean tripStarted;
     public NavigationState lastState;
 
     public NavigationTripDispatcher(androidx.car.app.navigation.NavigationManager manager, androidx.car.app.CarContext carContext) {
         this.manager = manager;
-        this.hostListenerSource = new ZeroArgLambda(8);
+        this.dartBridgeSource = new ZeroArgLambda(8);
         this.tripConverter = new MixedPlatformHandler(carContext);
         Executor executor;
         // From API 28 the context's main executor is used. Older releases use a handler on the

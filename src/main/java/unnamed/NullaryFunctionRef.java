@@ -23,16 +23,16 @@ implements NullaryFunction {
         // Selectors 0 and 1 run the same code; a null listener is skipped.
         switch (this.selector) {
             case 0: {
-                DartBridge hostListener = (DartBridge) ((NavigationScreen) this.receiver).hostListenerSource.invoke();
-                if (hostListener != null) {
-                    hostListener.requestStop("user");
+                DartBridge dartBridge = (DartBridge) ((NavigationScreen) this.receiver).dartBridgeSource.invoke();
+                if (dartBridge != null) {
+                    dartBridge.requestStop("user");
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                DartBridge hostListener = (DartBridge) ((NavigationScreen) this.receiver).hostListenerSource.invoke();
-                if (hostListener != null) {
-                    hostListener.requestStop("user");
+                DartBridge dartBridge = (DartBridge) ((NavigationScreen) this.receiver).dartBridgeSource.invoke();
+                if (dartBridge != null) {
+                    dartBridge.requestStop("user");
                 }
                 return Unit.INSTANCE;
             }

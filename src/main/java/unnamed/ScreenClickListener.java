@@ -20,9 +20,9 @@ public final class ScreenClickListener implements OnClickListener {
             screen.showPhoneToast();
             return;
         }
-        DartBridge hostListener = (DartBridge) screen.hostListenerSource.invoke();
-        if (hostListener != null) {
-            hostListener.channel.invokeMethod("setMuted", Collections.singletonMap("muted", !screen.state.muted));
+        DartBridge dartBridge = (DartBridge) screen.dartBridgeSource.invoke();
+        if (dartBridge != null) {
+            dartBridge.channel.invokeMethod("setMuted", Collections.singletonMap("muted", !screen.state.muted));
         }
     }
 }

@@ -346,9 +346,9 @@ public final class TaskRunnable implements Runnable {
                     NavigationTripDispatcher tripDispatcher = (NavigationTripDispatcher) adapter.navigator;
                     tripDispatcher.tripStarted = false;
                     tripDispatcher.lastState = null;
-                    DartBridge hostListener = (DartBridge) tripDispatcher.hostListenerSource.invoke();
-                    if (hostListener != null) {
-                        hostListener.requestStop("host");
+                    DartBridge dartBridge = (DartBridge) tripDispatcher.dartBridgeSource.invoke();
+                    if (dartBridge != null) {
+                        dartBridge.requestStop("host");
                     }
                     return;
                 }
