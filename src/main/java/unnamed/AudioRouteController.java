@@ -183,7 +183,6 @@ public final class AudioRouteController extends AudioRouteMonitor {
     }
 
     public final void stopBluetoothSco() {
-        AudioManager audioManager = this.audioManager;
         // The timeout task is removed even when SCO is not active. That makes repeated calls
         // harmless.
         handler.removeCallbacks(scoTimeoutRunnable);

@@ -65,7 +65,6 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
 
     @Override
     public final void onStopped() {
-        AudioManager audioManager = this.audioManager;
         // A pending retryRunnable must not run after stop.
         this.handler.removeCallbacks(this.retryRunnable);
         try {
@@ -98,7 +97,6 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
     public final void selectDevice() {
         // a device that refuses is remembered and the selection is retried without it
         while (!this.released) {
-            AudioManager audioManager = this.audioManager;
             List<AudioDeviceInfo> availableCommunicationDevices = audioManager.getAvailableCommunicationDevices();
             ArrayList candidates = new ArrayList();
             Iterator<AudioDeviceInfo> it = availableCommunicationDevices.iterator();

@@ -23,7 +23,6 @@ public final class ScoStateReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         int state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_ERROR);
         this.handler.post(() -> {
-            AudioRouteController controller = this.controller;
             if (controller.released || !controller.bluetoothScoActive) {
                 return;
             }

@@ -18,7 +18,6 @@ public final class StatusCallback implements SingleArgFunction {
 
     @Override
     public final Object invoke(Object value) {
-        LiveAudioSession session = this.session;
         switch (this.kind) {
             case 0:
                 session.handler.post(() -> session.fail("playback_error", (String) value));
