@@ -52,9 +52,9 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
         if (!removedDevices.isEmpty()) {
             Iterator it = removedDevices.iterator();
             while (it.hasNext()) {
-                AudioDeviceInfo next = (AudioDeviceInfo) it.next();
-                AudioDeviceInfo audioDeviceInfo = this.selectedDevice;
-                if (audioDeviceInfo != null && next.getId() == audioDeviceInfo.getId()) {
+                AudioDeviceInfo removed = (AudioDeviceInfo) it.next();
+                AudioDeviceInfo selected = this.selectedDevice;
+                if (selected != null && removed.getId() == selected.getId()) {
                     this.selectedDevice = null;
                     break;
                 }
@@ -84,48 +84,47 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
 
     @Override
     public final String readCurrentRoute() {
-        AudioDeviceInfo audioDeviceInfo = this.audioManager.getCommunicationDevice();
+        AudioDeviceInfo device = this.audioManager.getCommunicationDevice();
         // When the system reports no device, the last requested one is named; with neither, type
         // -1 is named.
-        if (audioDeviceInfo == null) {
-            audioDeviceInfo = this.selectedDevice;
+        if (device == null) {
+            device = this.selectedDevice;
         }
-        int type = audioDeviceInfo != null ? audioDeviceInfo.getType() : -1;
+        int type = device != null ? device.getType() : -1;
         return AudioDeviceTypes.deviceTypeName(type);
     }
 
     public final void selectDevice() {
         // a device that refuses is remembered and the selection is retried without it
         while (!this.released) {
-            List<AudioDeviceInfo> availableCommunicationDevices = audioManager.getAvailableCommunicationDevices();
             ArrayList candidates = new ArrayList();
-            Iterator<AudioDeviceInfo> it = availableCommunicationDevices.iterator();
-            while (it.hasNext()) {
-                AudioDeviceInfo next = it.next();
-                if (!this.refusedDeviceIds.contains(next.getId())) {
-                    candidates.add(next);
+            Iterator<AudioDeviceInfo> available = audioManager.getAvailableCommunicationDevices().iterator();
+            while (available.hasNext()) {
+                AudioDeviceInfo device = available.next();
+                if (!this.refusedDeviceIds.contains(device.getId())) {
+                    candidates.add(device);
                 }
             }
             // candidateTypes keeps the order of candidates, so an index into it also indexes
             // candidates.
             ArrayList candidateTypes = new ArrayList(CollectionUtils.sizeOrDefault(candidates));
-            Iterator it2 = candidates.iterator();
-            while (it2.hasNext()) {
-                candidateTypes.add(((AudioDeviceInfo) it2.next()).getType());
+            Iterator candidateIt = candidates.iterator();
+            while (candidateIt.hasNext()) {
+                candidateTypes.add(((AudioDeviceInfo) candidateIt.next()).getType());
             }
             // the first preferred type that is available wins
-            Iterator it3 = (this.preferHandsFree ? AudioDeviceTypes.preferredTypesHandsFree : AudioDeviceTypes.preferredTypes).iterator();
+            Iterator preferred = (this.preferHandsFree ? AudioDeviceTypes.preferredTypesHandsFree : AudioDeviceTypes.preferredTypes).iterator();
             int index = -1;
-            while (it3.hasNext()) {
-                index = candidateTypes.indexOf(((Number) it3.next()).intValue());
+            while (preferred.hasNext()) {
+                index = candidateTypes.indexOf(((Number) preferred.next()).intValue());
                 if (index >= 0) {
                     break;
                 }
             }
-            AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) (index >= 0 && index < candidates.size() ? candidates.get(index) : null);
+            AudioDeviceInfo chosen = (AudioDeviceInfo) (index >= 0 && index < candidates.size() ? candidates.get(index) : null);
             // With no usable device the selection is cleared and the route change is still
             // reported.
-            if (audioDeviceInfo == null) {
+            if (chosen == null) {
                 this.selectedDevice = null;
                 settleRoute();
                 notifyRouteChanged();
@@ -134,46 +133,46 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
             boolean changed = true;
             AudioDeviceInfo previousDevice = this.selectedDevice;
             // Choosing the same id again makes no new request and only checks confirmation below.
-            if (previousDevice != null && audioDeviceInfo.getId() == previousDevice.getId()) {
+            if (previousDevice != null && chosen.getId() == previousDevice.getId()) {
                 changed = false;
             }
             if (changed) {
                 this.handler.removeCallbacks(this.retryRunnable);
-                this.selectedDevice = audioDeviceInfo;
+                this.selectedDevice = chosen;
                 // This is set before the request, so onStopped clears the device even if the call
                 // throws.
                 this.communicationDeviceSet = true;
                 boolean accepted;
                 try {
-                    accepted = audioManager.setCommunicationDevice(audioDeviceInfo);
+                    accepted = audioManager.setCommunicationDevice(chosen);
                 } catch (RuntimeException e) {
                     WarningLogger.warn("setCommunicationDevice: ", e.getMessage(), "StreamApp");
                     accepted = false;
                 }
                 if (!accepted) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(AudioDeviceTypes.deviceTypeName(audioDeviceInfo.getType()));
-                    sb.append(" (type ");
-                    sb.append(audioDeviceInfo.getType());
-                    sb.append(", ");
-                    sb.append(audioDeviceInfo.getProductName());
-                    sb.append(')');
-                    Log.w("StreamApp", "refused: " + sb);
-                    this.refusedDeviceIds.add(audioDeviceInfo.getId());
+                    StringBuilder description = new StringBuilder();
+                    description.append(AudioDeviceTypes.deviceTypeName(chosen.getType()));
+                    description.append(" (type ");
+                    description.append(chosen.getType());
+                    description.append(", ");
+                    description.append(chosen.getProductName());
+                    description.append(')');
+                    Log.w("StreamApp", "refused: " + description);
+                    this.refusedDeviceIds.add(chosen.getId());
                     this.selectedDevice = null;
                     // The loop ends because each refusal removes one id from the candidates, until
                     // none remain or one is accepted.
                     continue;
                 }
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(AudioDeviceTypes.deviceTypeName(audioDeviceInfo.getType()));
-                sb2.append(" (type ");
-                sb2.append(audioDeviceInfo.getType());
-                sb2.append(", ");
-                sb2.append(audioDeviceInfo.getProductName());
-                sb2.append(')');
-                Log.i("StreamApp", "asked for " + sb2);
-                if (AudioDeviceTypes.BLUETOOTH_TYPES.contains(audioDeviceInfo.getType())) {
+                StringBuilder description = new StringBuilder();
+                description.append(AudioDeviceTypes.deviceTypeName(chosen.getType()));
+                description.append(" (type ");
+                description.append(chosen.getType());
+                description.append(", ");
+                description.append(chosen.getProductName());
+                description.append(')');
+                Log.i("StreamApp", "asked for " + description);
+                if (AudioDeviceTypes.BLUETOOTH_TYPES.contains(chosen.getType())) {
                     // Only Bluetooth devices schedule retryRunnable, after 2000 ms; it is removed
                     // once the device is confirmed below.
                     this.handler.postDelayed(this.retryRunnable, 2000L);
@@ -181,7 +180,7 @@ public final class CommunicationDeviceSelector extends AudioRouteMonitor {
             }
             AudioDeviceInfo currentDevice = audioManager.getCommunicationDevice();
             // The route change is reported only when the system names this device as current.
-            if (currentDevice != null && currentDevice.getId() == audioDeviceInfo.getId()) {
+            if (currentDevice != null && currentDevice.getId() == chosen.getId()) {
                 this.handler.removeCallbacks(this.retryRunnable);
                 settleRoute();
                 notifyRouteChanged();
