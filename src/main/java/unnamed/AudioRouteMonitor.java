@@ -24,7 +24,7 @@ public abstract class AudioRouteMonitor {
     public final HashSet deviceIds;
     public EmitFunction routeListener;
     public String currentRoute;
-    public NullaryFunction pendingRunnable;
+    public NullaryFunction routeReadyCallback;
 
     public abstract String readCurrentRoute();
     public abstract void onInit();
@@ -32,9 +32,9 @@ public abstract class AudioRouteMonitor {
     public abstract void onDevicesAdded(ArrayList devices);
     public abstract void onStopped();
 
-    public AudioRouteMonitor(Context context, AudioManager am, boolean preferHandsFree, Handler handler) {
+    public AudioRouteMonitor(Context context, AudioManager audioManager, boolean preferHandsFree, Handler handler) {
         this.context = context;
-        this.audioManager = am;
+        this.audioManager = audioManager;
         this.preferHandsFree = preferHandsFree;
         this.handler = handler;
         this.deviceIds = new HashSet();
@@ -55,7 +55,7 @@ public abstract class AudioRouteMonitor {
         }
         this.released = true;
         this.routeActive = false;
-        this.pendingRunnable = null;
+        this.routeReadyCallback = null;
         this.handler.removeCallbacks(this.settleTimeout);
         // Any RuntimeException from unregistering is only logged, so onStopped still runs.
         try {
@@ -72,13 +72,13 @@ public abstract class AudioRouteMonitor {
      */
     public final void notifyRouteChanged() {
         if (this.routeActive) {
-            String routeStr = readCurrentRoute();
-            if (!routeStr.equals(this.currentRoute)) {
-                this.currentRoute = routeStr;
-                Log.i("AcmeLive", "route now ".concat(routeStr));
+            String route = readCurrentRoute();
+            if (!route.equals(this.currentRoute)) {
+                this.currentRoute = route;
+                Log.i("AcmeLive", "route now ".concat(route));
                 EmitFunction listener = this.routeListener;
                 if (listener != null) {
-                    listener.invoke(routeStr);
+                    listener.invoke(route);
                 }
             }
         }
@@ -89,13 +89,13 @@ public abstract class AudioRouteMonitor {
      * The field is cleared before invoking, so a re-entrant call finds null.
      */
     public final void settleRoute() {
-        NullaryFunction runnable = this.pendingRunnable;
-        if (runnable == null) {
+        NullaryFunction callback = this.routeReadyCallback;
+        if (callback == null) {
             return;
         }
-        this.pendingRunnable = null;
+        this.routeReadyCallback = null;
         this.handler.removeCallbacks(this.settleTimeout);
-        runnable.invoke();
+        callback.invoke();
     }
 
     public final void start() {
@@ -103,8 +103,8 @@ public abstract class AudioRouteMonitor {
             return;
         }
         AudioDeviceInfo[] devices = this.audioManager.getDevices(AudioManager.GET_DEVICES_ALL);
-        for (AudioDeviceInfo d : devices) {
-            this.deviceIds.add(d.getId());
+        for (AudioDeviceInfo device : devices) {
+            this.deviceIds.add(device.getId());
         }
         // The baseline route is read before routeActive is set, so the initial route is never
         // emitted as a change.

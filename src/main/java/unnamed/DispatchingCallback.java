@@ -257,7 +257,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								// The ready callback and the 2500 ms timeout are installed before
 								// onInit(), so readiness reported from inside onInit() is not
 								// missed.
-								router.pendingRunnable = new NullaryFunctionRef(0, session, LiveAudioSession.class, "routeReady", "routeReady()V", 0, 2);
+								router.routeReadyCallback = new NullaryFunctionRef(0, session, LiveAudioSession.class, "routeReady", "routeReady()V", 0, 2);
 								router.handler.postDelayed(router.settleTimeout, 2500L);
 								router.onInit();
 								return;

@@ -259,7 +259,7 @@ public class LiveAudioChannelTest {
         BinaryMessenger.Reply reply = new BinaryMessenger.Reply();
         session.startCallback = new SessionStartCallback(bridge, reply, session, 0);
         session.router = new AudioRouteController(activity.getApplicationContext(), audioManager, true, session.handler);
-        session.router.pendingRunnable = new NullaryFunctionRef(0, session, LiveAudioSession.class, "routeReady", "routeReady()V", 0, 2);
+        session.router.routeReadyCallback = new NullaryFunctionRef(0, session, LiveAudioSession.class, "routeReady", "routeReady()V", 0, 2);
         session.router.onInit();
         assertFalse(reply.answered);
         assertTrue(audioManager.isBluetoothScoOn());
