@@ -62,8 +62,7 @@ public final class AudioRouteController extends AudioRouteMonitor {
         // An SCO output reappearing clears scoUnavailable, so the next routing tries SCO again.
         if (!devices.isEmpty()) {
             Iterator it = devices.iterator();
-            while (true) {
-                if (!it.hasNext()) break;
+            while (it.hasNext()) {
                 int deviceType = ((AudioDeviceInfo) it.next()).getType();
                 if (deviceType == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
                     scoUnavailable = false;
