@@ -120,9 +120,9 @@ public final class AudioRouteController extends AudioRouteMonitor {
         ArrayList availableDeviceTypes = getAvailableDeviceTypes();
         // SCO needs preferHandsFree, no earlier SCO failure, off-call SCO support and an SCO
         // output present.
-        boolean scoSupported = preferHandsFree && !scoUnavailable;
+        boolean scoAllowed = preferHandsFree && !scoUnavailable;
         boolean isBluetoothScoAvailableOffCall = audioManager.isBluetoothScoAvailableOffCall();
-        AudioRoute route = scoSupported && isBluetoothScoAvailableOffCall && availableDeviceTypes.contains(AudioDeviceInfo.TYPE_BLUETOOTH_SCO) ? AudioRoute.SCO : AudioDeviceTypes.containsHeadsetType(availableDeviceTypes) ? AudioRoute.WIRED : AudioRoute.SPEAKER;
+        AudioRoute route = scoAllowed && isBluetoothScoAvailableOffCall && availableDeviceTypes.contains(AudioDeviceInfo.TYPE_BLUETOOTH_SCO) ? AudioRoute.SCO : AudioDeviceTypes.containsHeadsetType(availableDeviceTypes) ? AudioRoute.WIRED : AudioRoute.SPEAKER;
 
         switch (route) {
             case SCO:
