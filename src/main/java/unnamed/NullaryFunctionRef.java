@@ -87,11 +87,9 @@ implements NullaryFunction {
                     audioSession.fail(audioException.code, message);
                 }
                 catch (RuntimeException runtimeException) {
-                    String simpleName = runtimeException.getClass().getSimpleName();
-                    String message = runtimeException.getMessage();
                     // Other runtime failures share the code "audio_error" with "ClassName:
                     // message", where the message may print as null.
-                    audioSession.fail("audio_error", simpleName + ": " + message);
+                    audioSession.fail("audio_error", runtimeException.getClass().getSimpleName() + ": " + runtimeException.getMessage());
                 }
                 return Unit.INSTANCE;
             }
