@@ -24,8 +24,8 @@ public final class AudioRoutingTracker {
         track.addOnRoutingChangedListener(this.listener, handler);
     }
 
-    public static void handleRoutingChanged(AudioRoutingTracker owner, AudioRouting router) {
-        AudioDeviceInfo device = router.getRoutedDevice();
+    public static void handleRoutingChanged(AudioRoutingTracker owner, AudioRouting routing) {
+        AudioDeviceInfo device = routing.getRoutedDevice();
         AudioDeviceInfo previous = owner.routedDevice;
         if (device == null || (previous != null && previous.getId() == device.getId())) {
             return;
