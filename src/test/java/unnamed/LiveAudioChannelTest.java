@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -49,7 +50,7 @@ public class LiveAudioChannelTest {
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
-                    return -3;
+                    return AudioRecord.ERROR_INVALID_OPERATION;
                 }
                 return size;
             }
