@@ -218,24 +218,24 @@ public final class CarMapController implements MapLifecycleListener, SharedState
     }
 
     @Override
-    public final void onStatePartChanged(SharedStatePart state) {
+    public final void onStatePartChanged(SharedStatePart part) {
         // Re-checks day or night on return to APP, since the system night mode may have changed
         // meanwhile.
-        if (state == SharedStatePart.APP) applyDayNightStyle();
+        if (part == SharedStatePart.APP) applyDayNightStyle();
     }
 
     @Override
-    public final void onPositionFix(PositionFix snap) {
-        // The snapshot's zoom goes to setBaseZoom, which stores it as the base zoom for
+    public final void onPositionFix(PositionFix fix) {
+        // The fix's zoom goes to setBaseZoom, which stores it as the base zoom for
         // buildCameraOptions.
-        puckSource.update(snap.latitude, snap.longitude, snap.heading);
-        setFpsLimit(snap.idle);
-        setBaseZoom(snap.zoom);
+        puckSource.update(fix.latitude, fix.longitude, fix.heading);
+        setFpsLimit(fix.idle);
+        setBaseZoom(fix.zoom);
     }
 
     /**
-     * Draws or removes the route source and its two layers. A route is shown only while a camera
-     * change is current or a route is being prepared; otherwise any drawn route is removed.
+     * Draws or removes the route source and its two layers. A route is shown only while a trip
+     * is current or a route is being prepared; otherwise any drawn route is removed.
      */
     public final void updateRoute() {
         MapHolder holder = mapHolder;
@@ -323,9 +323,9 @@ public final class CarMapController implements MapLifecycleListener, SharedState
     public final void attachMap(MapHolder holder) {
         mapHolder = holder;
         MapSurface surface = holder.surface;
-        TripUpdate snap = SharedState.currentTrip;
-        boolean idle = snap != null
-            ? snap.idle
+        TripUpdate trip = SharedState.currentTrip;
+        boolean idle = trip != null
+            ? trip.idle
             : (SharedState.lastPositionFix != null ? SharedState.lastPositionFix.idle : false);
         setFpsLimit(idle);
         LocationComponentPlugin locationPlugin = AppHelpers.surfaceContext(surface);
@@ -354,15 +354,15 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         puckPlugin.applyOptions();
         surface.getMapboxMap().loadStyle("mapbox://styles/mapbox/standard", new StyleLoadCallback(0, this));
         // Registered only after the style load is requested. The latest state is then replayed so
-        // the map does not wait for the next camera update, and a current change is preferred over
-        // the last snapshot.
+        // the map does not wait for the next trip update, and a current trip is preferred over
+        // the last position fix.
         SharedState.listeners.add(this);
-        TripUpdate savedFrame = SharedState.currentTrip;
-        if (savedFrame != null) {
-            onTripUpdated(savedFrame);
+        TripUpdate latestTrip = SharedState.currentTrip;
+        if (latestTrip != null) {
+            onTripUpdated(latestTrip);
         } else {
-            PositionFix latest = SharedState.lastPositionFix;
-            if (latest != null) onPositionFix(latest);
+            PositionFix latestFix = SharedState.lastPositionFix;
+            if (latestFix != null) onPositionFix(latestFix);
         }
     }
 
@@ -502,12 +502,12 @@ public final class CarMapController implements MapLifecycleListener, SharedState
     }
 
     @Override
-    public final void onTripUpdated(TripUpdate change) {
-        puckSource.update(change.latitude, change.longitude, change.heading);
-        setFpsLimit(change.idle);
-        lastProgress = change.progress;
+    public final void onTripUpdated(TripUpdate update) {
+        puckSource.update(update.latitude, update.longitude, update.heading);
+        setFpsLimit(update.idle);
+        lastProgress = update.progress;
         updateTrimOffset(lastProgress);
-        setBaseZoom(change.zoom);
+        setBaseZoom(update.zoom);
         // The route is redrawn only when the shared route id differs from the drawn one, including
         // when just one of them is null.
         LongList route = SharedState.route;

@@ -15,35 +15,35 @@ public final class DefaultValue {
     /** follow: the camera follows the car (becomes NavigationState.followCamera). */
     public static NavigationState buildState(long now, boolean follow) {
         AppSettings settings = SharedState.settings;
-        TripUpdate change = SharedState.currentTrip;
+        TripUpdate trip = SharedState.currentTrip;
         String language = settings != null ? settings.language : null;
         boolean muted = settings != null && settings.muted;
         NavigationStatus status;
-        if (SharedState.dartBridge == null || settings == null || (change == null && !SharedState.preparing)) {
+        if (SharedState.dartBridge == null || settings == null || (trip == null && !SharedState.preparing)) {
             status = NavigationStatus.NOT_RUNNING;
-        } else if (SharedState.preparing || change == null) {
+        } else if (SharedState.preparing || trip == null) {
             status = NavigationStatus.ROUTING;
         } else if (isExpired(now)) {
             status = NavigationStatus.PAUSED;
-        } else if (change.phase == NavState.ARRIVED) {
+        } else if (trip.phase == NavState.ARRIVED) {
             status = NavigationStatus.ARRIVED;
-        } else if (change.offRoute) {
+        } else if (trip.offRoute) {
             status = NavigationStatus.REROUTING;
         } else {
             status = NavigationStatus.NAVIGATING;
         }
-        if (change == null || status == NavigationStatus.NOT_RUNNING) {
+        if (trip == null || status == NavigationStatus.NOT_RUNNING) {
             return new NavigationState(status, null, null, null, null, null, null, 0L, -1L, -1L, null, null,
                     language, false, muted, follow);
         }
-        long remainingSeconds = Math.round(change.remainingS);
-        long arrival = change.etaEpochMs > 0 ? change.etaEpochMs : now + remainingSeconds * 1000L;
+        long remainingSeconds = Math.round(trip.remainingS);
+        long arrival = trip.etaEpochMs > 0 ? trip.etaEpochMs : now + remainingSeconds * 1000L;
         return new NavigationState(status,
-                change.maneuver != null ? TurnIconMapper.fromStep(change.maneuver) : null, change.street,
-                change.then != null ? TurnIconMapper.fromStep(change.then) : null, null,
-                distance(change.distanceToManeuver), distance(change.remainingM), arrival,
-                Math.round(change.remainingS / 60.0), remainingSeconds, change.destinationLabel,
-                change.currentRoad, language, change.offline, muted, follow);
+                trip.maneuver != null ? TurnIconMapper.fromStep(trip.maneuver) : null, trip.street,
+                trip.then != null ? TurnIconMapper.fromStep(trip.then) : null, null,
+                distance(trip.distanceToManeuver), distance(trip.remainingM), arrival,
+                Math.round(trip.remainingS / 60.0), remainingSeconds, trip.destinationLabel,
+                trip.currentRoad, language, trip.offline, muted, follow);
     }
 
     /** Meters as a car Distance (value, unit): whole meters (unit 1) below 1 km, else km to 0.1 (unit 2). */

@@ -90,7 +90,7 @@ public final class NavigationScreen extends BaseScreen
      * state differs.
      */
     @Override
-    public final void onStatePartChanged(SharedStatePart appState) {
+    public final void onStatePartChanged(SharedStatePart part) {
         refresh();
     }
 
@@ -375,7 +375,7 @@ public final class NavigationScreen extends BaseScreen
     }
 
     @Override
-    public final void onTripUpdated(TripUpdate cameraState) {
+    public final void onTripUpdated(TripUpdate update) {
         refresh();
     }
 
@@ -413,7 +413,7 @@ public final class NavigationScreen extends BaseScreen
     }
 
     @Override
-    public final void onPositionFix(PositionFix camera) {
+    public final void onPositionFix(PositionFix fix) {
         refresh();
     }
 }

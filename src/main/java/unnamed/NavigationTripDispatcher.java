@@ -70,7 +70,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
     }
 
     @Override
-    public final void onTripUpdated(TripUpdate state) {
+    public final void onTripUpdated(TripUpdate update) {
         updateNavigation();
     }
 
@@ -80,9 +80,9 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
     }
 
     @Override
-    public final void onStatePartChanged(SharedStatePart state) {
+    public final void onStatePartChanged(SharedStatePart part) {
         // Other lifecycle states don't affect the conditions checked in updateNavigation.
-        if (state == SharedStatePart.BRIDGE || state == SharedStatePart.APP) {
+        if (part == SharedStatePart.BRIDGE || part == SharedStatePart.APP) {
             updateNavigation();
         }
     }

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CarMapTest {
 
-    private static TripUpdate change(double lat, double lon, Double progress) {
+    private static TripUpdate tripUpdate(double lat, double lon, Double progress) {
         return new TripUpdate(null, 7, null, 0.0, null, null, 0L, 0.0, 0.0, null, null, false, false, false,
             lat, lon, 90.0, true, null, null, progress, null, null, false, 15.0, 0L);
     }
@@ -79,7 +79,7 @@ public class CarMapTest {
         assertTrue(style.sources.get("norvatec-car-route").get("data").toString().contains("[[30.5, 50.4], [30.52, 50.45]]"));
         assertEquals(pair(0.0, 0.3), trim(style, "norvatec-car-route-line"));
         assertEquals(pair(0.0, 0.3), trim(style, "norvatec-car-route-casing"));
-        SharedState.listeners.forEach(l -> l.onTripUpdated(change(50.46, 30.52, 0.6)));
+        SharedState.listeners.forEach(l -> l.onTripUpdated(tripUpdate(50.46, 30.52, 0.6)));
         assertEquals(pair(0.0, 0.6), trim(style, "norvatec-car-route-line"));
         assertEquals(new Value("night"), style.importConfigs.get("basemap").get("lightPreset"));
         assertEquals(new Value(false), style.importConfigs.get("basemap").get("show3dObjects"));
@@ -111,7 +111,7 @@ public class CarMapTest {
         surfaceHost.onScale(400f, 290f, 1.5f);
         assertEquals(16.5, surface.getMapboxMap().getCameraState().getZoom(), 1e-9);
         surfaceHost.onFling(10f, 10f);
-        SharedState.listeners.forEach(l -> l.onTripUpdated(change(51.0, 31.0, 0.7)));
+        SharedState.listeners.forEach(l -> l.onTripUpdated(tripUpdate(51.0, 31.0, 0.7)));
         assertTrue(surface.getMapboxMap().getCameraState().getCenter().latitude() < 51.0);
 
         // Recenter follows the puck again.
