@@ -16,10 +16,10 @@ public final class CameraController {
     public void applyOptions() {
         LocationComponentPlugin location = plugin.location;
         if (plugin.status.state != this || location.puck == null) return;
-        CameraOptionsData o = options;
+        CameraOptionsData opts = options;
         CameraOptions.Builder b = new CameraOptions.Builder()
-            .center(location.puck).padding(o.padding).zoom(o.zoom).pitch(o.pitch);
-        if (o.bearing == FollowPuckBearing.FOLLOW_PUCK && location.puckBearing != null) b.bearing(location.puckBearing);
+            .center(location.puck).padding(opts.padding).zoom(opts.zoom).pitch(opts.pitch);
+        if (opts.bearing == FollowPuckBearing.FOLLOW_PUCK && location.puckBearing != null) b.bearing(location.puckBearing);
         plugin.map.setCamera(b.build());
     }
 }

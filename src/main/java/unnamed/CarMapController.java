@@ -175,8 +175,8 @@ public final class CarMapController implements MapLifecycleListener, SharedState
             MapSurface surface = holder.surface;
             ViewportPluginImpl plugin = surface.getPlugin(ViewportPluginImpl.ID);
             if (!Objects2.areEqual(plugin.status, ViewportStatus.IDLE)) {
-                Cancelable c = plugin.currentCancelable;
-                if (c != null) c.cancel();
+                Cancelable running = plugin.currentCancelable;
+                if (running != null) running.cancel();
                 plugin.currentCancelable = null;
                 plugin.updateStatus(ViewportStatus.IDLE, ViewportStatusChangeReason.IDLE_REQUESTED);
             }
@@ -292,21 +292,21 @@ public final class CarMapController implements MapLifecycleListener, SharedState
                 new ValuePair("lineMetrics", new Value(true)),
                 new ValuePair("data", geojson))));
         }
-        MapStyle ms = SharedState.mapStyle;
+        MapStyle mapStyle = SharedState.mapStyle;
         // Casing is added before the line so the line stacks above it. Layers that already exist
         // keep the colors and widths they were created with.
         if (!style.styleLayerExists(CASING_LAYER_ID)) {
             style.addStyleLayer(
                 buildLineLayer(CASING_LAYER_ID,
-                    ms != null ? ms.casingColor : -14988898,
-                    ms != null ? ms.casingWidth : DefaultValue.listOf(13)),
+                    mapStyle != null ? mapStyle.casingColor : -14988898,
+                    mapStyle != null ? mapStyle.casingWidth : DefaultValue.listOf(13)),
                 null);
         }
         if (!style.styleLayerExists(LINE_LAYER_ID)) {
             style.addStyleLayer(
                 buildLineLayer(LINE_LAYER_ID,
-                    ms != null ? ms.lineColor : -13730570,
-                    ms != null ? ms.lineWidth : DefaultValue.listOf(9)),
+                    mapStyle != null ? mapStyle.lineColor : -13730570,
+                    mapStyle != null ? mapStyle.lineWidth : DefaultValue.listOf(9)),
                 null);
         }
         // The id is recorded only after the source and layers exist. The trim then resets to [0,
@@ -336,21 +336,21 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         locationPlugin.locationProvider = puckSource;
         if (locationPlugin.attached) puckSource.attach(locationPlugin);
         LocationComponentPlugin puckPlugin = AppHelpers.surfaceContext(surface);
-        LineStyleBuilder nb = puckPlugin.getOptions().toBuilder();
-        nb.showArrows = true;
-        nb.parent = AppHelpers.createPuck(true);
-        nb.hidden = true;
-        LocationComponentSettings opts = nb.build();
-        boolean enabled = opts.showArrows;
+        LineStyleBuilder settingsBuilder = puckPlugin.getOptions().toBuilder();
+        settingsBuilder.showArrows = true;
+        settingsBuilder.parent = AppHelpers.createPuck(true);
+        settingsBuilder.hidden = true;
+        LocationComponentSettings puckSettings = settingsBuilder.build();
+        boolean enabled = puckSettings.showArrows;
         // When showArrows differs, options with only that change are applied first, and the full
         // set after.
         if (puckPlugin.getOptions().showArrows != enabled) {
-            nb = puckPlugin.getOptions().toBuilder();
-            nb.showArrows = enabled;
-            puckPlugin.options = nb.build();
+            settingsBuilder = puckPlugin.getOptions().toBuilder();
+            settingsBuilder.showArrows = enabled;
+            puckPlugin.options = settingsBuilder.build();
             puckPlugin.applyOptions();
         }
-        puckPlugin.options = opts;
+        puckPlugin.options = puckSettings;
         puckPlugin.applyOptions();
         surface.getMapboxMap().loadStyle("mapbox://styles/mapbox/standard", new StyleLoadCallback(0, this));
         // Registered only after the style load is requested. The latest state is then replayed so
@@ -415,11 +415,11 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         paint.setColor(Color.WHITE);
         paint.setTextSize(textSize);
         float pad = (float) (ATTRIBUTION_PAD_DP * density);
-        float pad2 = 2f * pad;
+        float bothPads = 2f * pad;
         // The band is the text width plus padding on both sides. At density 2.0 the pad is 8 px,
         // so 100 px of text gives a 116 px band.
-        int bandWidth = (int) (paint.measureText(text) + pad2);
-        int bandHeight = (int) (paint.getFontSpacing() + pad2);
+        int bandWidth = (int) (paint.measureText(text) + bothPads);
+        int bandHeight = (int) (paint.getFontSpacing() + bothPads);
         Bitmap bandBmp = Bitmap.createBitmap(bandWidth, bandHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bandBmp);
         Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

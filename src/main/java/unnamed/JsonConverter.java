@@ -13,8 +13,8 @@ public final class JsonConverter {
         loaded = metadata;
     }
 
-    public void onFailed(Throwable th) {
-        failure = th;
+    public void onFailed(Throwable error) {
+        failure = error;
     }
 
     /** The long as an int; a value outside the int range throws IllegalArgumentException. */
@@ -26,8 +26,8 @@ public final class JsonConverter {
     }
 
     /** Hands an uncaught coroutine exception to the context's handler, else to the thread's. */
-    public static void handleCoroutineException(kotlin.coroutines.CoroutineContext context, Throwable th) {
-        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, th);
+    public static void handleCoroutineException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
     }
 
     /** Plain Java values (numbers, text, booleans, lists, maps, Values) as a map style Value; null stays null. */

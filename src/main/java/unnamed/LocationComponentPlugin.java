@@ -32,7 +32,7 @@ public final class LocationComponentPlugin implements MapPlugin {
     public void onLocation(double latitude, double longitude, Double bearing) {
         puck = Point.fromLngLat(longitude, latitude);
         puckBearing = bearing;
-        ViewportPluginImpl v = viewport;
-        if (v != null && v.status.state != null) v.status.state.applyOptions();
+        ViewportPluginImpl viewportPlugin = viewport;
+        if (viewportPlugin != null && viewportPlugin.status.state != null) viewportPlugin.status.state.applyOptions();
     }
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 
 public final class NavigationLifecycleObserver extends CarSession implements DefaultLifecycleObserver {
-    public NavigationTripDispatcher navigationController;
+    public NavigationTripDispatcher tripDispatcher;
     public final CarMapController carMap = new CarMapController();
     public final StateHolder stateHolder;
 
@@ -35,9 +35,9 @@ public final class NavigationLifecycleObserver extends CarSession implements Def
         this.carMap.carContext = carContext;
         Channel channel = new Channel(this.carMap);
         this.stateHolder.store.channel = channel;
-        androidx.car.app.navigation.NavigationManager service = carContext.getCarService(androidx.car.app.navigation.NavigationManager.class);
-        Objects.requireNonNull(service);
-        this.navigationController = new NavigationTripDispatcher(service, carContext);
+        androidx.car.app.navigation.NavigationManager navigationManager = carContext.getCarService(androidx.car.app.navigation.NavigationManager.class);
+        Objects.requireNonNull(navigationManager);
+        this.tripDispatcher = new NavigationTripDispatcher(navigationManager, carContext);
         // notifyChanged(CAR) runs only when the shared carConnected flag actually flips. The same
         // holds in onDestroy, so repeated calls do not repeat the update.
         if (SharedState.carConnected) {
@@ -49,12 +49,12 @@ public final class NavigationLifecycleObserver extends CarSession implements Def
 
     @Override
     public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
-        NavigationTripDispatcher navigationSession = this.navigationController;
-        if (navigationSession != null) {
-            navigationSession.close();
+        NavigationTripDispatcher dispatcher = this.tripDispatcher;
+        if (dispatcher != null) {
+            dispatcher.close();
         }
-        // Cleared after close, so a second onDestroy does not close the same session again.
-        this.navigationController = null;
+        // Cleared after close, so a second onDestroy does not close the same dispatcher again.
+        this.tripDispatcher = null;
         if (SharedState.carConnected) {
             SharedState.carConnected = false;
             SharedState.notifyChanged(SharedStatePart.CAR);

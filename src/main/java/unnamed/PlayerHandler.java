@@ -136,7 +136,7 @@ public class PlayerHandler implements MethodCallHandler, LocationProvider, Conte
     public void update(double latitude, double longitude, Double heading) {
         lastFix = new double[]{latitude, longitude};
         lastHeading = heading;
-        LocationComponentPlugin c = consumer;
-        if (c != null) c.onLocation(latitude, longitude, heading);
+        LocationComponentPlugin plugin = consumer;
+        if (plugin != null) plugin.onLocation(latitude, longitude, heading);
     }
 }

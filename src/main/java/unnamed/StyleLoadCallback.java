@@ -5,19 +5,19 @@ import com.mapbox.maps.Style;
 /** Car map style loaded: marks it and applies the look and the route, then starts following. */
 public final class StyleLoadCallback implements Style.OnStyleLoaded {
     public final int kind;
-    public final CarMapController holder;
+    public final CarMapController carMap;
 
-    public StyleLoadCallback(int kind, CarMapController holder) {
+    public StyleLoadCallback(int kind, CarMapController carMap) {
         this.kind = kind;
-        this.holder = holder;
+        this.carMap = carMap;
     }
 
     @Override
     public void onStyleLoaded(Style style) {
-        holder.styleLoaded = true;
-        holder.applyDayNightStyle();
-        holder.updateRoute();
+        carMap.styleLoaded = true;
+        carMap.applyDayNightStyle();
+        carMap.updateRoute();
         // The follow camera starts once a style is there to draw on.
-        if (holder.followCamera) holder.applyTransition(true);
+        if (carMap.followCamera) carMap.applyTransition(true);
     }
 }

@@ -132,9 +132,9 @@ public class CarMapTest {
         CarMapController car = new CarMapController();
         car.padding = new EdgeInsets(10.0, 20.0, 30.0, 40.0);
         car.paddingRect = new Rect(0, 0, 800, 100);
-        CameraOptionsData o = car.buildCameraOptions();
-        assertEquals(new EdgeInsets(50.0, 20.0, 30.0, 40.0), o.padding);
-        assertEquals(16.5, o.zoom, 0.0);
+        CameraOptionsData options = car.buildCameraOptions();
+        assertEquals(new EdgeInsets(50.0, 20.0, 30.0, 40.0), options.padding);
+        assertEquals(16.5, options.zoom, 0.0);
         car.zoomOffset = 2.5;
         car.zoomBy(1.0);
         assertEquals(3.0, car.zoomOffset, 0.0);

@@ -40,7 +40,7 @@ public class NavigationLifecycleObserverTest {
         assertTrue(host.bind(RuntimeEnvironment.getApplication(),
                 CarTestSupport.service(ApplicationInfo.FLAG_DEBUGGABLE), "any.host"));
         NavigationLifecycleObserver session = (NavigationLifecycleObserver) host.session;
-        NavigationTripDispatcher dispatcher = session.navigationController;
+        NavigationTripDispatcher dispatcher = session.tripDispatcher;
         assertNotNull(dispatcher);
         assertTrue(SharedState.listeners.contains(dispatcher));
         assertSame(host.carContext, session.carMap.carContext);
@@ -51,7 +51,7 @@ public class NavigationLifecycleObserverTest {
         host.unbind();
         assertFalse(SharedState.carConnected);
         assertEquals(2, carEvents[0]);
-        assertNull(session.navigationController);
+        assertNull(session.tripDispatcher);
         assertFalse(SharedState.listeners.contains(dispatcher));
         assertNull(session.carMap.carContext);
     }

@@ -55,7 +55,7 @@ public class NavigationTripDispatcherTest {
         host.stopNavigation();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("stopRequested host", CarTestSupport.lastToDart());
-        NavigationTripDispatcher dispatcher = ((NavigationLifecycleObserver) host.session).navigationController;
+        NavigationTripDispatcher dispatcher = ((NavigationLifecycleObserver) host.session).tripDispatcher;
         assertFalse(dispatcher.tripStarted);
     }
 }
