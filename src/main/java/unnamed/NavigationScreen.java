@@ -99,7 +99,6 @@ public final class NavigationScreen extends BaseScreen
         // Reads state once, so a refresh during building does not mix two states; the method may
         // return null after logging a failure.
         NavigationState state = this.state;
-        MixedPlatformHandler templateBuilder = this.templateBuilder;
         CompatHelper iconConstraints = CompatHelper.iconConstraints;
         // Strings come from a context localized to state.language, not from the car's own locale.
         Context context = templateBuilder.createLocalizedContext(state.language);
@@ -292,7 +291,6 @@ public final class NavigationScreen extends BaseScreen
         // Checked against the navigation strip limits before it is put on the template.
         ActionConstraints.forNavigation.validate(strip.getActions());
         builder.actionStrip = strip;
-        CarMapController carMap = this.carMap;
         // Map actions and pan mode exist only with a car map; the same pan listener serves both the
         // toggle and the pan delegate.
         if (carMap != null) {
@@ -315,7 +313,6 @@ public final class NavigationScreen extends BaseScreen
 
     /// Opens the app on the phone and shows a toast telling the driver to look at it.
     public final void showPhoneToast() {
-        CarContext carContext = this.carContext;
         // The app is launched on the phone before the toast is shown.
         launcher.invoke(carContext);
         String language = state.language;
@@ -360,7 +357,6 @@ public final class NavigationScreen extends BaseScreen
             mainHandler.postDelayed(refreshTask, scheduleAt.longValue() - nowMs);
         }
 
-        CarMapController carMap = this.carMap;
         // The state is rebuilt from the same nowMs that was used for scheduling.
         NavigationState newState =
                 DefaultValue.buildState(nowMs, carMap != null ? carMap.followCamera : true);
@@ -392,7 +388,6 @@ public final class NavigationScreen extends BaseScreen
         // so the template reflects the current state on start.
         SharedState.listeners.add(this);
 
-        CarMapController carMap = this.carMap;
         if (carMap != null) {
             carMap.onFollowChanged = new ReadyCallback(3, this);
         }
@@ -405,7 +400,6 @@ public final class NavigationScreen extends BaseScreen
         // screen stops.
         SharedState.listeners.remove(this);
 
-        CarMapController carMap = this.carMap;
         if (carMap != null) {
             carMap.onFollowChanged = null;
         }

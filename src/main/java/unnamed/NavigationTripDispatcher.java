@@ -60,7 +60,6 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
         // during navigation.
         if (this.tripStarted) return;
         ThreadChecks.checkMainThread();
-        androidx.car.app.navigation.NavigationManager manager = this.manager;
         if (manager.navigating) {
             ErrorLogger.failState("Removing callback while navigating");
         } else {
@@ -88,7 +87,6 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
     }
 
     public final void updateNavigation() {
-        androidx.car.app.navigation.NavigationManager manager = this.manager;
         androidx.car.app.HostDispatcher host = manager.hostDispatcher;
         // All three conditions must hold. Otherwise a started trip is ended below.
         if (SharedState.isActive() && SharedState.dartBridge != null && SharedState.settings != null) {
@@ -114,7 +112,6 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                 // Stored before building, so a state that fails to build is not retried until it
                 // changes.
                 this.lastState = navigationState;
-                MixedPlatformHandler tripConverter = this.tripConverter;
                 long remainingSeconds = navigationState.remainingSeconds;
                 TripBuilder tripBuilder = new TripBuilder();
                 Trip trip;
