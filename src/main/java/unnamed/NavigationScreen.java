@@ -349,7 +349,7 @@ public final class NavigationScreen extends BaseScreen
             // The next run is 15001 ms after the last update: with lastUpdateMs 10000 and now
             // 20000 the delay is 5001 ms; a last update more than 15001 ms old gives a negative
             // delay, which Handler runs at once.
-            scheduleAt = SharedState.lastUpdateMs + 15001L;
+            scheduleAt = SharedState.lastUpdateMs + DefaultValue.EXPIRY_MS + 1;
         } else {
             scheduleAt = null;
         }
