@@ -299,14 +299,14 @@ public final class CarMapController implements MapLifecycleListener, SharedState
             style.addStyleLayer(
                 buildLineLayer(CASING_LAYER_ID,
                     mapStyle != null ? mapStyle.casingColor : -14988898,
-                    mapStyle != null ? mapStyle.casingWidth : DefaultValue.listOf(13)),
+                    mapStyle != null ? mapStyle.casingWidth : NavigationStateFactory.listOf(13)),
                 null);
         }
         if (!style.styleLayerExists(LINE_LAYER_ID)) {
             style.addStyleLayer(
                 buildLineLayer(LINE_LAYER_ID,
                     mapStyle != null ? mapStyle.lineColor : -13730570,
-                    mapStyle != null ? mapStyle.lineWidth : DefaultValue.listOf(9)),
+                    mapStyle != null ? mapStyle.lineWidth : NavigationStateFactory.listOf(9)),
                 null);
         }
         // The id is recorded only after the source and layers exist. The trim then resets to [0,

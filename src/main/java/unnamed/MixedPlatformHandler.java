@@ -168,7 +168,7 @@ public class MixedPlatformHandler
      * is posted rather than run inline.
      */
     public void onAudioSinkError(Exception ex) {
-        DefaultValue.logError("MediaCodecAudioRenderer", "Audio sink error", ex);
+        NavigationStateFactory.logError("MediaCodecAudioRenderer", "Audio sink error", ex);
         AudioEventDispatcher eventDispatcher = ((AudioRendererState) this.target).audioEventDispatcher;
         Handler handler = eventDispatcher.handler;
         if (handler != null) {
@@ -275,7 +275,7 @@ public class MixedPlatformHandler
         int index = 0;
         if (edgeToEdge) {
             state.edgeToEdge = false;
-            DefaultValue.setWindowFlags(state.activity.getWindow(), true);
+            NavigationStateFactory.setWindowFlags(state.activity.getWindow(), true);
         }
         int flags;
         if (arrayList.isEmpty()) {
@@ -309,7 +309,7 @@ public class MixedPlatformHandler
         // edge-to-edge window stays that way.
         if (mode != 4 && state.edgeToEdge) {
             state.edgeToEdge = false;
-            DefaultValue.setWindowFlags(activity.getWindow(), true);
+            NavigationStateFactory.setWindowFlags(activity.getWindow(), true);
         }
         int flags;
         if (mode == 1) {
@@ -323,7 +323,7 @@ public class MixedPlatformHandler
                     // The edge-to-edge path clears the visibility bits directly and never calls
                     // updateSystemUi. It then reapplies any overlay style that was set.
                     activity.getWindow().getDecorView().setSystemUiVisibility(0);
-                    DefaultValue.setWindowFlags(activity.getWindow(), false);
+                    NavigationStateFactory.setWindowFlags(activity.getWindow(), false);
                     SystemOverlayStyle overlayStyle = state.overlayStyle;
                     if (overlayStyle != null) {
                         state.applyStyle(overlayStyle);

@@ -77,7 +77,7 @@ public final class NavigationScreen extends BaseScreen
 
         // Builds an initial state so buildTemplate() has something before the first refresh();
         // with no car map the follow flag is true.
-        this.state = DefaultValue.buildState(((Number) SharedState.clock.invoke()).longValue(),
+        this.state = NavigationStateFactory.buildState(((Number) SharedState.clock.invoke()).longValue(),
                 carMap != null ? carMap.followCamera : true);
 
         // Registering here makes onStart and onStop attach and detach the listeners along with the
@@ -345,11 +345,11 @@ public final class NavigationScreen extends BaseScreen
         mainHandler.removeCallbacks(refreshTask);
         Number scheduleAt;
         // No refresh is scheduled once stopped, suspended or expired.
-        if (!SharedState.stopped && !SharedState.suspended && !DefaultValue.isExpired(nowMs)) {
+        if (!SharedState.stopped && !SharedState.suspended && !NavigationStateFactory.isExpired(nowMs)) {
             // The next run is 15001 ms after the last update: with lastUpdateMs 10000 and now
             // 20000 the delay is 5001 ms; a last update more than 15001 ms old gives a negative
             // delay, which Handler runs at once.
-            scheduleAt = SharedState.lastUpdateMs + DefaultValue.EXPIRY_MS + 1;
+            scheduleAt = SharedState.lastUpdateMs + NavigationStateFactory.EXPIRY_MS + 1;
         } else {
             scheduleAt = null;
         }
@@ -359,7 +359,7 @@ public final class NavigationScreen extends BaseScreen
 
         // The state is rebuilt from the same nowMs that was used for scheduling.
         NavigationState newState =
-                DefaultValue.buildState(nowMs, carMap != null ? carMap.followCamera : true);
+                NavigationStateFactory.buildState(nowMs, carMap != null ? carMap.followCamera : true);
         // The new state is stored even when the screen is not started, but invalidation is
         // requested only at STARTED or later; the next build then picks it up.
         if (!newState.equals(state)) {

@@ -106,7 +106,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                 this.tripStarted = true;
             }
             long currentTimeMillis = ((Number) SharedState.clock.invoke()).longValue();
-            NavigationState navigationState = DefaultValue.buildState(currentTimeMillis, true);
+            NavigationState navigationState = NavigationStateFactory.buildState(currentTimeMillis, true);
             // An unchanged state sends nothing, so repeated events don't resend the same trip.
             if (!navigationState.equals(this.lastState)) {
                 // Stored before building, so a state that fails to build is not retried until it

@@ -251,7 +251,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     playerMessage.markDelivered(true);
                 } catch (PlaybackFailure e) {
-                    DefaultValue.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    NavigationStateFactory.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     IdlingCounter.report(e);
                 }
                 return;

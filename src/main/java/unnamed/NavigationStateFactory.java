@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Builds the car's NavigationState from SharedState. */
-public final class DefaultValue {
+public final class NavigationStateFactory {
     /** A trip with no update for this long counts as paused. */
     public static final long EXPIRY_MS = 15000L;
 
-    private DefaultValue() {
+    private NavigationStateFactory() {
     }
 
     public static boolean isExpired(long now) {
