@@ -342,7 +342,7 @@ public class MixedPlatformHandler
      * exit angle. Each failure is reported and returns null. The icon is resolved before any check
      * runs.
      */
-    public Step createStep(RouteInfo routeInfo, String cue) {
+    public Step createStep(CarManeuver routeInfo, String cue) {
         int type = routeInfo.type;
         if (Maneuver.isValidType(type)) {
             CarIcon icon = this.createIcon(routeInfo.iconRes, false);

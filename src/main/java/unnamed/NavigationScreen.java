@@ -183,7 +183,7 @@ public final class NavigationScreen extends BaseScreen
                         builder.navigationInfo = new MessageInfo(infoBuilder);
                     }
                 } else {
-                    RouteInfo step = state.currentStep;
+                    CarManeuver step = state.currentStep;
                     RoutingInfo info;
                     // Without a current step the host is shown a loading state instead of
                     // directions.
@@ -206,7 +206,7 @@ public final class NavigationScreen extends BaseScreen
                         routingBuilder.currentStep = currentStep;
                         Objects.requireNonNull(distance);
                         routingBuilder.currentDistance = distance;
-                        RouteInfo nextStep = state.nextStep;
+                        CarManeuver nextStep = state.nextStep;
                         if (nextStep != null) {
                             String nextStepText = state.nextStepText;
                             // A null text for the next step is passed as an empty string.

@@ -9,9 +9,9 @@ public final class NavigationState {
             null, null, null, null, null, null, 0L, -1L, -1L, null, null, null, false, false, true);
 
     public final NavigationStatus status;
-    public final RouteInfo currentStep;
+    public final CarManeuver currentStep;
     public final String stepDetails;
-    public final RouteInfo nextStep;
+    public final CarManeuver nextStep;
     public final String nextStepText;
     /** Distance to the current step and to the destination: (value, Distance unit). */
     public final ValuePair stepDistance;
@@ -27,7 +27,7 @@ public final class NavigationState {
     /** The camera follows the car, so no recenter button. */
     public final boolean followCamera;
 
-    public NavigationState(NavigationStatus status, RouteInfo currentStep, String stepDetails, RouteInfo nextStep,
+    public NavigationState(NavigationStatus status, CarManeuver currentStep, String stepDetails, CarManeuver nextStep,
             String nextStepText, ValuePair stepDistance, ValuePair remainingDistance, long arrivalTimeMillis,
             long remainingMinutes, long remainingSeconds, String destinationName, String currentRoad,
             String language, boolean offline, boolean muted, boolean followCamera) {

@@ -120,7 +120,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                     tripBuilder.loading = true;
                     trip = tripBuilder.build();
                 } else {
-                    RouteInfo currentStep = navigationState.currentStep;
+                    CarManeuver currentStep = navigationState.currentStep;
                     if (currentStep == null) {
                         tripBuilder.loading = true;
                         trip = tripBuilder.build();

@@ -16,15 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TurnIconMapperTest {
-    private static RouteInfo map(String type, String modifier, boolean leftHand, Integer exit) {
+    private static CarManeuver map(String type, String modifier, boolean leftHand, Integer exit) {
         return TurnIconMapper.fromStep(new ManeuverStep(type, modifier, leftHand, exit));
     }
 
     @Test
     public void stepsMapToCarManeuvers() {
-        assertEquals(new RouteInfo(10, null, R.drawable.ic_nav_turn_sharp_right), map("turn", "sharp_right", false, null));
-        assertEquals(new RouteInfo(45, null, R.drawable.ic_nav_roundabout_left), map("roundabout", "left", false, 0));
-        assertEquals(new RouteInfo(32, 3, R.drawable.ic_nav_roundabout_cw_right), map("rotary", "right", true, 3));
+        assertEquals(new CarManeuver(10, null, R.drawable.ic_nav_turn_sharp_right), map("turn", "sharp_right", false, null));
+        assertEquals(new CarManeuver(45, null, R.drawable.ic_nav_roundabout_left), map("roundabout", "left", false, 0));
+        assertEquals(new CarManeuver(32, 3, R.drawable.ic_nav_roundabout_cw_right), map("rotary", "right", true, 3));
         assertEquals(41, map("arrive", "left", false, null).type);
         assertEquals(0, map("teleport", null, false, null).type);
 
@@ -40,10 +40,10 @@ public class TurnIconMapperTest {
     public void stepsTheCarCannotShowAreRefused() {
         MixedPlatformHandler builder = new MixedPlatformHandler(new CarContext(RuntimeEnvironment.getApplication(), new HostDispatcher()));
         int icon = R.drawable.ic_nav_straight;
-        assertNull(builder.createStep(new RouteInfo(8, 2, icon), "x"));
-        assertNull(builder.createStep(new RouteInfo(34, null, icon), "x"));
-        assertNull(builder.createStep(new RouteInfo(34, 0, icon), "x"));
-        assertNull(builder.createStep(new RouteInfo(35, 1, icon), "x"));
-        assertNull(builder.createStep(new RouteInfo(99, null, icon), "x"));
+        assertNull(builder.createStep(new CarManeuver(8, 2, icon), "x"));
+        assertNull(builder.createStep(new CarManeuver(34, null, icon), "x"));
+        assertNull(builder.createStep(new CarManeuver(34, 0, icon), "x"));
+        assertNull(builder.createStep(new CarManeuver(35, 1, icon), "x"));
+        assertNull(builder.createStep(new CarManeuver(99, null, icon), "x"));
     }
 }
