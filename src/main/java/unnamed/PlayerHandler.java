@@ -38,9 +38,9 @@ public class PlayerHandler implements MethodCallHandler, LocationProvider, Conte
         this.delegate = delegate;
     }
 
-    public PlayerHandler(MessageExecutor messenger, String name, JsonCodec codec) {
+    public PlayerHandler(MessageExecutor dartExecutor, String name, JsonCodec codec) {
         this.kind = 1;
-        this.dartExecutor = messenger;
+        this.dartExecutor = dartExecutor;
         this.name = name;
         this.codec = codec;
     }

@@ -35,7 +35,7 @@ public final class NorvatecCarAppService extends CarAppService {
 
         Context applicationContext = this.getApplicationContext();
 
-        Map<String, List<String>> map = new HashMap<>();
+        Map<String, List<String>> allowedHosts = new HashMap<>();
         String[] entries = applicationContext.getResources().getStringArray(R.array.hosts_allowlist_sample);
         if (entries != null) {
             for (String entry : entries) {
@@ -53,14 +53,14 @@ public final class NorvatecCarAppService extends CarAppService {
                 Objects.requireNonNull(packageName);
                 Objects.requireNonNull(certificate);
                 // A package listed more than once collects all of its certificates.
-                List<String> certificates = map.get(packageName);
+                List<String> certificates = allowedHosts.get(packageName);
                 if (certificates == null) {
                     certificates = new ArrayList<>();
-                    map.put(packageName, certificates);
+                    allowedHosts.put(packageName, certificates);
                 }
                 certificates.add(certificate);
             }
-            return new HostValidator(applicationContext.getPackageManager(), map, false);
+            return new HostValidator(applicationContext.getPackageManager(), allowedHosts, false);
         }
         ErrorLogger.log("Invalid allowlist res id: " + R.array.hosts_allowlist_sample);
         return null;
