@@ -39,23 +39,23 @@ public final class JsonConverter {
         return toValue(list);
     }
 
-    private static com.mapbox.bindgen.Value toValue(Object o) {
-        if (o == null || o instanceof com.mapbox.bindgen.Value) return (com.mapbox.bindgen.Value) o;
-        if (o instanceof Number) return new com.mapbox.bindgen.Value(((Number) o).doubleValue());
-        if (o instanceof Boolean) return new com.mapbox.bindgen.Value((Boolean) o);
-        if (o instanceof java.util.List) {
+    private static com.mapbox.bindgen.Value toValue(Object value) {
+        if (value == null || value instanceof com.mapbox.bindgen.Value) return (com.mapbox.bindgen.Value) value;
+        if (value instanceof Number) return new com.mapbox.bindgen.Value(((Number) value).doubleValue());
+        if (value instanceof Boolean) return new com.mapbox.bindgen.Value((Boolean) value);
+        if (value instanceof java.util.List) {
             java.util.List<com.mapbox.bindgen.Value> items = new java.util.ArrayList<>();
-            for (Object item : (java.util.List) o) items.add(toValue(item));
+            for (Object item : (java.util.List) value) items.add(toValue(item));
             return new com.mapbox.bindgen.Value(items);
         }
-        if (o instanceof java.util.Map) {
+        if (value instanceof java.util.Map) {
             java.util.HashMap<String, com.mapbox.bindgen.Value> entries = new java.util.HashMap<>();
-            for (Object e : ((java.util.Map) o).entrySet()) {
+            for (Object e : ((java.util.Map) value).entrySet()) {
                 java.util.Map.Entry en = (java.util.Map.Entry) e;
                 entries.put(String.valueOf(en.getKey()), toValue(en.getValue()));
             }
             return new com.mapbox.bindgen.Value(entries);
         }
-        return new com.mapbox.bindgen.Value(o.toString());
+        return new com.mapbox.bindgen.Value(value.toString());
     }
 }

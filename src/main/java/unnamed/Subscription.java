@@ -19,20 +19,20 @@ public final class Subscription implements DefaultLifecycleObserver {
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        StateHolder map = (StateHolder) builder.stateHolder;
-        map.setup(((CarSession) builder.owner).carContext);
-        for (Object o : builder.listeners) {
-            map.surfaceOwner.registerObserver((MapLifecycleListener) o);
-            builder.active.add(o);
+        StateHolder stateHolder = (StateHolder) builder.stateHolder;
+        stateHolder.setup(((CarSession) builder.owner).carContext);
+        for (Object listener : builder.listeners) {
+            stateHolder.surfaceOwner.registerObserver((MapLifecycleListener) listener);
+            builder.active.add(listener);
             counter.count++;
         }
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        StateHolder map = (StateHolder) builder.stateHolder;
-        for (Object o : builder.active) {
-            map.surfaceOwner.unregisterObserver((MapLifecycleListener) o);
+        StateHolder stateHolder = (StateHolder) builder.stateHolder;
+        for (Object listener : builder.active) {
+            stateHolder.surfaceOwner.unregisterObserver((MapLifecycleListener) listener);
             counter.count--;
         }
         builder.active.clear();
