@@ -175,8 +175,8 @@ public final class CarMapController implements MapLifecycleListener, SharedState
             MapSurface surface = holder.surface;
             ViewportPluginImpl plugin = surface.getPlugin(ViewportPluginImpl.ID);
             if (!Objects2.areEqual(plugin.status, ViewportStatus.IDLE)) {
-                Cancelable c = plugin.currentCancelable;
-                if (c != null) c.cancel();
+                Cancelable running = plugin.currentCancelable;
+                if (running != null) running.cancel();
                 plugin.currentCancelable = null;
                 plugin.updateStatus(ViewportStatus.IDLE, ViewportStatusChangeReason.IDLE_REQUESTED);
             }
@@ -218,24 +218,24 @@ public final class CarMapController implements MapLifecycleListener, SharedState
     }
 
     @Override
-    public final void onStatePartChanged(SharedStatePart state) {
+    public final void onStatePartChanged(SharedStatePart part) {
         // Re-checks day or night on return to APP, since the system night mode may have changed
         // meanwhile.
-        if (state == SharedStatePart.APP) applyDayNightStyle();
+        if (part == SharedStatePart.APP) applyDayNightStyle();
     }
 
     @Override
-    public final void onPositionFix(PositionFix snap) {
-        // The snapshot's zoom goes to setBaseZoom, which stores it as the base zoom for
+    public final void onPositionFix(PositionFix fix) {
+        // The fix's zoom goes to setBaseZoom, which stores it as the base zoom for
         // buildCameraOptions.
-        puckSource.update(snap.latitude, snap.longitude, snap.heading);
-        setFpsLimit(snap.idle);
-        setBaseZoom(snap.zoom);
+        puckSource.update(fix.latitude, fix.longitude, fix.heading);
+        setFpsLimit(fix.idle);
+        setBaseZoom(fix.zoom);
     }
 
     /**
-     * Draws or removes the route source and its two layers. A route is shown only while a camera
-     * change is current or a route is being prepared; otherwise any drawn route is removed.
+     * Draws or removes the route source and its two layers. A route is shown only while a trip
+     * is current or a route is being prepared; otherwise any drawn route is removed.
      */
     public final void updateRoute() {
         MapHolder holder = mapHolder;
@@ -292,21 +292,21 @@ public final class CarMapController implements MapLifecycleListener, SharedState
                 new ValuePair("lineMetrics", new Value(true)),
                 new ValuePair("data", geojson))));
         }
-        MapStyle ms = SharedState.mapStyle;
+        MapStyle mapStyle = SharedState.mapStyle;
         // Casing is added before the line so the line stacks above it. Layers that already exist
         // keep the colors and widths they were created with.
         if (!style.styleLayerExists(CASING_LAYER_ID)) {
             style.addStyleLayer(
                 buildLineLayer(CASING_LAYER_ID,
-                    ms != null ? ms.casingColor : -14988898,
-                    ms != null ? ms.casingWidth : DefaultValue.listOf(13)),
+                    mapStyle != null ? mapStyle.casingColor : -14988898,
+                    mapStyle != null ? mapStyle.casingWidth : NavigationStateFactory.listOf(13)),
                 null);
         }
         if (!style.styleLayerExists(LINE_LAYER_ID)) {
             style.addStyleLayer(
                 buildLineLayer(LINE_LAYER_ID,
-                    ms != null ? ms.lineColor : -13730570,
-                    ms != null ? ms.lineWidth : DefaultValue.listOf(9)),
+                    mapStyle != null ? mapStyle.lineColor : -13730570,
+                    mapStyle != null ? mapStyle.lineWidth : NavigationStateFactory.listOf(9)),
                 null);
         }
         // The id is recorded only after the source and layers exist. The trim then resets to [0,
@@ -323,9 +323,9 @@ public final class CarMapController implements MapLifecycleListener, SharedState
     public final void attachMap(MapHolder holder) {
         mapHolder = holder;
         MapSurface surface = holder.surface;
-        TripUpdate snap = SharedState.currentTrip;
-        boolean idle = snap != null
-            ? snap.idle
+        TripUpdate trip = SharedState.currentTrip;
+        boolean idle = trip != null
+            ? trip.idle
             : (SharedState.lastPositionFix != null ? SharedState.lastPositionFix.idle : false);
         setFpsLimit(idle);
         LocationComponentPlugin locationPlugin = AppHelpers.surfaceContext(surface);
@@ -336,33 +336,33 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         locationPlugin.locationProvider = puckSource;
         if (locationPlugin.attached) puckSource.attach(locationPlugin);
         LocationComponentPlugin puckPlugin = AppHelpers.surfaceContext(surface);
-        LineStyleBuilder nb = puckPlugin.getOptions().toBuilder();
-        nb.showArrows = true;
-        nb.parent = AppHelpers.createPuck(true);
-        nb.hidden = true;
-        LocationComponentSettings opts = nb.build();
-        boolean enabled = opts.showArrows;
+        LineStyleBuilder settingsBuilder = puckPlugin.getOptions().toBuilder();
+        settingsBuilder.showArrows = true;
+        settingsBuilder.parent = AppHelpers.createPuck(true);
+        settingsBuilder.hidden = true;
+        LocationComponentSettings puckSettings = settingsBuilder.build();
+        boolean enabled = puckSettings.showArrows;
         // When showArrows differs, options with only that change are applied first, and the full
         // set after.
         if (puckPlugin.getOptions().showArrows != enabled) {
-            nb = puckPlugin.getOptions().toBuilder();
-            nb.showArrows = enabled;
-            puckPlugin.options = nb.build();
+            settingsBuilder = puckPlugin.getOptions().toBuilder();
+            settingsBuilder.showArrows = enabled;
+            puckPlugin.options = settingsBuilder.build();
             puckPlugin.applyOptions();
         }
-        puckPlugin.options = opts;
+        puckPlugin.options = puckSettings;
         puckPlugin.applyOptions();
         surface.getMapboxMap().loadStyle("mapbox://styles/mapbox/standard", new StyleLoadCallback(0, this));
         // Registered only after the style load is requested. The latest state is then replayed so
-        // the map does not wait for the next camera update, and a current change is preferred over
-        // the last snapshot.
+        // the map does not wait for the next trip update, and a current trip is preferred over
+        // the last position fix.
         SharedState.listeners.add(this);
-        TripUpdate savedFrame = SharedState.currentTrip;
-        if (savedFrame != null) {
-            onTripUpdated(savedFrame);
+        TripUpdate latestTrip = SharedState.currentTrip;
+        if (latestTrip != null) {
+            onTripUpdated(latestTrip);
         } else {
-            PositionFix latest = SharedState.lastPositionFix;
-            if (latest != null) onPositionFix(latest);
+            PositionFix latestFix = SharedState.lastPositionFix;
+            if (latestFix != null) onPositionFix(latestFix);
         }
     }
 
@@ -415,11 +415,11 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         paint.setColor(Color.WHITE);
         paint.setTextSize(textSize);
         float pad = (float) (ATTRIBUTION_PAD_DP * density);
-        float pad2 = 2f * pad;
+        float bothPads = 2f * pad;
         // The band is the text width plus padding on both sides. At density 2.0 the pad is 8 px,
         // so 100 px of text gives a 116 px band.
-        int bandWidth = (int) (paint.measureText(text) + pad2);
-        int bandHeight = (int) (paint.getFontSpacing() + pad2);
+        int bandWidth = (int) (paint.measureText(text) + bothPads);
+        int bandHeight = (int) (paint.getFontSpacing() + bothPads);
         Bitmap bandBmp = Bitmap.createBitmap(bandWidth, bandHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bandBmp);
         Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -502,12 +502,12 @@ public final class CarMapController implements MapLifecycleListener, SharedState
     }
 
     @Override
-    public final void onTripUpdated(TripUpdate change) {
-        puckSource.update(change.latitude, change.longitude, change.heading);
-        setFpsLimit(change.idle);
-        lastProgress = change.progress;
+    public final void onTripUpdated(TripUpdate update) {
+        puckSource.update(update.latitude, update.longitude, update.heading);
+        setFpsLimit(update.idle);
+        lastProgress = update.progress;
         updateTrimOffset(lastProgress);
-        setBaseZoom(change.zoom);
+        setBaseZoom(update.zoom);
         // The route is redrawn only when the shared route id differs from the drawn one, including
         // when just one of them is null.
         LongList route = SharedState.route;

@@ -77,7 +77,7 @@ public final class NavigationScreen extends BaseScreen
 
         // Builds an initial state so buildTemplate() has something before the first refresh();
         // with no car map the follow flag is true.
-        this.state = DefaultValue.buildState(((Number) SharedState.clock.invoke()).longValue(),
+        this.state = NavigationStateFactory.buildState(((Number) SharedState.clock.invoke()).longValue(),
                 carMap != null ? carMap.followCamera : true);
 
         // Registering here makes onStart and onStop attach and detach the listeners along with the
@@ -90,7 +90,7 @@ public final class NavigationScreen extends BaseScreen
      * state differs.
      */
     @Override
-    public final void onStatePartChanged(SharedStatePart appState) {
+    public final void onStatePartChanged(SharedStatePart part) {
         refresh();
     }
 
@@ -99,7 +99,6 @@ public final class NavigationScreen extends BaseScreen
         // Reads state once, so a refresh during building does not mix two states; the method may
         // return null after logging a failure.
         NavigationState state = this.state;
-        MixedPlatformHandler templateBuilder = this.templateBuilder;
         CompatHelper iconConstraints = CompatHelper.iconConstraints;
         // Strings come from a context localized to state.language, not from the car's own locale.
         Context context = templateBuilder.createLocalizedContext(state.language);
@@ -184,7 +183,7 @@ public final class NavigationScreen extends BaseScreen
                         builder.navigationInfo = new MessageInfo(infoBuilder);
                     }
                 } else {
-                    RouteInfo step = state.currentStep;
+                    CarManeuver step = state.currentStep;
                     RoutingInfo info;
                     // Without a current step the host is shown a loading state instead of
                     // directions.
@@ -207,7 +206,7 @@ public final class NavigationScreen extends BaseScreen
                         routingBuilder.currentStep = currentStep;
                         Objects.requireNonNull(distance);
                         routingBuilder.currentDistance = distance;
-                        RouteInfo nextStep = state.nextStep;
+                        CarManeuver nextStep = state.nextStep;
                         if (nextStep != null) {
                             String nextStepText = state.nextStepText;
                             // A null text for the next step is passed as an empty string.
@@ -292,7 +291,6 @@ public final class NavigationScreen extends BaseScreen
         // Checked against the navigation strip limits before it is put on the template.
         ActionConstraints.forNavigation.validate(strip.getActions());
         builder.actionStrip = strip;
-        CarMapController carMap = this.carMap;
         // Map actions and pan mode exist only with a car map; the same pan listener serves both the
         // toggle and the pan delegate.
         if (carMap != null) {
@@ -315,7 +313,6 @@ public final class NavigationScreen extends BaseScreen
 
     /// Opens the app on the phone and shows a toast telling the driver to look at it.
     public final void showPhoneToast() {
-        CarContext carContext = this.carContext;
         // The app is launched on the phone before the toast is shown.
         launcher.invoke(carContext);
         String language = state.language;
@@ -348,11 +345,11 @@ public final class NavigationScreen extends BaseScreen
         mainHandler.removeCallbacks(refreshTask);
         Number scheduleAt;
         // No refresh is scheduled once stopped, suspended or expired.
-        if (!SharedState.stopped && !SharedState.suspended && !DefaultValue.isExpired(nowMs)) {
+        if (!SharedState.stopped && !SharedState.suspended && !NavigationStateFactory.isExpired(nowMs)) {
             // The next run is 15001 ms after the last update: with lastUpdateMs 10000 and now
             // 20000 the delay is 5001 ms; a last update more than 15001 ms old gives a negative
             // delay, which Handler runs at once.
-            scheduleAt = SharedState.lastUpdateMs + 15001L;
+            scheduleAt = SharedState.lastUpdateMs + NavigationStateFactory.EXPIRY_MS + 1;
         } else {
             scheduleAt = null;
         }
@@ -360,10 +357,9 @@ public final class NavigationScreen extends BaseScreen
             mainHandler.postDelayed(refreshTask, scheduleAt.longValue() - nowMs);
         }
 
-        CarMapController carMap = this.carMap;
         // The state is rebuilt from the same nowMs that was used for scheduling.
         NavigationState newState =
-                DefaultValue.buildState(nowMs, carMap != null ? carMap.followCamera : true);
+                NavigationStateFactory.buildState(nowMs, carMap != null ? carMap.followCamera : true);
         // The new state is stored even when the screen is not started, but invalidation is
         // requested only at STARTED or later; the next build then picks it up.
         if (!newState.equals(state)) {
@@ -375,7 +371,7 @@ public final class NavigationScreen extends BaseScreen
     }
 
     @Override
-    public final void onTripUpdated(TripUpdate cameraState) {
+    public final void onTripUpdated(TripUpdate update) {
         refresh();
     }
 
@@ -392,7 +388,6 @@ public final class NavigationScreen extends BaseScreen
         // so the template reflects the current state on start.
         SharedState.listeners.add(this);
 
-        CarMapController carMap = this.carMap;
         if (carMap != null) {
             carMap.onFollowChanged = new ReadyCallback(3, this);
         }
@@ -405,7 +400,6 @@ public final class NavigationScreen extends BaseScreen
         // screen stops.
         SharedState.listeners.remove(this);
 
-        CarMapController carMap = this.carMap;
         if (carMap != null) {
             carMap.onFollowChanged = null;
         }
@@ -413,7 +407,7 @@ public final class NavigationScreen extends BaseScreen
     }
 
     @Override
-    public final void onPositionFix(PositionFix camera) {
+    public final void onPositionFix(PositionFix fix) {
         refresh();
     }
 }

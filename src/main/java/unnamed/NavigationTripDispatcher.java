@@ -60,7 +60,6 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
         // during navigation.
         if (this.tripStarted) return;
         ThreadChecks.checkMainThread();
-        androidx.car.app.navigation.NavigationManager manager = this.manager;
         if (manager.navigating) {
             ErrorLogger.failState("Removing callback while navigating");
         } else {
@@ -70,7 +69,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
     }
 
     @Override
-    public final void onTripUpdated(TripUpdate state) {
+    public final void onTripUpdated(TripUpdate update) {
         updateNavigation();
     }
 
@@ -80,15 +79,14 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
     }
 
     @Override
-    public final void onStatePartChanged(SharedStatePart state) {
+    public final void onStatePartChanged(SharedStatePart part) {
         // Other lifecycle states don't affect the conditions checked in updateNavigation.
-        if (state == SharedStatePart.BRIDGE || state == SharedStatePart.APP) {
+        if (part == SharedStatePart.BRIDGE || part == SharedStatePart.APP) {
             updateNavigation();
         }
     }
 
     public final void updateNavigation() {
-        androidx.car.app.navigation.NavigationManager manager = this.manager;
         androidx.car.app.HostDispatcher host = manager.hostDispatcher;
         // All three conditions must hold. Otherwise a started trip is ended below.
         if (SharedState.isActive() && SharedState.dartBridge != null && SharedState.settings != null) {
@@ -108,13 +106,12 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                 this.tripStarted = true;
             }
             long currentTimeMillis = ((Number) SharedState.clock.invoke()).longValue();
-            NavigationState navigationState = DefaultValue.buildState(currentTimeMillis, true);
+            NavigationState navigationState = NavigationStateFactory.buildState(currentTimeMillis, true);
             // An unchanged state sends nothing, so repeated events don't resend the same trip.
             if (!navigationState.equals(this.lastState)) {
                 // Stored before building, so a state that fails to build is not retried until it
                 // changes.
                 this.lastState = navigationState;
-                MixedPlatformHandler tripConverter = this.tripConverter;
                 long remainingSeconds = navigationState.remainingSeconds;
                 TripBuilder tripBuilder = new TripBuilder();
                 Trip trip;
@@ -123,7 +120,7 @@ public final class NavigationTripDispatcher implements SharedStateListener, Auto
                     tripBuilder.loading = true;
                     trip = tripBuilder.build();
                 } else {
-                    RouteInfo currentStep = navigationState.currentStep;
+                    CarManeuver currentStep = navigationState.currentStep;
                     if (currentStep == null) {
                         tripBuilder.loading = true;
                         trip = tripBuilder.build();

@@ -38,9 +38,9 @@ public class PlayerHandler implements MethodCallHandler, LocationProvider, Conte
         this.delegate = delegate;
     }
 
-    public PlayerHandler(MessageExecutor messenger, String name, JsonCodec codec) {
+    public PlayerHandler(MessageExecutor dartExecutor, String name, JsonCodec codec) {
         this.kind = 1;
-        this.dartExecutor = messenger;
+        this.dartExecutor = dartExecutor;
         this.name = name;
         this.codec = codec;
     }
@@ -136,7 +136,7 @@ public class PlayerHandler implements MethodCallHandler, LocationProvider, Conte
     public void update(double latitude, double longitude, Double heading) {
         lastFix = new double[]{latitude, longitude};
         lastHeading = heading;
-        LocationComponentPlugin c = consumer;
-        if (c != null) c.onLocation(latitude, longitude, heading);
+        LocationComponentPlugin plugin = consumer;
+        if (plugin != null) plugin.onLocation(latitude, longitude, heading);
     }
 }
