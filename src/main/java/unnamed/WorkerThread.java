@@ -35,13 +35,12 @@ public final class WorkerThread extends Thread {
                     }
                 } while (true);
             case 1:
-                // 10 is THREAD_PRIORITY_BACKGROUND.
-                Process.setThreadPriority(10);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 super.run();
                 return;
             default:
-                // 19 is THREAD_PRIORITY_LOWEST. The thread then waits until an interrupt ends it.
-                Process.setThreadPriority(19);
+                // The thread waits until an interrupt ends it.
+                Process.setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
                 synchronized (this) {
                     try {
                         while (true) {
