@@ -13,18 +13,18 @@ public class ErrorCodeException extends IOException {
         this.errorCode = errorCode;
     }
 
-    public ErrorCodeException(Exception exc, int errorCode) {
-        super(exc);
+    public ErrorCodeException(Exception cause, int errorCode) {
+        super(cause);
         this.errorCode = errorCode;
     }
 
-    public ErrorCodeException(String str, int errorCode) {
-        super(str);
+    public ErrorCodeException(String message, int errorCode) {
+        super(message);
         this.errorCode = errorCode;
     }
 
-    public ErrorCodeException(String str, Exception exc, int errorCode) {
-        super(str, exc);
+    public ErrorCodeException(String message, Exception cause, int errorCode) {
+        super(message, cause);
         this.errorCode = errorCode;
     }
 }
