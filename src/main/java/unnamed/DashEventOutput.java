@@ -52,23 +52,22 @@ public final class DashEventOutput implements SampleSink {
             // is parsed as a UTF-8 date-time.
             if ("urn:mpeg:dash:event:2012".equals(schemeIdUri)
                     && ("1".equals(value) || "2".equals(value) || "3".equals(value))) {
-                // -9223372036854775807 marks an unset time
-                long presentationTimeUs = -9223372036854775807L;
+                long manifestPublishTimeMs = SegmentIndex.UNSET;
                 try {
-                    presentationTimeUs = MediaUtils.parseDateTime(MediaUtils.decodeUtf8(eventMessage.messageData));
-                } catch (ParseFailureException parserException) {
+                    manifestPublishTimeMs = MediaUtils.parseDateTime(MediaUtils.decodeUtf8(eventMessage.messageData));
+                } catch (ParseFailureException ignored) {
 
                 }
 
                 // Unparsable data leaves the unset marker, so the event is dropped without a
                 // message.
-                if (presentationTimeUs == -9223372036854775807L) {
+                if (manifestPublishTimeMs == SegmentIndex.UNSET) {
                     continue;
                 }
 
-                EventTiming timing = new EventTiming(eventTimeUs, presentationTimeUs);
+                EventTiming timing = new EventTiming(eventTimeUs, manifestPublishTimeMs);
                 Handler handler = this.owner.handler;
-                // Message 1 carries the sample time together with the parsed presentation time.
+                // Message 1 carries the sample time together with the parsed publish time.
                 handler.sendMessage(handler.obtainMessage(1, timing));
             }
         }
@@ -104,8 +103,7 @@ public final class DashEventOutput implements SampleSink {
         this.sampleQueue = new SampleBuffer(allocator, null, null);
         this.scratch = new FormatSlot(26, '\0');
         this.buffer = new MetadataBuffer(1);
-        // Starts at the unset time marker.
-        this.lastTimestamp = -9223372036854775807L;
+        this.lastTimestamp = SegmentIndex.UNSET;
     }
 
     @Override
