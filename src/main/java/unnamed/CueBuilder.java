@@ -12,7 +12,7 @@ public final class CueBuilder {
 
     public int textAlignment;
 
-    // -3.4028235E38F (-Float.MAX_VALUE) marks an unset value
+    // -Float.MAX_VALUE marks an unset value
     public float line;
 
     public int lineType;
@@ -30,10 +30,10 @@ public final class CueBuilder {
         this.startTime = 0L;
         this.endTime = 0L;
         this.textAlignment = 2;
-        this.line = -3.4028235E38F;
+        this.line = -Float.MAX_VALUE;
         this.lineType = 1;
         this.lineAnchor = 0;
-        this.position = -3.4028235E38F;
+        this.position = -Float.MAX_VALUE;
         this.positionAnchor = Integer.MIN_VALUE;
         this.size = 1.0F;
         this.width = Integer.MIN_VALUE;
@@ -42,7 +42,7 @@ public final class CueBuilder {
     public final CueProperties build() {
         float positionUsed = this.position;
         // An unset position follows alignment: 4 gives 0, 5 gives 1, any other value gives 0.5.
-        if (this.position == -3.4028235E38F) {
+        if (this.position == -Float.MAX_VALUE) {
             switch (this.textAlignment) {
                 case 4:
                     positionUsed = 0.0F;
@@ -103,9 +103,9 @@ public final class CueBuilder {
         float lineUsed = this.line;
         // For lineType 0, a line that is unset or outside 0..1 becomes 1.0. Other line types keep
         // their value, including the unset marker.
-        if ((this.line != -3.4028235E38F && this.lineType == 0) && (lineUsed < 0.0F || lineUsed > 1.0F)) {
+        if ((this.line != -Float.MAX_VALUE && this.lineType == 0) && (lineUsed < 0.0F || lineUsed > 1.0F)) {
             lineUsed = 1.0F;
-        } else if (this.line == -3.4028235E38F && this.lineType == 0) {
+        } else if (this.line == -Float.MAX_VALUE && this.lineType == 0) {
             lineUsed = 1.0F;
         }
 
