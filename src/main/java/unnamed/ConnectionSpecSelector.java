@@ -22,7 +22,6 @@ public final class ConnectionSpecSelector {
 
     public final ConnectionSpec configureSecureSocket(SSLSocket socket) throws UnknownServiceException {
         int index;
-        int following;
         boolean possible;
         List<ConnectionSpec> specs = this.connectionSpecs;
         // With specs [A, B, C], where A is incompatible and B matches, nextSpecIndex becomes 2 and
@@ -53,22 +52,19 @@ public final class ConnectionSpecSelector {
                     possible = false;
                     break;
                 }
-                following = rest + 1;
                 if (specs.get(rest).isCompatible(socket)) {
                     possible = true;
                     break;
                 }
-                rest = following;
+                rest++;
             }
             this.isFallbackPossible = possible;
-            boolean fallback = this.isFallback;
             String[] cipherSuites = spec.cipherSuitesAsString;
             // A null list in the spec keeps whatever the socket already enables.
             String[] enabledCipherSuites = cipherSuites != null ? HttpUtil.intersect(socket.getEnabledCipherSuites(), cipherSuites, CipherSuites.ORDER_BY_NAME) : socket.getEnabledCipherSuites();
             String[] tlsVersions = spec.tlsVersionsAsString;
             String[] enabledProtocols = tlsVersions != null ? HttpUtil.intersect(socket.getEnabledProtocols(), tlsVersions, OrderComparators.NATURAL) : socket.getEnabledProtocols();
             String[] supportedCipherSuites = socket.getSupportedCipherSuites();
-            CipherSuiteComparator byName = CipherSuites.ORDER_BY_NAME;
             int fallbackIndex = 0;
             int length = supportedCipherSuites.length;
             while (true) {
@@ -76,14 +72,14 @@ public final class ConnectionSpecSelector {
                     fallbackIndex = -1;
                     break;
                 }
-                if (byName.compare(supportedCipherSuites[fallbackIndex], "TLS_FALLBACK_SCSV") == 0) {
+                if (CipherSuites.ORDER_BY_NAME.compare(supportedCipherSuites[fallbackIndex], "TLS_FALLBACK_SCSV") == 0) {
                     break;
                 }
                 fallbackIndex++;
             }
             // The fallback signalling suite is added only on fallback attempts and only if the
             // socket supports it. It is appended last.
-            if (fallback && fallbackIndex != -1) {
+            if (this.isFallback && fallbackIndex != -1) {
                 String fallbackSuite = supportedCipherSuites[fallbackIndex];
                 enabledCipherSuites = Arrays.copyOf(enabledCipherSuites, enabledCipherSuites.length + 1);
                 enabledCipherSuites[enabledCipherSuites.length - 1] = fallbackSuite;
@@ -107,9 +103,7 @@ public final class ConnectionSpecSelector {
         }
         // No compatible spec from nextSpecIndex onward. The message records the state needed to
         // diagnose it.
-        boolean fallback = this.isFallback;
-        String modes = String.valueOf(specs);
-        String supported = Arrays.toString(socket.getEnabledProtocols());
-        throw new UnknownServiceException("Unable to find acceptable protocols. isFallback=" + fallback + ", modes=" + modes + ", supported protocols=" + supported);
+        throw new UnknownServiceException("Unable to find acceptable protocols. isFallback=" + this.isFallback + ", modes=" + specs
+                + ", supported protocols=" + Arrays.toString(socket.getEnabledProtocols()));
     }
 }
