@@ -157,9 +157,9 @@ public final class OggSeeker implements StreamSeeker {
             // Stops at a missing page, the payload end, or an unreadable header; the granule of
             // the last fully skipped page becomes the total.
             if (pageHeader.skipToNextPage(input, -1L) && input.getPosition() < payloadEnd && pageHeader.populate(input, true)) {
-                int offset = pageHeader.headerSize + pageHeader.bodySize;
+                int pageSize = pageHeader.headerSize + pageHeader.bodySize;
                 try {
-                    input.skipFully(offset);
+                    input.skipFully(pageSize);
                     granule = pageHeader.granulePosition;
                 } catch (EOFException ex) {
                     break;
