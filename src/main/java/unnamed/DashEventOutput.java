@@ -97,7 +97,6 @@ public final class DashEventOutput implements SampleSink {
     }
 
     public DashEventOutput(EventMessageHandler owner, MemoryPool allocator) {
-        super();
         this.owner = owner;
 
         this.sampleQueue = new SampleBuffer(allocator, null, null);

@@ -13,12 +13,12 @@ public final class PlaylistErrorHandler implements PlaylistListener {
         this.owner = tracker;
     }
 
-    @Override // unnamed.PlaylistListener
+    @Override
     public final void unregister() {
         this.owner.listeners.remove(this);
     }
 
-    @Override // unnamed.PlaylistListener
+    @Override
     public final boolean onPlaylistError(Uri uri, LongList errorInfo, boolean forceRetry) {
         PlaylistBundle failedBundle;
         PlaylistTracker tracker = this.owner;
