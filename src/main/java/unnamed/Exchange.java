@@ -27,20 +27,20 @@ public final class Exchange implements StreamEventCallback {
     connection = codec.connection();
   }
 
-  public Exchange(ClientManager connection, ApiClient call, ClientKey eventListener) {
-    this.connection = connection;
-    this.call = call;
-    this.eventListener = eventListener;
+  public Exchange(ClientManager manager, ApiClient client, ClientKey key) {
+    this.connection = manager;
+    this.call = client;
+    this.eventListener = key;
   }
 
-  public Exchange(Context context, ContextDependency eventListener) {
+  public Exchange(Context context, ContextDependency dependency) {
     this.call = context.getApplicationContext();
-    this.eventListener = eventListener;
+    this.eventListener = dependency;
     this.connection = SharedDefault.INSTANCE;
   }
 
-  public Exchange(Context call) {
-    this.call = call;
+  public Exchange(Context context) {
+    this.call = context;
     this.eventListener = FallbackConfig.DEFAULT;
     this.codec = TypedKey.DEFAULT;
   }
