@@ -31,18 +31,12 @@ public final class ContentBody extends RequestBody {
 
     @Override
     public final MediaType contentType() {
-        switch (this.kind) {
-            case 0:
-                return this.mediaType;
-            default:
-                return this.mediaType;
-        }
+        return this.mediaType;
     }
 
     @Override
     public final void writeTo(DataSink dataSink) {
         try {
-            Object content = this.content;
             switch (this.kind) {
                 case 0:
                     File file = (File) content;
