@@ -11,11 +11,11 @@ public final class PingTask extends Task {
     public final Object target;
     public final long intervalNanos;
 
-    public PingTask(String name, Object sender, long interval, int mode) {
+    public PingTask(String name, Object target, long intervalNanos, int mode) {
         super(name, true);
         this.mode = mode;
-        target = sender;
-        intervalNanos = interval;
+        this.target = target;
+        this.intervalNanos = intervalNanos;
     }
 
     @Override public final long runOnce() {
