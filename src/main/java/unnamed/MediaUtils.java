@@ -20,11 +20,11 @@ public final class MediaUtils {
         String text = value.trim();
         try {
             return OffsetDateTime.parse(text).toInstant().toEpochMilli();
-        } catch (DateTimeParseException e) {
+        } catch (DateTimeParseException ignored) {
             try {
                 return LocalDateTime.parse(text).toInstant(ZoneOffset.UTC).toEpochMilli();
-            } catch (DateTimeParseException e2) {
-                throw new ParseFailureException("Invalid date/time format: " + value, e2);
+            } catch (DateTimeParseException e) {
+                throw new ParseFailureException("Invalid date/time format: " + value, e);
             }
         }
     }
