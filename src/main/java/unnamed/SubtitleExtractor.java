@@ -114,8 +114,7 @@ public final class SubtitleExtractor implements MediaExtractor {
         // Only after the remaining input is skipped to its end are the stored samples written,
         // starting from the seek position.
         if (this.state == 3 && input.skip(input.getLength() != -1 ? JsonConverter.checkedCast(input.getLength()) : 1024) == -1) {
-            long seekTimeUs = this.seekTimeUs;
-            int first = seekTimeUs == -9223372036854775807L ? 0 : MediaUtil.binarySearchFloor(this.sampleTimes, seekTimeUs, true);
+            int first = this.seekTimeUs == -9223372036854775807L ? 0 : MediaUtil.binarySearchFloor(this.sampleTimes, this.seekTimeUs, true);
             for (int i = first; i < this.samples.size(); i++) {
                 writeSample(this.samples.get(i));
             }
