@@ -18,9 +18,8 @@ public class AudioPlayerPlugin implements EnginePlugin {
         playerHandler.context = context;
         playerHandler.messenger = messenger;
         this.handler = playerHandler;
-        MethodChannel methodChannel = new MethodChannel(messenger, "com.example.just_audio.methods");
-        this.methodChannel = methodChannel;
-        methodChannel.setMethodCallHandler(this.handler);
+        this.methodChannel = new MethodChannel(messenger, "com.example.just_audio.methods");
+        this.methodChannel.setMethodCallHandler(this.handler);
         pluginBinding.engine.listeners.add(new EngineListener(1, this));
     }
 
