@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import java.io.IOException;
-import java.net.Socket;
 import java.net.SocketException;
 
 /**
@@ -123,13 +122,9 @@ public final class Exchange implements StreamEventCallback {
     call.timeoutEarlyExit = true;
     call.timeout.exit();
     HttpConnection conn = ((ExchangeCodec) codec).connection();
-
-    Socket socket = conn.socket;
-    ConnectionSource source = conn.source;
-    BufferedDataSink sink = conn.sink;
-    socket.setSoTimeout(0);
+    conn.socket.setSoTimeout(0);
     conn.noNewExchanges();
-    return new WebSocketStreams(source, sink, this);
+    return new WebSocketStreams(conn.source, conn.sink, this);
   }
 
   public ResponseBuilder readResponseHeaders(boolean expectContinue) {
