@@ -55,9 +55,8 @@ public final class SubtitleExtractor implements MediaExtractor {
     @Override
     public void init(OutputHandler output) {
         MetadataRepoFactory.checkState(this.state == 0);
-        SampleSink track = output.track(0, 3);
-        this.trackOutput = track;
-        track.setFormat(this.format);
+        this.trackOutput = output.track(0, 3);
+        this.trackOutput.setFormat(this.format);
         output.endTracks();
         // A single seek point at 0 with unknown duration.
         output.seekMap(new FixedSeekMap(-9223372036854775807L, new long[]{0}, new long[]{0}));
