@@ -42,7 +42,6 @@ public final class OggSeeker implements StreamSeeker {
         long pagesBack;
 
         int currentState = this.state;
-        long payloadEnd = this.payloadEnd;
         PageHeaderData pageHeader = this.pageHeader;
         if (currentState != 0) {
             if (currentState != 1) {
