@@ -21,14 +21,12 @@ public final class ConnectionSpecSelector {
     }
 
     public final ConnectionSpec configureSecureSocket(SSLSocket socket) throws UnknownServiceException {
-        int index;
         boolean possible;
         List<ConnectionSpec> specs = this.connectionSpecs;
         // With specs [A, B, C], where A is incompatible and B matches, nextSpecIndex becomes 2 and
         // the next call starts at C.
-        int start = this.nextSpecIndex;
+        int index = this.nextSpecIndex;
         int size = specs.size();
-        index = start;
         ConnectionSpec spec = null;
         while (true) {
             if (index >= size) {
