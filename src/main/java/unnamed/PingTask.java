@@ -63,15 +63,10 @@ public final class PingTask extends Task {
                     webSocket.awaitingPong = true;
                 }
                 if (unansweredPing != -1) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("sent ping but didn't receive pong within ");
-                    sb.append(webSocket.pingIntervalMillis);
-                    sb.append("ms (after ");
                     // The unanswered ping was number unansweredPing, so unansweredPing - 1 succeeded;
                     // e.g. 4 sent with no 4th pong reports 3.
-                    sb.append(unansweredPing - 1);
-                    sb.append(" successful ping/pongs)");
-                    webSocket.failWebSocket(new SocketTimeoutException(sb.toString()), null);
+                    webSocket.failWebSocket(new SocketTimeoutException("sent ping but didn't receive pong within "
+                            + webSocket.pingIntervalMillis + "ms (after " + (unansweredPing - 1) + " successful ping/pongs)"), null);
                     return intervalNanos;
                 }
                 try {
