@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import java.io.IOException;
-import java.net.Socket;
 import java.net.SocketException;
 
 /**
@@ -27,20 +26,20 @@ public final class Exchange implements StreamEventCallback {
     connection = codec.connection();
   }
 
-  public Exchange(ClientManager connection, ApiClient call, ClientKey eventListener) {
-    this.connection = connection;
-    this.call = call;
-    this.eventListener = eventListener;
+  public Exchange(ClientManager manager, ApiClient client, ClientKey key) {
+    this.connection = manager;
+    this.call = client;
+    this.eventListener = key;
   }
 
-  public Exchange(Context context, ContextDependency eventListener) {
+  public Exchange(Context context, ContextDependency dependency) {
     this.call = context.getApplicationContext();
-    this.eventListener = eventListener;
+    this.eventListener = dependency;
     this.connection = SharedDefault.INSTANCE;
   }
 
-  public Exchange(Context call) {
-    this.call = call;
+  public Exchange(Context context) {
+    this.call = context;
     this.eventListener = FallbackConfig.DEFAULT;
     this.codec = TypedKey.DEFAULT;
   }
@@ -123,13 +122,9 @@ public final class Exchange implements StreamEventCallback {
     call.timeoutEarlyExit = true;
     call.timeout.exit();
     HttpConnection conn = ((ExchangeCodec) codec).connection();
-
-    Socket socket = conn.socket;
-    ConnectionSource source = conn.source;
-    BufferedDataSink sink = conn.sink;
-    socket.setSoTimeout(0);
+    conn.socket.setSoTimeout(0);
     conn.noNewExchanges();
-    return new WebSocketStreams(source, sink, this);
+    return new WebSocketStreams(conn.source, conn.sink, this);
   }
 
   public ResponseBuilder readResponseHeaders(boolean expectContinue) {

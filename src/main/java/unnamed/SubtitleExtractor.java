@@ -55,9 +55,8 @@ public final class SubtitleExtractor implements MediaExtractor {
     @Override
     public void init(OutputHandler output) {
         MetadataRepoFactory.checkState(this.state == 0);
-        SampleSink track = output.track(0, 3);
-        this.trackOutput = track;
-        track.setFormat(this.format);
+        this.trackOutput = output.track(0, 3);
+        this.trackOutput.setFormat(this.format);
         output.endTracks();
         // A single seek point at 0 with unknown duration.
         output.seekMap(new FixedSeekMap(-9223372036854775807L, new long[]{0}, new long[]{0}));
@@ -114,8 +113,7 @@ public final class SubtitleExtractor implements MediaExtractor {
         // Only after the remaining input is skipped to its end are the stored samples written,
         // starting from the seek position.
         if (this.state == 3 && input.skip(input.getLength() != -1 ? JsonConverter.checkedCast(input.getLength()) : 1024) == -1) {
-            long seekTimeUs = this.seekTimeUs;
-            int first = seekTimeUs == -9223372036854775807L ? 0 : MediaUtil.binarySearchFloor(this.sampleTimes, seekTimeUs, true);
+            int first = this.seekTimeUs == -9223372036854775807L ? 0 : MediaUtil.binarySearchFloor(this.sampleTimes, this.seekTimeUs, true);
             for (int i = first; i < this.samples.size(); i++) {
                 writeSample(this.samples.get(i));
             }
