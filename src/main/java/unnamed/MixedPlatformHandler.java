@@ -605,7 +605,7 @@ public class MixedPlatformHandler
                     if (Build.VERSION.SDK_INT >= 28) {
                         break;
                     }
-                    AccessibilityEvent accessibilityEvent = bridge.obtainAccessibilityEvent(0, 32);
+                    AccessibilityEvent accessibilityEvent = bridge.obtainAccessibilityEvent(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                     accessibilityEvent.getText().add(text);
                     bridge.sendAccessibilityEvent(accessibilityEvent);
                 }
@@ -628,21 +628,21 @@ public class MixedPlatformHandler
                 // Node ids are read from the top-level message, not from the data map.
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
-                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 1);
+                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_CLICKED);
                 }
                 break;
             }
             case "focus": {
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
-                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 8);
+                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
                 break;
             }
             case "longPress": {
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
-                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 2);
+                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
                 }
                 break;
             }
