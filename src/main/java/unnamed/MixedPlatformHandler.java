@@ -9,7 +9,6 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
-import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.media.AudioAttributes;
 import android.net.ConnectivityManager;
@@ -269,7 +268,7 @@ public class MixedPlatformHandler
      * the list is empty. Each entry can only clear bits, so duplicate entries change nothing and
      * ordinals above 1 are ignored.
      */
-    public void applySystemUiFlags(ArrayList arrayList) {
+    public void applySystemUiFlags(ArrayList overlays) {
         ActivityUiState state = (ActivityUiState) this.target;
         boolean edgeToEdge = state.edgeToEdge;
         int index = 0;
@@ -278,13 +277,13 @@ public class MixedPlatformHandler
             DefaultValue.setWindowFlags(state.activity.getWindow(), true);
         }
         int flags;
-        if (arrayList.isEmpty()) {
+        if (overlays.isEmpty()) {
             flags = 5894;
         } else {
             flags = 1798;
         }
-        for (; index < arrayList.size(); index++) {
-            int ordinal = ((SystemUiOverlay) arrayList.get(index)).ordinal();
+        for (; index < overlays.size(); index++) {
+            int ordinal = ((SystemUiOverlay) overlays.get(index)).ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     flags &= ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
@@ -788,9 +787,9 @@ public class MixedPlatformHandler
             client.getRemoteService(null, client.scopes);
             return;
         }
-        WindowBackendCallback backendCallback = client.connectionFailedCallback;
-        if (backendCallback != null) {
-            ((ConnectionFailedListener) backendCallback.listener).onConnectionFailed(statusEvent);
+        WindowBackendCallback failedCallback = client.connectionFailedCallback;
+        if (failedCallback != null) {
+            ((ConnectionFailedListener) failedCallback.listener).onConnectionFailed(statusEvent);
         }
     }
 
@@ -880,8 +879,8 @@ public class MixedPlatformHandler
         ImageDecoder.Source source = ImageDecoder.createSource(buffer);
         try {
             return ImageDecoder.decodeBitmap(source, new DecoderListener(this));
-        } catch (IOException iOException) {
-            Log.e("FlutterImageDecoderImplDefault", "Failed to decode image", iOException);
+        } catch (IOException ioException) {
+            Log.e("FlutterImageDecoderImplDefault", "Failed to decode image", ioException);
             return null;
         }
     }
@@ -936,9 +935,9 @@ public class MixedPlatformHandler
         } catch (FileNotFoundException fileNotFoundException) {
             Log.w("PlatformPlugin", "Clipboard text was unable to be received from content URI.");
             return null;
-        } catch (IOException iOException) {
+        } catch (IOException ioException) {
             Log.w("PlatformPlugin", "Failed to close AssetFileDescriptor while trying to read text from URI.",
-                    iOException);
+                    ioException);
             return coercedText;
         }
     }
@@ -991,9 +990,9 @@ public class MixedPlatformHandler
         this.kind = kind;
     }
 
-    public MixedPlatformHandler(boolean boolProvider) {
+    public MixedPlatformHandler(boolean initialValue) {
         this.kind = 2;
-        this.target = new AtomicBoolean(boolProvider);
+        this.target = new AtomicBoolean(initialValue);
     }
 
     /**
