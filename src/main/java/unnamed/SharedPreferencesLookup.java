@@ -32,7 +32,7 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // The copy keeps the same variant, so a re-created lookup reads the same type. Every
         // variant above 4 becomes 5, which takes the same default branch.
         switch (variant) {
@@ -52,18 +52,18 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance for each call. Key, options and provider are shared, but no
         // state carries over between runs.
-        return ((SharedPreferencesLookup) create((LaunchScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SharedPreferencesLookup) create((LaunchScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         switch (this.variant) {
             case 0: {
-                kotlin.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(resumeResult);
                 SharedPreferences preferences = this.preferencesProvider.getPreferences(this.options);
                 String key = this.key;
                 // The true default is never returned, because getBoolean runs only for a present
@@ -71,7 +71,7 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
                 return preferences.contains(key) ? Boolean.valueOf(preferences.getBoolean(key, true)) : null;
             }
             case 1: {
-                kotlin.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(resumeResult);
                 SharedPreferences preferences = this.preferencesProvider.getPreferences(this.options);
                 String key = this.key;
                 Double result = null;
@@ -83,7 +83,7 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
                 return result;
             }
             case 2: {
-                kotlin.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(resumeResult);
                 SharedPreferences preferences = this.preferencesProvider.getPreferences(this.options);
                 String key = this.key;
                 Long result = null;
@@ -102,60 +102,60 @@ public final class SharedPreferencesLookup extends SuspendingLambda implements I
                 return result;
             }
             case 3: {
-                kotlin.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(resumeResult);
                 SharedPreferences preferences = this.preferencesProvider.getPreferences(this.options);
                 String key = this.key;
                 if (!preferences.contains(key)) {
                     return null;
                 }
-                String string = preferences.getString(key, "");
+                String stored = preferences.getString(key, "");
                 // Only a string with the plain prefix, and without the prefix followed by '!', is
                 // decoded here. Every other stored string returns null.
-                if (StringUtils.startsWith(string, JsonCodec.LIST_PREFIX, false)) {
-                    if (!StringUtils.startsWith(string, JsonCodec.LIST_PREFIX + "!", false)) {
-                        ArrayList arrayList = null;
-                        Iterable iterable = (List) JsonCodec.decode(preferences.getString(key, ""), this.preferencesProvider.codec);
-                        if (iterable != null) {
-                            ArrayList<String> arrayList2 = new ArrayList<>();
+                if (StringUtils.startsWith(stored, JsonCodec.LIST_PREFIX, false)) {
+                    if (!StringUtils.startsWith(stored, JsonCodec.LIST_PREFIX + "!", false)) {
+                        ArrayList strings = null;
+                        Iterable decoded = (List) JsonCodec.decode(preferences.getString(key, ""), this.preferencesProvider.codec);
+                        if (decoded != null) {
+                            ArrayList<String> filtered = new ArrayList<>();
                             // Elements that are not strings are dropped without error, so a
                             // decoded ["a", 1] comes back as ["a"].
-                            for (Object obj2 : iterable) {
-                                if (obj2 instanceof String) {
-                                    arrayList2.add((String) obj2);
+                            for (Object element : decoded) {
+                                if (element instanceof String) {
+                                    filtered.add((String) element);
                                 }
                             }
-                            arrayList = arrayList2;
+                            strings = filtered;
                         }
-                        return arrayList;
+                        return strings;
                     }
                 }
                 return null;
             }
             case 4: {
-                kotlin.ResultKt.throwOnFailure(obj);
-                SharedPreferences preferences2 = this.preferencesProvider.getPreferences(this.options);
-                String key2 = this.key;
-                if (preferences2.contains(key2)) {
+                kotlin.ResultKt.throwOnFailure(resumeResult);
+                SharedPreferences preferences = this.preferencesProvider.getPreferences(this.options);
+                String key = this.key;
+                if (preferences.contains(key)) {
                     // A present key returns its stored string, and a missing key returns null
                     // instead of "".
-                    return preferences2.getString(key2, "");
+                    return preferences.getString(key, "");
                 }
                 return null;
             }
             default: {
-                kotlin.ResultKt.throwOnFailure(obj);
-                SharedPreferences preferences3 = this.preferencesProvider.getPreferences(this.options);
-                String key3 = this.key;
-                if (!preferences3.contains(key3)) {
+                kotlin.ResultKt.throwOnFailure(resumeResult);
+                SharedPreferences preferences = this.preferencesProvider.getPreferences(this.options);
+                String key = this.key;
+                if (!preferences.contains(key)) {
                     return null;
                 }
-                String string2 = preferences3.getString(key3, "");
+                String stored = preferences.getString(key, "");
                 // The '!' form must be tested first, because it also starts with the plain prefix.
                 // Only JSON_ENCODED carries the raw string; the other two results carry null.
-                if (StringUtils.startsWith(string2, JsonCodec.LIST_PREFIX + "!", false)) {
-                    return new StringListResult(string2, StringListLookupResultType.JSON_ENCODED);
+                if (StringUtils.startsWith(stored, JsonCodec.LIST_PREFIX + "!", false)) {
+                    return new StringListResult(stored, StringListLookupResultType.JSON_ENCODED);
                 }
-                return !StringUtils.startsWith(string2, JsonCodec.LIST_PREFIX, false) ? new StringListResult(null, StringListLookupResultType.UNEXPECTED_STRING) : new StringListResult(null, StringListLookupResultType.PLATFORM_ENCODED);
+                return !StringUtils.startsWith(stored, JsonCodec.LIST_PREFIX, false) ? new StringListResult(null, StringListLookupResultType.UNEXPECTED_STRING) : new StringListResult(null, StringListLookupResultType.PLATFORM_ENCODED);
             }
         }
     }
