@@ -15,8 +15,8 @@ public final class GetBoolContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of state tells getBool this is a resumption, not a fresh call; the
         // null arguments are then unused.
         this.state |= Integer.MIN_VALUE;

@@ -20,8 +20,8 @@ public final class SetDoubleContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit before each re-entry. The null and 0.0 arguments are the same on every
         // resumption.
         this.stateBits |= Integer.MIN_VALUE;
