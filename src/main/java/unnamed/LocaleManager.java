@@ -29,9 +29,9 @@ public final class LocaleManager {
      * and a following 2 to 3 letter part becomes the region. Other parts are ignored.
      * Locale.Builder throws IllformedLocaleException on invalid subtags.
      */
-    public static Locale parseLocale(String str) {
+    public static Locale parseLocale(String localeName) {
         Locale.Builder builder = new Locale.Builder();
-        String[] split = str.replace('_', '-').split("-");
+        String[] split = localeName.replace('_', '-').split("-");
         builder.setLanguage(split[0]);
         int i = 1;
         if (split.length > 1 && split[1].length() == 4) {
@@ -83,25 +83,25 @@ public final class LocaleManager {
             LocaleList locales = this.context.getResources().getConfiguration().getLocales();
             for (int i = 0; i < locales.size(); i++) {
                 Locale deviceLocale = locales.get(i);
-                Iterator it = supportedLocales.iterator();
-                while (it.hasNext()) {
-                    Locale candidate = (Locale) it.next();
+                Iterator exactCandidates = supportedLocales.iterator();
+                while (exactCandidates.hasNext()) {
+                    Locale candidate = (Locale) exactCandidates.next();
                     if (deviceLocale.equals(candidate)) {
                         return candidate;
                     }
                 }
-                Iterator it2 = supportedLocales.iterator();
-                while (it2.hasNext()) {
-                    Locale candidate = (Locale) it2.next();
+                Iterator tagCandidates = supportedLocales.iterator();
+                while (tagCandidates.hasNext()) {
+                    Locale candidate = (Locale) tagCandidates.next();
                     if (deviceLocale.getLanguage().equals(candidate.toLanguageTag())) {
                         return candidate;
                     }
                 }
-                Iterator it3 = supportedLocales.iterator();
-                while (it3.hasNext()) {
-                    Locale candidate2 = (Locale) it3.next();
-                    if (deviceLocale.getLanguage().equals(candidate2.getLanguage())) {
-                        return candidate2;
+                Iterator languageCandidates = supportedLocales.iterator();
+                while (languageCandidates.hasNext()) {
+                    Locale candidate = (Locale) languageCandidates.next();
+                    if (deviceLocale.getLanguage().equals(candidate.getLanguage())) {
+                        return candidate;
                     }
                 }
             }
