@@ -48,8 +48,8 @@ public final class WindowActivityTracker implements WindowLayoutListener {
         if (activityCtx != null) {
             lock.lock();
             try {
-                WindowBackend backendAdapter = this.backend;
-                if (backendAdapter == null) {
+                WindowBackend backend = this.backend;
+                if (backend == null) {
                     consumer.accept(new LayoutInfo(EmptyLayoutData.INSTANCE));
                     return;
                 }
@@ -71,15 +71,15 @@ public final class WindowActivityTracker implements WindowLayoutListener {
                 list.add(newEntry);
                 if (alreadyRegistered) {
                     // Hand the new callback the layout info already delivered for this activity.
-                    Iterator it2 = list.iterator();
+                    Iterator olderEntries = list.iterator();
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!olderEntries.hasNext()) {
                             candidate = null;
                             break;
                         }
                         // The first match is an older entry, never the one just appended, since
                         // the new entry sits after it.
-                        candidate = it2.next();
+                        candidate = olderEntries.next();
                         if (activityCtx.equals(((ActivityCallbackEntry) candidate).activity)) {
                             break;
                         }
@@ -93,7 +93,7 @@ public final class WindowActivityTracker implements WindowLayoutListener {
                         newEntry.consumer.accept(lastInfo);
                     }
                 } else {
-                    WindowBackendAdapter windowBackendAdapter = (WindowBackendAdapter) backendAdapter;
+                    WindowBackendAdapter windowBackendAdapter = (WindowBackendAdapter) backend;
                     IBinder token = null;
 
                     Window window = activityCtx.getWindow();
@@ -140,9 +140,9 @@ public final class WindowActivityTracker implements WindowLayoutListener {
             }
             CopyOnWriteArrayList<ActivityCallbackEntry> list = this.activityRecords;
             ArrayList removed = new ArrayList();
-            for (Object obj : list) {
-                if (((ActivityCallbackEntry) obj).consumer == consumer) {
-                    removed.add(obj);
+            for (Object entry : list) {
+                if (((ActivityCallbackEntry) entry).consumer == consumer) {
+                    removed.add(entry);
                 }
             }
             // Removing first means the check below sees only other consumers' entries.
@@ -153,11 +153,11 @@ public final class WindowActivityTracker implements WindowLayoutListener {
                 CopyOnWriteArrayList<ActivityCallbackEntry> remaining = this.activityRecords;
                 boolean stillRegistered = false;
                 if (!remaining.isEmpty()) {
-                    Iterator it2 = remaining.iterator();
+                    Iterator remainingEntries = remaining.iterator();
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!remainingEntries.hasNext()) {
                             break;
-                        } else if (((ActivityCallbackEntry) it2.next()).activity.equals(activity)) {
+                        } else if (((ActivityCallbackEntry) remainingEntries.next()).activity.equals(activity)) {
                             stillRegistered = true;
                             break;
                         }
