@@ -6,15 +6,15 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
 
 public final class AccessibilityFrameLayout extends FrameLayout {
-  public final AccessibilityHost platformView;
+  public final AccessibilityHost accessibilityHost;
   public final View embeddedView;
 
   public AccessibilityFrameLayout(
           Context context,
-          AccessibilityHost platformView,
+          AccessibilityHost accessibilityHost,
           View embeddedView) {
     super(context);
-    this.platformView = platformView;
+    this.accessibilityHost = accessibilityHost;
     this.embeddedView = embeddedView;
   }
 
@@ -22,7 +22,7 @@ public final class AccessibilityFrameLayout extends FrameLayout {
   public final boolean requestSendAccessibilityEvent(
       View child, AccessibilityEvent accessibilityEvent) {
     // With no bridge, false is returned and the event is not sent.
-    io.flutter.view.AccessibilityBridge bridge = this.platformView.bridge;
+    io.flutter.view.AccessibilityBridge bridge = this.accessibilityHost.bridge;
     if (bridge == null) {
       return false;
     }
