@@ -14,7 +14,7 @@ public final class SharedPreferencesStore {
     public final Context context;
     /** Platform-encoded values are Base64 of a serialized Java object. */
     public final ValueCodecAdapter codec = encoded -> {
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(encoded, 0)))) {
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(encoded, Base64.DEFAULT)))) {
             return in.readObject();
         } catch (Exception e) {
             throw new RuntimeException(e);
