@@ -133,7 +133,7 @@ public class MixedPlatformHandler
      * ControlClick codes 0, 1 and 2 tell the clicks apart, so they must stay paired with their
      * icons.
      */
-    public ActionStrip createMapControlsStrip(CarMapController listener, boolean hideRecenter) {
+    public ActionStrip createMapControlsStrip(CarMapController mapController, boolean hideRecenter) {
         ActionStripBuilder stripBuilder = new ActionStripBuilder();
         stripBuilder.addAction(Action.PAN);
         ActionBuilder zoomInBuilder = new ActionBuilder();
@@ -143,20 +143,20 @@ public class MixedPlatformHandler
         // builder.
         iconValidator.validateIcon(zoomInIcon);
         zoomInBuilder.icon = zoomInIcon;
-        zoomInBuilder.onClickDelegate = OnClickDelegateImpl.create(new ControlClick(0, listener));
+        zoomInBuilder.onClickDelegate = OnClickDelegateImpl.create(new ControlClick(0, mapController));
         stripBuilder.addAction(zoomInBuilder.build());
         ActionBuilder zoomOutBuilder = new ActionBuilder();
         CarIcon zoomOutIcon = this.createIcon(R.drawable.ic_car_zoom_out, true);
         iconValidator.validateIcon(zoomOutIcon);
         zoomOutBuilder.icon = zoomOutIcon;
-        zoomOutBuilder.onClickDelegate = OnClickDelegateImpl.create(new ControlClick(1, listener));
+        zoomOutBuilder.onClickDelegate = OnClickDelegateImpl.create(new ControlClick(1, mapController));
         stripBuilder.addAction(zoomOutBuilder.build());
         if (!hideRecenter) {
             ActionBuilder recenterBuilder = new ActionBuilder();
             CarIcon recenterIcon = this.createIcon(R.drawable.ic_car_recenter, true);
             iconValidator.validateIcon(recenterIcon);
             recenterBuilder.icon = recenterIcon;
-            recenterBuilder.onClickDelegate = OnClickDelegateImpl.create(new ControlClick(2, listener));
+            recenterBuilder.onClickDelegate = OnClickDelegateImpl.create(new ControlClick(2, mapController));
             stripBuilder.addAction(recenterBuilder.build());
         }
         return stripBuilder.build();
@@ -182,11 +182,11 @@ public class MixedPlatformHandler
      * from the second.
      */
     public void rebuildTrackArray() {
-        MergedPeriod group = (MergedPeriod) this.target;
-        if (--group.pendingCount > 0) {
+        MergedPeriod period = (MergedPeriod) this.target;
+        if (--period.pendingCount > 0) {
             return;
         }
-        TrackSource[] sources = group.sources;
+        TrackSource[] sources = period.sources;
         int total = 0;
         for (TrackSource source : sources) {
             source.assertPrepared();
@@ -205,10 +205,10 @@ public class MixedPlatformHandler
                 index++;
             }
         }
-        group.tracks = new TrackGroupArray(items);
-        // The listener is told only after group.tracks is assigned, so it always sees the finished
-        // composite.
-        group.listener.onTracksReady(group);
+        period.tracks = new TrackGroupArray(items);
+        // The listener is told only after period.tracks is assigned, so it always sees the finished
+        // track array.
+        period.listener.onTracksReady(period);
     }
 
     public Action createPlacesAction(Context context, NavigationScreen screen) {
@@ -761,8 +761,8 @@ public class MixedPlatformHandler
     @Override
     public void onContinueLoadingRequested(PendingCallback callback) {
         TrackSource source = (TrackSource) callback;
-        MergedPeriod group = (MergedPeriod) this.target;
-        group.listener.onContinueLoadingRequested(group);
+        MergedPeriod period = (MergedPeriod) this.target;
+        period.listener.onContinueLoadingRequested(period);
     }
 
     @Override
