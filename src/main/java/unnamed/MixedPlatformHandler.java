@@ -394,9 +394,8 @@ public class MixedPlatformHandler
     public int getImageSupport(MediaPeriodContext format) {
         String mimeType = format.mimeType;
         if (mimeType != null && MimeTypeUtils.isImage(mimeType)) {
-            String imageType = format.mimeType;
             int sdkInt = MediaUtil.sdkInt;
-            switch (imageType) {
+            switch (mimeType) {
                 case "image/avif":
                     if (sdkInt >= 34) {
                         return RendererSupport.create(4, 0, 0, 0);
@@ -591,9 +590,9 @@ public class MixedPlatformHandler
             reply.reply(null);
             return;
         }
-        HashMap hashMap = (HashMap) message;
-        String type = (String) hashMap.get("type");
-        HashMap data = (HashMap) hashMap.get("data");
+        HashMap messageMap = (HashMap) message;
+        String type = (String) messageMap.get("type");
+        HashMap data = (HashMap) messageMap.get("data");
         switch (type) {
             case "tooltip": {
                 String text = (String) data.get("message");
@@ -625,21 +624,21 @@ public class MixedPlatformHandler
             }
             case "tap": {
                 // Node ids are read from the top-level message, not from the data map.
-                Integer nodeId = (Integer) hashMap.get("nodeId");
+                Integer nodeId = (Integer) messageMap.get("nodeId");
                 if (nodeId != null) {
                     ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_CLICKED);
                 }
                 break;
             }
             case "focus": {
-                Integer nodeId = (Integer) hashMap.get("nodeId");
+                Integer nodeId = (Integer) messageMap.get("nodeId");
                 if (nodeId != null) {
                     ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
                 break;
             }
             case "longPress": {
-                Integer nodeId = (Integer) hashMap.get("nodeId");
+                Integer nodeId = (Integer) messageMap.get("nodeId");
                 if (nodeId != null) {
                     ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
                 }
