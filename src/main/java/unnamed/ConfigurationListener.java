@@ -19,10 +19,10 @@ public final class ConfigurationListener implements ValueConsumer {
         // A non-Configuration argument throws here. The layout is read from the activity on each
         // change.
         final Configuration config = (Configuration) newConfig;
-        PlayerHandler channel = owner.callback;
+        PlayerHandler callback = owner.callback;
         // Nothing is dispatched while the tracker has no callback.
-        if (channel != null) {
-            channel.dispatchLayout(activity, owner.currentLayout(activity));
+        if (callback != null) {
+            callback.dispatchLayout(activity, owner.currentLayout(activity));
         }
     }
 }
