@@ -177,7 +177,7 @@ public class MixedPlatformHandler
 
     /**
      * Every completing source decrements pendingCount, and only the call that brings it to zero or
-     * below builds the array. The first pass sizes it and the second copies in source order. With
+     * below builds the array. The first loop sizes it and the second copies in source order. With
      * sources of 2 and 3 tracks, the array has 5 entries: 0 to 1 from the first source and 2 to 4
      * from the second.
      */
