@@ -30,27 +30,27 @@ public final class MapSurfaceCallback implements androidx.car.app.SurfaceCallbac
 
     @Override
     public void onSurfaceAvailable(SurfaceContainer container) {
-        MapSurfaceState s = state();
-        Context ctx = s.context;
+        MapSurfaceState state = state();
+        Context ctx = state.context;
         if (container.getSurface() == null || ctx == null) return;
         onSurfaceDestroyed(container);
         MapSurface surface = new MapSurface(ctx, container.getSurface());
         surface.surfaceChanged(container.getWidth(), container.getHeight());
         MapHolder holder = new MapHolder(ctx, surface);
-        s.mapSurface = holder;
-        for (Object o : s.observers) ((MapLifecycleListener) o).attachMap(holder);
+        state.mapSurface = holder;
+        for (Object o : state.observers) ((MapLifecycleListener) o).attachMap(holder);
         // Areas the host sent before the surface get their insets now.
-        if (s.visibleArea != null) onVisibleAreaChanged(s.visibleArea);
-        if (s.stableArea != null) onStableAreaChanged(s.stableArea);
+        if (state.visibleArea != null) onVisibleAreaChanged(state.visibleArea);
+        if (state.stableArea != null) onStableAreaChanged(state.stableArea);
     }
 
     @Override
     public void onSurfaceDestroyed(SurfaceContainer container) {
-        MapSurfaceState s = state();
-        MapHolder holder = s.mapSurface;
+        MapSurfaceState state = state();
+        MapHolder holder = state.mapSurface;
         if (holder == null) return;
-        s.mapSurface = null;
-        for (Object o : s.observers) ((MapLifecycleListener) o).detachMap(holder);
+        state.mapSurface = null;
+        for (Object o : state.observers) ((MapLifecycleListener) o).detachMap(holder);
     }
 
     /** Insets of rect inside the surface; e.g. rect (0, 100, 800, 480) in 800x480 gives top 100. */
@@ -61,15 +61,15 @@ public final class MapSurfaceCallback implements androidx.car.app.SurfaceCallbac
 
     @Override
     public void onVisibleAreaChanged(Rect area) {
-        MapSurfaceState s = state();
-        MapHolder holder = s.mapSurface;
-        s.visibleArea = area;
+        MapSurfaceState state = state();
+        MapHolder holder = state.mapSurface;
+        state.visibleArea = area;
         if (holder == null) return;
-        s.visibleInsets = insetsOf(holder, area);
-        for (Object o : s.observers) {
+        state.visibleInsets = insetsOf(holder, area);
+        for (Object o : state.observers) {
             CarMapController observer = (CarMapController) o;
             observer.paddingRect = area;
-            observer.padding = s.visibleInsets;
+            observer.padding = state.visibleInsets;
             CameraController controller = observer.cameraController;
             if (observer.followCamera && controller != null) {
                 controller.options = observer.buildCameraOptions();
@@ -80,25 +80,25 @@ public final class MapSurfaceCallback implements androidx.car.app.SurfaceCallbac
 
     @Override
     public void onStableAreaChanged(Rect area) {
-        MapSurfaceState s = state();
-        MapHolder holder = s.mapSurface;
-        s.stableArea = area;
+        MapSurfaceState state = state();
+        MapHolder holder = state.mapSurface;
+        state.stableArea = area;
         if (holder == null) return;
-        s.stableInsets = insetsOf(holder, area);
-        for (Object o : s.observers) ((CarMapController) o).addAttributionWidget(area, s.stableInsets);
+        state.stableInsets = insetsOf(holder, area);
+        for (Object o : state.observers) ((CarMapController) o).addAttributionWidget(area, state.stableInsets);
     }
 
     @Override
     public void onScroll(float distanceX, float distanceY) {
-        MapSurfaceState s = state();
-        MapHolder holder = s.mapSurface;
+        MapSurfaceState state = state();
+        MapHolder holder = state.mapSurface;
         if (holder == null) return;
         // The drag starts at the middle of the visible area (of the whole surface before one is known).
-        Rect area = s.visibleArea;
+        Rect area = state.visibleArea;
         ScreenCoordinate start = area != null
             ? new ScreenCoordinate(area.exactCenterX(), area.exactCenterY())
             : new ScreenCoordinate(holder.surface.width / 2.0, holder.surface.height / 2.0);
-        s.gestureHandler.onScroll(holder, start, distanceX, distanceY);
+        state.gestureHandler.onScroll(holder, start, distanceX, distanceY);
     }
 
     @Override
