@@ -129,12 +129,12 @@ public class FlutterActivityHelpersTest {
     @Test
     public void finishedAnimatorsReturnToThePool() {
         AnimatorOwner owner = new AnimatorOwner();
-        ValueAnimator a = ValueAnimator.ofFloat(0f, 1f);
-        ValueAnimator b = ValueAnimator.ofFloat(0f, 1f);
-        owner.play(a, b).end();
+        ValueAnimator first = ValueAnimator.ofFloat(0f, 1f);
+        ValueAnimator second = ValueAnimator.ofFloat(0f, 1f);
+        owner.play(first, second).end();
         assertEquals(2, owner.pool.size());
         assertNull(owner.runningSet);
-        assertSame(a, owner.obtain());
+        assertSame(first, owner.obtain());
     }
 
     @Test
