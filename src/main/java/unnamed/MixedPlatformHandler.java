@@ -9,7 +9,6 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
-import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.media.AudioAttributes;
 import android.net.ConnectivityManager;
@@ -134,7 +133,7 @@ public class MixedPlatformHandler
      * ControlClick codes 0, 1 and 2 tell the clicks apart, so they must stay paired with their
      * icons.
      */
-    public ActionStrip createMapControlsStrip(CarMapController listener, boolean hideRecenter) {
+    public ActionStrip createMapControlsStrip(CarMapController mapController, boolean hideRecenter) {
         ActionStripBuilder stripBuilder = new ActionStripBuilder();
         stripBuilder.addAction(Action.PAN);
         ActionBuilder zoomInBuilder = new ActionBuilder();
@@ -144,20 +143,20 @@ public class MixedPlatformHandler
         // builder.
         iconValidator.validateIcon(zoomInIcon);
         zoomInBuilder.icon = zoomInIcon;
-        zoomInBuilder.onClickDelegate = OnClickDelegateImpl.create(new ControlClick(0, listener));
+        zoomInBuilder.onClickDelegate = OnClickDelegateImpl.create(new ControlClick(0, mapController));
         stripBuilder.addAction(zoomInBuilder.build());
         ActionBuilder zoomOutBuilder = new ActionBuilder();
         CarIcon zoomOutIcon = this.createIcon(R.drawable.ic_car_zoom_out, true);
         iconValidator.validateIcon(zoomOutIcon);
         zoomOutBuilder.icon = zoomOutIcon;
-        zoomOutBuilder.onClickDelegate = OnClickDelegateImpl.create(new ControlClick(1, listener));
+        zoomOutBuilder.onClickDelegate = OnClickDelegateImpl.create(new ControlClick(1, mapController));
         stripBuilder.addAction(zoomOutBuilder.build());
         if (!hideRecenter) {
             ActionBuilder recenterBuilder = new ActionBuilder();
             CarIcon recenterIcon = this.createIcon(R.drawable.ic_car_recenter, true);
             iconValidator.validateIcon(recenterIcon);
             recenterBuilder.icon = recenterIcon;
-            recenterBuilder.onClickDelegate = OnClickDelegateImpl.create(new ControlClick(2, listener));
+            recenterBuilder.onClickDelegate = OnClickDelegateImpl.create(new ControlClick(2, mapController));
             stripBuilder.addAction(recenterBuilder.build());
         }
         return stripBuilder.build();
@@ -178,16 +177,16 @@ public class MixedPlatformHandler
 
     /**
      * Every completing source decrements pendingCount, and only the call that brings it to zero or
-     * below builds the array. The first pass sizes it and the second copies in source order. With
+     * below builds the array. The first loop sizes it and the second copies in source order. With
      * sources of 2 and 3 tracks, the array has 5 entries: 0 to 1 from the first source and 2 to 4
      * from the second.
      */
     public void rebuildTrackArray() {
-        MergedPeriod group = (MergedPeriod) this.target;
-        if (--group.pendingCount > 0) {
+        MergedPeriod period = (MergedPeriod) this.target;
+        if (--period.pendingCount > 0) {
             return;
         }
-        TrackSource[] sources = group.sources;
+        TrackSource[] sources = period.sources;
         int total = 0;
         for (TrackSource source : sources) {
             source.assertPrepared();
@@ -206,10 +205,10 @@ public class MixedPlatformHandler
                 index++;
             }
         }
-        group.tracks = new TrackGroupArray(items);
-        // The listener is told only after group.tracks is assigned, so it always sees the finished
-        // composite.
-        group.listener.onTracksReady(group);
+        period.tracks = new TrackGroupArray(items);
+        // The listener is told only after period.tracks is assigned, so it always sees the finished
+        // track array.
+        period.listener.onTracksReady(period);
     }
 
     public Action createPlacesAction(Context context, NavigationScreen screen) {
@@ -269,7 +268,7 @@ public class MixedPlatformHandler
      * the list is empty. Each entry can only clear bits, so duplicate entries change nothing and
      * ordinals above 1 are ignored.
      */
-    public void applySystemUiFlags(ArrayList arrayList) {
+    public void applySystemUiFlags(ArrayList overlays) {
         ActivityUiState state = (ActivityUiState) this.target;
         boolean edgeToEdge = state.edgeToEdge;
         int index = 0;
@@ -278,13 +277,13 @@ public class MixedPlatformHandler
             NavigationStateFactory.setWindowFlags(state.activity.getWindow(), true);
         }
         int flags;
-        if (arrayList.isEmpty()) {
+        if (overlays.isEmpty()) {
             flags = 5894;
         } else {
             flags = 1798;
         }
-        for (; index < arrayList.size(); index++) {
-            int ordinal = ((SystemUiOverlay) arrayList.get(index)).ordinal();
+        for (; index < overlays.size(); index++) {
+            int ordinal = ((SystemUiOverlay) overlays.get(index)).ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     flags &= ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
@@ -395,9 +394,8 @@ public class MixedPlatformHandler
     public int getImageSupport(MediaPeriodContext format) {
         String mimeType = format.mimeType;
         if (mimeType != null && MimeTypeUtils.isImage(mimeType)) {
-            String imageType = format.mimeType;
             int sdkInt = MediaUtil.sdkInt;
-            switch (imageType) {
+            switch (mimeType) {
                 case "image/avif":
                     if (sdkInt >= 34) {
                         return RendererSupport.create(4, 0, 0, 0);
@@ -592,9 +590,9 @@ public class MixedPlatformHandler
             reply.reply(null);
             return;
         }
-        HashMap hashMap = (HashMap) message;
-        String type = (String) hashMap.get("type");
-        HashMap data = (HashMap) hashMap.get("data");
+        HashMap messageMap = (HashMap) message;
+        String type = (String) messageMap.get("type");
+        HashMap data = (HashMap) messageMap.get("data");
         switch (type) {
             case "tooltip": {
                 String text = (String) data.get("message");
@@ -605,7 +603,7 @@ public class MixedPlatformHandler
                     if (Build.VERSION.SDK_INT >= 28) {
                         break;
                     }
-                    AccessibilityEvent accessibilityEvent = bridge.obtainAccessibilityEvent(0, 32);
+                    AccessibilityEvent accessibilityEvent = bridge.obtainAccessibilityEvent(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                     accessibilityEvent.getText().add(text);
                     bridge.sendAccessibilityEvent(accessibilityEvent);
                 }
@@ -626,23 +624,23 @@ public class MixedPlatformHandler
             }
             case "tap": {
                 // Node ids are read from the top-level message, not from the data map.
-                Integer nodeId = (Integer) hashMap.get("nodeId");
+                Integer nodeId = (Integer) messageMap.get("nodeId");
                 if (nodeId != null) {
-                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 1);
+                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_CLICKED);
                 }
                 break;
             }
             case "focus": {
-                Integer nodeId = (Integer) hashMap.get("nodeId");
+                Integer nodeId = (Integer) messageMap.get("nodeId");
                 if (nodeId != null) {
-                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 8);
+                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
                 break;
             }
             case "longPress": {
-                Integer nodeId = (Integer) hashMap.get("nodeId");
+                Integer nodeId = (Integer) messageMap.get("nodeId");
                 if (nodeId != null) {
-                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, 2);
+                    ((io.flutter.view.AccessibilityChannelDelegate) handler.delegate).bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
                 }
                 break;
             }
@@ -762,8 +760,8 @@ public class MixedPlatformHandler
     @Override
     public void onContinueLoadingRequested(PendingCallback callback) {
         TrackSource source = (TrackSource) callback;
-        MergedPeriod group = (MergedPeriod) this.target;
-        group.listener.onContinueLoadingRequested(group);
+        MergedPeriod period = (MergedPeriod) this.target;
+        period.listener.onContinueLoadingRequested(period);
     }
 
     @Override
@@ -788,9 +786,9 @@ public class MixedPlatformHandler
             client.getRemoteService(null, client.scopes);
             return;
         }
-        WindowBackendCallback backendCallback = client.connectionFailedCallback;
-        if (backendCallback != null) {
-            ((ConnectionFailedListener) backendCallback.listener).onConnectionFailed(statusEvent);
+        WindowBackendCallback failedCallback = client.connectionFailedCallback;
+        if (failedCallback != null) {
+            ((ConnectionFailedListener) failedCallback.listener).onConnectionFailed(statusEvent);
         }
     }
 
@@ -880,8 +878,8 @@ public class MixedPlatformHandler
         ImageDecoder.Source source = ImageDecoder.createSource(buffer);
         try {
             return ImageDecoder.decodeBitmap(source, new DecoderListener(this));
-        } catch (IOException iOException) {
-            Log.e("FlutterImageDecoderImplDefault", "Failed to decode image", iOException);
+        } catch (IOException ioException) {
+            Log.e("FlutterImageDecoderImplDefault", "Failed to decode image", ioException);
             return null;
         }
     }
@@ -936,9 +934,9 @@ public class MixedPlatformHandler
         } catch (FileNotFoundException fileNotFoundException) {
             Log.w("PlatformPlugin", "Clipboard text was unable to be received from content URI.");
             return null;
-        } catch (IOException iOException) {
+        } catch (IOException ioException) {
             Log.w("PlatformPlugin", "Failed to close AssetFileDescriptor while trying to read text from URI.",
-                    iOException);
+                    ioException);
             return coercedText;
         }
     }
@@ -991,9 +989,9 @@ public class MixedPlatformHandler
         this.kind = kind;
     }
 
-    public MixedPlatformHandler(boolean boolProvider) {
+    public MixedPlatformHandler(boolean initialValue) {
         this.kind = 2;
-        this.target = new AtomicBoolean(boolProvider);
+        this.target = new AtomicBoolean(initialValue);
     }
 
     /**
