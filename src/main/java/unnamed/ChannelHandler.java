@@ -21,7 +21,7 @@ public final class ChannelHandler implements MethodCallHandler {
         this.activity = activity;
     }
 
-    @Override // unnamed.MethodCallHandler
+    @Override
     public final void onMethodCall(MethodCall call, MethodResult result) {
         switch (this.mode) {
             case 0:

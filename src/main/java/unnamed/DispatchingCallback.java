@@ -205,12 +205,12 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							int output = outputRate;
 							int frame = frameMs;
 							IntStepRange rates = LiveConfig.SAMPLE_RATE_RANGE;
-							// Both rates must lie inside RATE_RANGE, bounds inclusive.
+							// Both rates must lie inside SAMPLE_RATE_RANGE, bounds inclusive.
 							if (input <= rates.last && rates.first <= input && output <= rates.last && rates.first <= output) {
 								// Worked example: 16000 Hz × 40 ms = 640000, a multiple of 1000,
 								// so one frame is 640 samples. 11025 Hz × 10 ms = 110250 leaves
 								// 250 and is rejected. Only the input rate is checked; the output
-								// rate needs only to be within RATE_RANGE.
+								// rate needs only to be within SAMPLE_RATE_RANGE.
 								IntStepRange frames = LiveConfig.FRAME_MS_RANGE;
 								// The input frame must hold a whole number of samples.
 								if (frame <= frames.last && frames.first <= frame && input * frame % 1000 == 0) {
