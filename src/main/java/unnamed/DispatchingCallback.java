@@ -12,7 +12,9 @@ import android.os.IInterface;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 
 import androidx.car.app.navigation.INavigationHost;
 
@@ -248,7 +250,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								boolean preferHandsFree = config.preferHandsFree;
 								Handler handler = session.handler;
 								AudioRouteMonitor router;
-								if (Build.VERSION.SDK_INT >= 31) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 									router = new CommunicationDeviceSelector(appContext, audioManager, preferHandsFree, handler);
 								} else {
 									router = new AudioRouteController(appContext, audioManager, preferHandsFree, handler);
@@ -437,7 +439,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 		int sdk = Build.VERSION.SDK_INT;
 		// On API 25+ with flag bit 1 set, read permission is requested first. Failure logs and
 		// reports the commit as not handled.
-		if (sdk >= 25 && (flags & 1) != 0) {
+		if (sdk >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
 			try {
 				((ContentInfoImpl) mixedPlatformHandler.target).requestPermission();
 			} catch (Exception e) {
@@ -456,13 +458,13 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 		ContentInfoImpl contentInfo = (ContentInfoImpl) mixedPlatformHandler.target;
 		ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
 		ContentBuilder builder;
-		if (sdk >= 31) {
-			builder = new MixedPlatformHandler(clipData, 2);
+		if (sdk >= Build.VERSION_CODES.S) {
+			builder = new MixedPlatformHandler(clipData, ContentInfo.SOURCE_INPUT_METHOD);
 		} else {
 			LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
 			builder = legacyBuilder;
 			legacyBuilder.clip = clipData;
-			legacyBuilder.source = 2;
+			legacyBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
 		}
 		builder.setContentUri(contentInfo.getLinkUri());
 		builder.setExtras(bundle);

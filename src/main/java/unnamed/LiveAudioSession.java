@@ -56,7 +56,7 @@ public final class LiveAudioSession implements AudioManager.OnAudioFocusChangeLi
         AudioFocusHandler listener = new AudioFocusHandler(this, this.handler);
         this.focusListener = listener;
         int granted;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
                     .setAudioAttributes(PcmPlayer.attributes)
                     .setOnAudioFocusChangeListener(listener)
@@ -82,7 +82,7 @@ public final class LiveAudioSession implements AudioManager.OnAudioFocusChangeLi
     /** Starts playing and recording once the route is settled. */
     public final void prepare() throws AudioSetupException {
         this.player.start();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             AudioRouteMonitor monitor = this.router;
             this.routingTracker = new AudioRoutingTracker(this.player.track, this.handler, monitor::notifyRouteChanged);
         }
