@@ -9,7 +9,7 @@ public interface ContentBuilder {
 
     void setExtras(Bundle extras);
 
-    void setContentUri(Uri linkUri);
+    void setLinkUri(Uri linkUri);
 
     ContentPayload build();
 }

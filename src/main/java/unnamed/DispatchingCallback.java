@@ -466,7 +466,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 			legacyBuilder.clip = clipData;
 			legacyBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
 		}
-		builder.setContentUri(contentInfo.getLinkUri());
+		builder.setLinkUri(contentInfo.getLinkUri());
 		builder.setExtras(bundle);
 		// True only when the receiver consumed all of the content and nothing is returned.
 		return ViewCompatHelper.performReceiveContent(editText, builder.build()) == null;

@@ -23,7 +23,7 @@ public final class LegacyContentInfoBuilder implements ContentBuilder {
     }
 
     @Override
-    public void setContentUri(Uri linkUri) {
+    public void setLinkUri(Uri linkUri) {
         this.linkUri = linkUri;
     }
 

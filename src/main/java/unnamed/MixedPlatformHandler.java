@@ -675,7 +675,7 @@ public class MixedPlatformHandler
     }
 
     @Override
-    public void setContentUri(Uri uri) {
+    public void setLinkUri(Uri uri) {
         ContentInfoApi.setLinkUri((ContentInfo.Builder) this.target, uri);
     }
 
@@ -1047,7 +1047,7 @@ public class MixedPlatformHandler
     }
 
     /**
-     * setFlags, setExtras, setContentUri and build all cast target to this ContentInfo.Builder.
+     * setFlags, setExtras, setLinkUri and build all cast target to this ContentInfo.Builder.
      */
     public MixedPlatformHandler(ClipData clipData, int source) {
         this.kind = 10;
