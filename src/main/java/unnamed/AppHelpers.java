@@ -46,7 +46,7 @@ public final class AppHelpers {
     }
 
     /** The car map surface's location puck plugin. */
-    public static LocationComponentPlugin surfaceContext(com.mapbox.maps.MapSurface surface) {
+    public static LocationComponentPlugin locationComponent(com.mapbox.maps.MapSurface surface) {
         return surface.getPlugin(LocationComponentPlugin.ID);
     }
 

@@ -328,14 +328,14 @@ public final class CarMapController implements MapLifecycleListener, SharedState
             ? snap.idle
             : (SharedState.lastPositionFix != null ? SharedState.lastPositionFix.idle : false);
         setFpsLimit(idle);
-        LocationComponentPlugin locationPlugin = AppHelpers.surfaceContext(surface);
+        LocationComponentPlugin locationPlugin = AppHelpers.locationComponent(surface);
         LocationProvider prevProvider = locationPlugin.locationProvider;
         // Any earlier location provider is detached first. puckSource is attached right away only if
         // the location plugin is already attached.
         if (prevProvider != null) prevProvider.detach(locationPlugin);
         locationPlugin.locationProvider = puckSource;
         if (locationPlugin.attached) puckSource.attach(locationPlugin);
-        LocationComponentPlugin puckPlugin = AppHelpers.surfaceContext(surface);
+        LocationComponentPlugin puckPlugin = AppHelpers.locationComponent(surface);
         LineStyleBuilder nb = puckPlugin.getOptions().toBuilder();
         nb.showArrows = true;
         nb.parent = AppHelpers.createPuck(true);
