@@ -434,19 +434,19 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 		return null;
 	}
 
-	public boolean onCommitContent(MixedPlatformHandler mixedPlatformHandler, int flags, Bundle bundle) {
+	public boolean onCommitContent(MixedPlatformHandler inputContent, int flags, Bundle bundle) {
 		ContentEditText editText = (ContentEditText) this.target;
 		int sdk = Build.VERSION.SDK_INT;
 		// On API 25+ with flag bit 1 set, read permission is requested first. Failure logs and
 		// reports the commit as not handled.
 		if (sdk >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
 			try {
-				((ContentInfoImpl) mixedPlatformHandler.target).requestPermission();
+				((ContentInfoImpl) inputContent.target).requestPermission();
 			} catch (Exception e) {
 				Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
 				return false;
 			}
-			Parcelable parcelable = (Parcelable) ((ContentInfoImpl) mixedPlatformHandler.target).unwrap();
+			Parcelable parcelable = (Parcelable) ((ContentInfoImpl) inputContent.target).unwrap();
 			if (bundle == null) {
 				bundle = new Bundle();
 			} else {
@@ -455,7 +455,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 			}
 			bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
 		}
-		ContentInfoImpl contentInfo = (ContentInfoImpl) mixedPlatformHandler.target;
+		ContentInfoImpl contentInfo = (ContentInfoImpl) inputContent.target;
 		ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
 		ContentBuilder builder;
 		if (sdk >= Build.VERSION_CODES.S) {
@@ -746,13 +746,13 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 										// snapshot supersedes it.
 										SharedState.lastPositionFix = null;
 										SharedState.lastUpdateMs = ((Number) SharedState.clock.invoke()).longValue();
-										AppSettings setting = SharedState.settings;
-										if (setting != null) {
-											boolean wasMuted = setting.muted;
+										AppSettings settings = SharedState.settings;
+										if (settings != null) {
+											boolean wasMuted = settings.muted;
 											boolean muted = tripUpdate.muted;
 											// Keep the stored settings in step with the latest mute state.
 											if (wasMuted != muted) {
-												SharedState.settings = new AppSettings(setting.language, setting.mapTheme, muted);
+												SharedState.settings = new AppSettings(settings.language, settings.mapTheme, muted);
 											}
 										}
 										for (SharedStateListener listener : SharedState.listeners) {

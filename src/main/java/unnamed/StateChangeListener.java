@@ -11,7 +11,7 @@ public final class StateChangeListener implements SharedStateListener {
     }
 
     @Override
-    public void onStatePartChanged(SharedStatePart state) {
+    public void onStatePartChanged(SharedStatePart part) {
         activity.updateBackCallback();
     }
 }

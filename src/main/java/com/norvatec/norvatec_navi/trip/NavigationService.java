@@ -209,10 +209,10 @@ public final class NavigationService extends Service implements SharedStateListe
                 return ContentFactory.create(state, SharedState.labels);
             }
 
-            AppSettings dayNight = SharedState.settings;
+            AppSettings settings = SharedState.settings;
             String language = null;
-            if (dayNight != null) {
-                language = dayNight.language;
+            if (settings != null) {
+                language = settings.language;
             }
             if (language != null) {
                 Configuration original = new Configuration(getResources().getConfiguration());
@@ -318,9 +318,9 @@ public final class NavigationService extends Service implements SharedStateListe
     }
 
     @Override
-    public final void onStatePartChanged(SharedStatePart state) {
+    public final void onStatePartChanged(SharedStatePart part) {
         // APP repaints the idle card, CAR and BRIDGE may stop the service.
-        switch (state) {
+        switch (part) {
             case APP -> {
                 TripUpdate current = SharedState.currentTrip;
                 if (current == null) {
