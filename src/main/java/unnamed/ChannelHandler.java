@@ -26,7 +26,6 @@ public final class ChannelHandler implements MethodCallHandler {
         switch (this.mode) {
             case 0:
                 String method = call.method;
-                MainActivity mainActivity = this.activity;
                 if (method != null) {
                     // Null or unknown methods fall through to notImplemented.
                     switch (method) {
@@ -38,7 +37,7 @@ public final class ChannelHandler implements MethodCallHandler {
                         case "freeBytes": {
                             // Reports free bytes on the volume holding the app's files
                             // directory, as a Long.
-                            StatFs statFs = new StatFs(mainActivity.getFilesDir().getAbsolutePath());
+                            StatFs statFs = new StatFs(this.activity.getFilesDir().getAbsolutePath());
                             Long freeBytes = Long.valueOf(statFs.getAvailableBytes());
                             result.success(freeBytes);
                             return;
@@ -47,7 +46,7 @@ public final class ChannelHandler implements MethodCallHandler {
                             // Replies null rather than false when no ConnectivityManager is
                             // available, so callers can tell unknown from unmetered.
                             Boolean metered = null;
-                            Object systemService = mainActivity.getSystemService("connectivity");
+                            Object systemService = this.activity.getSystemService("connectivity");
                             ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
                             if (connectivityManager != null) {
                                 metered = Boolean.valueOf(connectivityManager.isActiveNetworkMetered());

@@ -23,7 +23,6 @@ import com.mapbox.bindgen.Expected;
 import com.mapbox.common.crypto.PublicKeyImpl;
 import com.mapbox.maps.CameraChangedCoalesced;
 import com.mapbox.maps.CameraChangedCoalescedCallback;
-import com.mapbox.maps.CameraState;
 import com.mapbox.maps.MapController;
 import com.mapbox.maps.MapLoadingError;
 import com.mapbox.maps.MapLoadingErrorDelegate;
@@ -269,9 +268,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								session.fail(code, message == null ? code : message);
 								return;
 							} catch (RuntimeException e) {
-								String simpleName = e.getClass().getSimpleName();
-								String message = e.getMessage();
-								session.fail("audio_error", simpleName + ": " + message);
+								session.fail("audio_error", e.getClass().getSimpleName() + ": " + e.getMessage());
 								return;
 							}
 						}
@@ -776,8 +773,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 						case "prepare": {
 							// The flag stays set until a later non-idle update clears it.
 							SharedState.preparing = true;
-							String status = MiscUtils.startTripService(context).key;
-							methodResult.success(status);
+							methodResult.success(MiscUtils.startTripService(context).key);
 							return;
 						}
 						case "end":
@@ -850,8 +846,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							// The reply always carries v = 1 and the current carConnected value.
 							pairs[0] = new KeyValue("v", Integer.valueOf(1));
 							pairs[1] = new KeyValue("carConnected", SharedState.carConnected);
-							Map reply = MapBuilders.mapOf(pairs);
-							methodResult.success(reply);
+							methodResult.success(MapBuilders.mapOf(pairs));
 							return;
 						}
 						case "route":
@@ -942,8 +937,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 				MapController.relayCameraChanged((CameraChangeSink) this.target, cameraChangedCoalesced);
 				return;
 			default: {
-				CameraState cameraState = cameraChangedCoalesced.getCameraState();
-				((CameraStateListener) this.target).onCameraState(cameraState);
+				((CameraStateListener) this.target).onCameraState(cameraChangedCoalesced.getCameraState());
 				return;
 			}
 		}

@@ -83,8 +83,7 @@ public final class LiveAudioSession implements AudioManager.OnAudioFocusChangeLi
     public final void prepare() throws AudioSetupException {
         this.player.start();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            AudioRouteMonitor monitor = this.router;
-            this.routingTracker = new AudioRoutingTracker(this.player.track, this.handler, monitor::notifyRouteChanged);
+            this.routingTracker = new AudioRoutingTracker(this.player.track, this.handler, this.router::notifyRouteChanged);
         }
         this.connection.start();
     }

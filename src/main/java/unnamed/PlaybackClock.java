@@ -18,7 +18,7 @@ public final class PlaybackClock {
 
     /** Takes a new head position; a head that stands still while audio is pending marks a stall. */
     public final void update(int head, long nowMs) {
-        this.framesPlayed = Math.min(this.framesWritten, (long) (head - this.startHead));
+        this.framesPlayed = Math.min(this.framesWritten, head - this.startHead);
         this.underrun = this.framesPlayed >= this.framesWritten;
         if (head != this.lastHead || this.underrun) {
             this.lastHead = head;

@@ -232,8 +232,7 @@ public final class MainActivity extends BaseActivity {
             requests.clear();
 
             while (iterator.hasNext()) {
-                MethodResult next = iterator.next();
-                next.success(granted);
+                iterator.next().success(granted);
             }
 
             return;

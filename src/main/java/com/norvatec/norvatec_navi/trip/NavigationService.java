@@ -322,8 +322,7 @@ public final class NavigationService extends Service implements SharedStateListe
         // APP repaints the idle card, CAR and BRIDGE may stop the service.
         switch (part) {
             case APP -> {
-                TripUpdate current = SharedState.currentTrip;
-                if (current == null) {
+                if (SharedState.currentTrip == null) {
                     this.notificationState.content = null;
                     this.notificationState.key = null;
                     this.updateNotification();
