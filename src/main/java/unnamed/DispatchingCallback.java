@@ -390,16 +390,16 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	@Override
 	public void accept(Object value) {
 		switch (this.kind) {
-			// Every cue entry is recorded. It is also output when the buffer start time is still
+			// Every cue entry is recorded. It is also output when the extractor's seek time is still
 			// unset, or when the cue starts at or after it.
 			case 16: {
-				SubtitleExtractor buffer = (SubtitleExtractor) this.target;
+				SubtitleExtractor extractor = (SubtitleExtractor) this.target;
 				TimedCues cues = (TimedCues) value;
 				SubtitleSample entry = new SubtitleSample(cues.startTimeUs, CueSampleEncoder.encode(cues.cues, cues.durationUs));
-				buffer.samples.add(entry);
-				long startTimeUs = buffer.seekTimeUs;
-				if (startTimeUs == SegmentIndex.UNSET || cues.startTimeUs >= startTimeUs) {
-					buffer.writeSample(entry);
+				extractor.samples.add(entry);
+				long seekTimeUs = extractor.seekTimeUs;
+				if (seekTimeUs == SegmentIndex.UNSET || cues.startTimeUs >= seekTimeUs) {
+					extractor.writeSample(entry);
 				}
 				return;
 			}
