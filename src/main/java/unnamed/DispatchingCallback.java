@@ -412,12 +412,12 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 
 	@Override
 	public int getScore(Object codec) {
-		MediaPeriodContext mediaPeriodContext = (MediaPeriodContext) this.target;
+		MediaPeriodContext format = (MediaPeriodContext) this.target;
 		CodecInfo codecInfo = (CodecInfo) codec;
 		String mimeType = codecInfo.mimeType;
 		// Score is 1 when the codec's MIME type equals the sample's or the alternative MIME type
 		// and the format is supported, otherwise 0.
-		return !mimeType.equals(mediaPeriodContext.sampleMimeType) ? !mimeType.equals(CodecMimeTypes.alternativeMimeType(mediaPeriodContext)) ? 0 : codecInfo.isFormatSupported(mediaPeriodContext, false) ? 1 : 0 : codecInfo.isFormatSupported(mediaPeriodContext, false) ? 1 : 0;
+		return !mimeType.equals(format.sampleMimeType) ? !mimeType.equals(CodecMimeTypes.alternativeMimeType(format)) ? 0 : codecInfo.isFormatSupported(format, false) ? 1 : 0 : codecInfo.isFormatSupported(format, false) ? 1 : 0;
 	}
 
 	@Override
@@ -426,8 +426,8 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	}
 
 	@Override
-	public Object call(IInterface iInterface) {
-		((INavigationHost) iInterface).updateTrip((SerializedTrip) this.target);
+	public Object call(IInterface host) {
+		((INavigationHost) host).updateTrip((SerializedTrip) this.target);
 		return null;
 	}
 
@@ -851,7 +851,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 						}
 						case "route":
 							if (data != null) {
-								LongList longList = null;
+								LongList route = null;
 								Object routeIdValue = data.get("routeId");
 								Number routeIdNumber = routeIdValue instanceof Number ? (Number) routeIdValue : null;
 								if (routeIdNumber != null) {
@@ -869,15 +869,15 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 										if (durationNumber != null) {
 											durationNumber.doubleValue();
 										}
-										longList = new LongList(routeId, 8, coords);
+										route = new LongList(routeId, 8, coords);
 									}
 								}
 								// A route needs a numeric routeId and a double[] of coords;
 								// without them nothing is stored, but the call still succeeds.
-								if (longList != null) {
-									SharedState.route = longList;
+								if (route != null) {
+									SharedState.route = route;
 									for (SharedStateListener listener : SharedState.listeners) {
-										listener.onRouteChanged(longList);
+										listener.onRouteChanged(route);
 									}
 								}
 							}
@@ -931,26 +931,26 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	}
 
 	@Override
-	public void run(CameraChangedCoalesced cameraChangedCoalesced) {
+	public void run(CameraChangedCoalesced event) {
 		switch (this.kind) {
 			case 4:
-				MapController.relayCameraChanged((CameraChangeSink) this.target, cameraChangedCoalesced);
+				MapController.relayCameraChanged((CameraChangeSink) this.target, event);
 				return;
 			default: {
-				((CameraStateListener) this.target).onCameraState(cameraChangedCoalesced.getCameraState());
+				((CameraStateListener) this.target).onCameraState(event.getCameraState());
 				return;
 			}
 		}
 	}
 
 	@Override
-	public void sendMapLoadingError(MapLoadingError mapLoadingError) {
+	public void sendMapLoadingError(MapLoadingError error) {
 		switch (this.kind) {
 			case 5:
-				MapboxMap.relayLoadingErrorToObserver((NativeObserver) this.target, mapLoadingError);
+				MapboxMap.relayLoadingErrorToObserver((NativeObserver) this.target, error);
 				return;
 			default:
-				MapboxMap.relayLoadingError((MapboxMap) this.target, mapLoadingError);
+				MapboxMap.relayLoadingError((MapboxMap) this.target, error);
 				return;
 		}
 	}
@@ -961,8 +961,8 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	}
 
 	@Override
-	public void run(PerformanceStatistics performanceStatistics) {
-		PerformanceStatisticsController.relayStatistics((PerformanceStatisticsController) this.target, performanceStatistics);
+	public void run(PerformanceStatistics statistics) {
+		PerformanceStatisticsController.relayStatistics((PerformanceStatisticsController) this.target, statistics);
 	}
 
 	// Rethrows any throwable without declaring it.
