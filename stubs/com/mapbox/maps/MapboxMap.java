@@ -19,22 +19,22 @@ public final class MapboxMap {
     public CameraState getCameraState() { return cameraState; }
 
     /** Applies the non-null fields; zoom is kept within 0..22 and pitch within 0..85. */
-    public void setCamera(CameraOptions o) {
-        CameraState s = cameraState;
+    public void setCamera(CameraOptions options) {
+        CameraState current = cameraState;
         cameraState = new CameraState(
-            o.getCenter() != null ? o.getCenter() : s.getCenter(),
-            o.getPadding() != null ? o.getPadding() : s.getPadding(),
-            o.getZoom() != null ? Math.max(0.0, Math.min(22.0, o.getZoom())) : s.getZoom(),
-            o.getBearing() != null ? o.getBearing() : s.getBearing(),
-            o.getPitch() != null ? Math.max(0.0, Math.min(85.0, o.getPitch())) : s.getPitch());
+            options.getCenter() != null ? options.getCenter() : current.getCenter(),
+            options.getPadding() != null ? options.getPadding() : current.getPadding(),
+            options.getZoom() != null ? Math.max(0.0, Math.min(22.0, options.getZoom())) : current.getZoom(),
+            options.getBearing() != null ? options.getBearing() : current.getBearing(),
+            options.getPitch() != null ? Math.max(0.0, Math.min(85.0, options.getPitch())) : current.getPitch());
     }
 
     /** Camera that moves the map by the drag from one pixel to another (Web Mercator, 512 px tiles). */
     public CameraOptions cameraForDrag(ScreenCoordinate from, ScreenCoordinate to) {
         double world = 512.0 * Math.pow(2.0, cameraState.getZoom());
-        Point c = cameraState.getCenter();
-        double x = (c.longitude() + 180.0) / 360.0 * world - (to.getX() - from.getX());
-        double latRad = Math.toRadians(c.latitude());
+        Point center = cameraState.getCenter();
+        double x = (center.longitude() + 180.0) / 360.0 * world - (to.getX() - from.getX());
+        double latRad = Math.toRadians(center.latitude());
         double y = (1.0 - Math.log(Math.tan(latRad) + 1.0 / Math.cos(latRad)) / Math.PI) / 2.0 * world - (to.getY() - from.getY());
         double lon = x / world * 360.0 - 180.0;
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1.0 - 2.0 * y / world))));

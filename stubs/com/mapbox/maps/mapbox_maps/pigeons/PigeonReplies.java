@@ -17,9 +17,9 @@ public final class PigeonReplies {
     /** The value inside a boxed kotlin Result (a Result.Failure when it failed). */
     public static Object unbox(Result result) {
         try {
-            java.lang.reflect.Field f = Result.class.getDeclaredField("value");
-            f.setAccessible(true);
-            return f.get(result);
+            java.lang.reflect.Field field = Result.class.getDeclaredField("value");
+            field.setAccessible(true);
+            return field.get(result);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
