@@ -308,7 +308,7 @@ public final class NavigationService extends Service implements SharedStateListe
 
     @Override
     public final void onTripEnded() {
-        // Each tick stops the service once navigation is no longer enabled.
+        // The service stops once navigation is no longer enabled; otherwise the idle card is repainted.
         if (!AppHelpers.isNavigationEnabled()) {
             this.stopNavigation();
             return;
