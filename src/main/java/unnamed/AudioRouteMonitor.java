@@ -22,7 +22,7 @@ public abstract class AudioRouteMonitor {
     public boolean released;
     public boolean routeActive;
     public final HashSet deviceIds;
-    public EmitFunction routeListener;
+    public SingleArgFunctionRef routeListener;
     public String currentRoute;
     public NullaryFunction pendingRunnable;
 
@@ -76,7 +76,7 @@ public abstract class AudioRouteMonitor {
             if (!routeStr.equals(this.currentRoute)) {
                 this.currentRoute = routeStr;
                 Log.i("AcmeLive", "route now ".concat(routeStr));
-                EmitFunction listener = this.routeListener;
+                SingleArgFunctionRef listener = this.routeListener;
                 if (listener != null) {
                     listener.invoke(routeStr);
                 }

@@ -228,7 +228,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 						if (Objects2.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
 							bridge.stopSession();
 							Context appContext = activity.getApplicationContext();
-							EmitFunction emit = new EmitFunction(1, bridge, LiveAudioBridge.class, "emit", "emit(Ljava/util/Map;)V", 0, 1);
+							SingleArgFunctionRef emit = new SingleArgFunctionRef(1, bridge, LiveAudioBridge.class, "emit", "emit(Ljava/util/Map;)V", 0, 1);
 							LiveAudioSession session = new LiveAudioSession(appContext, config, emit);
 							// The new session is stored before setup, so stop, flush and hold
 							// calls made during setup act on it.

@@ -21,7 +21,7 @@ public final class LiveAudioSession implements AudioManager.OnAudioFocusChangeLi
 
     public final Context context;
     public final LiveConfig config;
-    public final EmitFunction emitter;
+    public final SingleArgFunctionRef emitter;
     public final AudioManager audioManager;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public volatile SessionState state = SessionState.STARTING;
@@ -37,7 +37,7 @@ public final class LiveAudioSession implements AudioManager.OnAudioFocusChangeLi
     private AudioFocusRequest focusRequest;
     private int previousMode = AudioManager.MODE_INVALID;
 
-    public LiveAudioSession(Context context, LiveConfig config, EmitFunction emitter) {
+    public LiveAudioSession(Context context, LiveConfig config, SingleArgFunctionRef emitter) {
         this.context = context;
         this.config = config;
         this.emitter = emitter;

@@ -72,7 +72,7 @@ public final class NavigationScreen extends BaseScreen
         this.carMap = carMap;
 
         this.dartBridgeSource = new ZeroArgLambda(8);
-        this.launcher = new EmitFunction(1, PhoneLauncher.instance, PhoneLauncher.class, "launch", "launch(Landroid/content/Context;)V", 0, 4);
+        this.launcher = new SingleArgFunctionRef(1, PhoneLauncher.instance, PhoneLauncher.class, "launch", "launch(Landroid/content/Context;)V", 0, 4);
         this.templateBuilder = new MixedPlatformHandler(carContext);
 
         // Builds an initial state so buildTemplate() has something before the first refresh();

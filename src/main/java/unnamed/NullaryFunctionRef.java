@@ -62,7 +62,7 @@ implements NullaryFunction {
                     // Callback selectors 0 and 1 go to the player, and 2 and 3 go to the
                     // connection.
                     audioConnection.setCallbacks(new StatusCallback(audioSession, 2), new StatusCallback(audioSession, 3));
-                    audioRouteMonitor.routeListener = new EmitFunction(1, audioSession, LiveAudioSession.class, "routeChanged", "routeChanged(Ljava/lang/String;)V", 0, 2);
+                    audioRouteMonitor.routeListener = new SingleArgFunctionRef(1, audioSession, LiveAudioSession.class, "routeChanged", "routeChanged(Ljava/lang/String;)V", 0, 2);
                     audioRouteMonitor.start();
                     audioSession.prepare();
                     // RUNNING is set only after prepare returns. If any earlier step throws, this

@@ -254,7 +254,7 @@ public class LiveAudioChannelTest {
         // The session that start builds below API 31, with its AudioRouteController.
         LiveAudioBridge bridge = activity.audioBridge;
         LiveAudioSession session = new LiveAudioSession(activity.getApplicationContext(), new LiveConfig(16000, 24000, 20, true),
-                new EmitFunction(1, bridge, LiveAudioBridge.class, "emit", "emit(Ljava/util/Map;)V", 0, 1));
+                new SingleArgFunctionRef(1, bridge, LiveAudioBridge.class, "emit", "emit(Ljava/util/Map;)V", 0, 1));
         bridge.session = session;
         BinaryMessenger.Reply reply = new BinaryMessenger.Reply();
         session.startCallback = new SessionStartCallback(bridge, reply, session, 0);

@@ -8,10 +8,10 @@ import kotlin.Unit;
  * A one-argument function reference whose work is chosen by selector: 1 is LiveAudioBridge.emit
  * and 2 is LiveAudioSession.routeChanged, 4 is PhoneLauncher.launch.
  */
-public final class EmitFunction extends NoReceiverReference implements SingleArgFunction {
+public final class SingleArgFunctionRef extends NoReceiverReference implements SingleArgFunction {
     public final int selector;
 
-    public EmitFunction(int arity, Object boundReceiver, Class owner, String name, String signature, int flags, int selector) {
+    public SingleArgFunctionRef(int arity, Object boundReceiver, Class owner, String name, String signature, int flags, int selector) {
         super(arity, flags, owner, boundReceiver, name, signature);
         this.selector = selector;
     }
