@@ -107,7 +107,7 @@ public final class CarMapController implements MapLifecycleListener, SharedState
 
         // Without a MapStyle, 3D trees and landmarks default to off.
         Map extras = mapStyle != null
-            ? mapStyle.extraConfig
+            ? mapStyle.detailConfig
             : MapBuilder.mapOf(
                 new ValuePair("show3dTrees", Boolean.FALSE),
                 new ValuePair("show3dLandmarks", Boolean.FALSE));

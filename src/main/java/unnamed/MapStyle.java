@@ -7,16 +7,16 @@ import java.util.Map;
 public final class MapStyle {
     public final Map dayConfig;
     public final Map nightConfig;
-    public final Map extraConfig;
+    public final Map detailConfig;
     public final int lineColor;
     public final int casingColor;
     public final List lineWidth;
     public final List casingWidth;
 
-    public MapStyle(Map dayConfig, Map nightConfig, Map extraConfig, int lineColor, int casingColor, List lineWidth, List casingWidth) {
+    public MapStyle(Map dayConfig, Map nightConfig, Map detailConfig, int lineColor, int casingColor, List lineWidth, List casingWidth) {
         this.dayConfig = dayConfig;
         this.nightConfig = nightConfig;
-        this.extraConfig = extraConfig;
+        this.detailConfig = detailConfig;
         this.lineColor = lineColor;
         this.casingColor = casingColor;
         this.lineWidth = lineWidth;
