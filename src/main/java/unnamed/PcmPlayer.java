@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * Plays mono 16-bit PCM through an AudioTrack. The channel queues chunks under lock; a writer
  * thread (TaskRunnable 21) moves them into the track without blocking and waits on wakeUp for
- * the delay that computeDelay returns. sink hears a failure message, markSink the frame count
+ * the delay that writeStep returns. sink hears a failure message, markSink the frame count
  * once all queued audio has been played.
  */
 public final class PcmPlayer {
@@ -95,7 +95,7 @@ public final class PcmPlayer {
      * One writer step, under lock: writes what the track takes, updates the clock and reports the
      * end of a drained stream once. Returns how long to wait before the next step.
      */
-    public final long computeDelay() {
+    public final long writeStep() {
         if (this.paused) {
             return IDLE_MS;
         }

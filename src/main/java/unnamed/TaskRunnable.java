@@ -302,7 +302,7 @@ public final class TaskRunnable implements Runnable {
                         // waiting. A delay of 0 or less loops again at once. The loop ends when
                         // released is set or the thread is interrupted.
                         while (!pcmPlayer.released) {
-                            long delay = pcmPlayer.computeDelay();
+                            long delay = pcmPlayer.writeStep();
                             if (delay > 0 && !pcmPlayer.released) {
                                 pcmPlayer.wakeUp.await(delay, TimeUnit.MILLISECONDS);
                             }
