@@ -107,7 +107,7 @@ public final class CarMapController implements MapLifecycleListener, SharedState
 
         // Without a MapStyle, 3D trees and landmarks default to off.
         Map extras = mapStyle != null
-            ? mapStyle.extraConfig
+            ? mapStyle.detailConfig
             : MapBuilder.mapOf(
                 new ValuePair("show3dTrees", Boolean.FALSE),
                 new ValuePair("show3dLandmarks", Boolean.FALSE));
@@ -328,14 +328,14 @@ public final class CarMapController implements MapLifecycleListener, SharedState
             ? trip.idle
             : (SharedState.lastPositionFix != null ? SharedState.lastPositionFix.idle : false);
         setFpsLimit(idle);
-        LocationComponentPlugin locationPlugin = AppHelpers.surfaceContext(surface);
+        LocationComponentPlugin locationPlugin = AppHelpers.locationComponent(surface);
         LocationProvider prevProvider = locationPlugin.locationProvider;
         // Any earlier location provider is detached first. puckSource is attached right away only if
         // the location plugin is already attached.
         if (prevProvider != null) prevProvider.detach(locationPlugin);
         locationPlugin.locationProvider = puckSource;
         if (locationPlugin.attached) puckSource.attach(locationPlugin);
-        LocationComponentPlugin puckPlugin = AppHelpers.surfaceContext(surface);
+        LocationComponentPlugin puckPlugin = AppHelpers.locationComponent(surface);
         LineStyleBuilder settingsBuilder = puckPlugin.getOptions().toBuilder();
         settingsBuilder.showArrows = true;
         settingsBuilder.parent = AppHelpers.createPuck(true);

@@ -12,7 +12,9 @@ import android.os.IInterface;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 
 import androidx.car.app.navigation.INavigationHost;
 
@@ -21,7 +23,6 @@ import com.mapbox.bindgen.Expected;
 import com.mapbox.common.crypto.PublicKeyImpl;
 import com.mapbox.maps.CameraChangedCoalesced;
 import com.mapbox.maps.CameraChangedCoalescedCallback;
-import com.mapbox.maps.CameraState;
 import com.mapbox.maps.MapController;
 import com.mapbox.maps.MapLoadingError;
 import com.mapbox.maps.MapLoadingErrorDelegate;
@@ -205,12 +206,12 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							int output = outputRate;
 							int frame = frameMs;
 							IntStepRange rates = LiveConfig.SAMPLE_RATE_RANGE;
-							// Both rates must lie inside RATE_RANGE, bounds inclusive.
+							// Both rates must lie inside SAMPLE_RATE_RANGE, bounds inclusive.
 							if (input <= rates.last && rates.first <= input && output <= rates.last && rates.first <= output) {
 								// Worked example: 16000 Hz × 40 ms = 640000, a multiple of 1000,
 								// so one frame is 640 samples. 11025 Hz × 10 ms = 110250 leaves
 								// 250 and is rejected. Only the input rate is checked; the output
-								// rate needs only to be within RATE_RANGE.
+								// rate needs only to be within SAMPLE_RATE_RANGE.
 								IntStepRange frames = LiveConfig.FRAME_MS_RANGE;
 								// The input frame must hold a whole number of samples.
 								if (frame <= frames.last && frames.first <= frame && input * frame % 1000 == 0) {
@@ -227,7 +228,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 						if (Objects2.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
 							bridge.stopSession();
 							Context appContext = activity.getApplicationContext();
-							EmitFunction emit = new EmitFunction(1, bridge, LiveAudioBridge.class, "emit", "emit(Ljava/util/Map;)V", 0, 1);
+							SingleArgFunctionRef emit = new SingleArgFunctionRef(1, bridge, LiveAudioBridge.class, "emit", "emit(Ljava/util/Map;)V", 0, 1);
 							LiveAudioSession session = new LiveAudioSession(appContext, config, emit);
 							// The new session is stored before setup, so stop, flush and hold
 							// calls made during setup act on it.
@@ -248,7 +249,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								boolean preferHandsFree = config.preferHandsFree;
 								Handler handler = session.handler;
 								AudioRouteMonitor router;
-								if (Build.VERSION.SDK_INT >= 31) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 									router = new CommunicationDeviceSelector(appContext, audioManager, preferHandsFree, handler);
 								} else {
 									router = new AudioRouteController(appContext, audioManager, preferHandsFree, handler);
@@ -267,9 +268,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 								session.fail(code, message == null ? code : message);
 								return;
 							} catch (RuntimeException e) {
-								String simpleName = e.getClass().getSimpleName();
-								String message = e.getMessage();
-								session.fail("audio_error", simpleName + ": " + message);
+								session.fail("audio_error", e.getClass().getSimpleName() + ": " + e.getMessage());
 								return;
 							}
 						}
@@ -391,16 +390,16 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	@Override
 	public void accept(Object value) {
 		switch (this.kind) {
-			// Every cue entry is recorded. It is also output when the buffer start time is still
+			// Every cue entry is recorded. It is also output when the extractor's seek time is still
 			// unset, or when the cue starts at or after it.
 			case 16: {
-				SubtitleExtractor buffer = (SubtitleExtractor) this.target;
+				SubtitleExtractor extractor = (SubtitleExtractor) this.target;
 				TimedCues cues = (TimedCues) value;
 				SubtitleSample entry = new SubtitleSample(cues.startTimeUs, CueSampleEncoder.encode(cues.cues, cues.durationUs));
-				buffer.samples.add(entry);
-				long startTimeUs = buffer.seekTimeUs;
-				if (startTimeUs == SegmentIndex.UNSET || cues.startTimeUs >= startTimeUs) {
-					buffer.writeSample(entry);
+				extractor.samples.add(entry);
+				long seekTimeUs = extractor.seekTimeUs;
+				if (seekTimeUs == SegmentIndex.UNSET || cues.startTimeUs >= seekTimeUs) {
+					extractor.writeSample(entry);
 				}
 				return;
 			}
@@ -413,12 +412,12 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 
 	@Override
 	public int getScore(Object codec) {
-		MediaPeriodContext mediaPeriodContext = (MediaPeriodContext) this.target;
+		MediaPeriodContext format = (MediaPeriodContext) this.target;
 		CodecInfo codecInfo = (CodecInfo) codec;
 		String mimeType = codecInfo.mimeType;
 		// Score is 1 when the codec's MIME type equals the sample's or the alternative MIME type
 		// and the format is supported, otherwise 0.
-		return !mimeType.equals(mediaPeriodContext.sampleMimeType) ? !mimeType.equals(CodecMimeTypes.alternativeMimeType(mediaPeriodContext)) ? 0 : codecInfo.isFormatSupported(mediaPeriodContext, false) ? 1 : 0 : codecInfo.isFormatSupported(mediaPeriodContext, false) ? 1 : 0;
+		return !mimeType.equals(format.sampleMimeType) ? !mimeType.equals(CodecMimeTypes.alternativeMimeType(format)) ? 0 : codecInfo.isFormatSupported(format, false) ? 1 : 0 : codecInfo.isFormatSupported(format, false) ? 1 : 0;
 	}
 
 	@Override
@@ -427,24 +426,24 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	}
 
 	@Override
-	public Object call(IInterface iInterface) {
-		((INavigationHost) iInterface).updateTrip((SerializedTrip) this.target);
+	public Object call(IInterface host) {
+		((INavigationHost) host).updateTrip((SerializedTrip) this.target);
 		return null;
 	}
 
-	public boolean onCommitContent(MixedPlatformHandler mixedPlatformHandler, int flags, Bundle bundle) {
+	public boolean onCommitContent(MixedPlatformHandler inputContent, int flags, Bundle bundle) {
 		ContentEditText editText = (ContentEditText) this.target;
 		int sdk = Build.VERSION.SDK_INT;
 		// On API 25+ with flag bit 1 set, read permission is requested first. Failure logs and
 		// reports the commit as not handled.
-		if (sdk >= 25 && (flags & 1) != 0) {
+		if (sdk >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
 			try {
-				((ContentInfoImpl) mixedPlatformHandler.target).requestPermission();
+				((ContentInfoImpl) inputContent.target).requestPermission();
 			} catch (Exception e) {
 				Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
 				return false;
 			}
-			Parcelable parcelable = (Parcelable) ((ContentInfoImpl) mixedPlatformHandler.target).unwrap();
+			Parcelable parcelable = (Parcelable) ((ContentInfoImpl) inputContent.target).unwrap();
 			if (bundle == null) {
 				bundle = new Bundle();
 			} else {
@@ -453,18 +452,18 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 			}
 			bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
 		}
-		ContentInfoImpl contentInfo = (ContentInfoImpl) mixedPlatformHandler.target;
+		ContentInfoImpl contentInfo = (ContentInfoImpl) inputContent.target;
 		ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
 		ContentBuilder builder;
-		if (sdk >= 31) {
-			builder = new MixedPlatformHandler(clipData, 2);
+		if (sdk >= Build.VERSION_CODES.S) {
+			builder = new MixedPlatformHandler(clipData, ContentInfo.SOURCE_INPUT_METHOD);
 		} else {
 			LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
 			builder = legacyBuilder;
 			legacyBuilder.clip = clipData;
-			legacyBuilder.source = 2;
+			legacyBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
 		}
-		builder.setContentUri(contentInfo.getLinkUri());
+		builder.setLinkUri(contentInfo.getLinkUri());
 		builder.setExtras(bundle);
 		// True only when the receiver consumed all of the content and nothing is returned.
 		return ViewCompatHelper.performReceiveContent(editText, builder.build()) == null;
@@ -744,13 +743,13 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 										// snapshot supersedes it.
 										SharedState.lastPositionFix = null;
 										SharedState.lastUpdateMs = ((Number) SharedState.clock.invoke()).longValue();
-										AppSettings setting = SharedState.settings;
-										if (setting != null) {
-											boolean wasMuted = setting.muted;
+										AppSettings settings = SharedState.settings;
+										if (settings != null) {
+											boolean wasMuted = settings.muted;
 											boolean muted = tripUpdate.muted;
 											// Keep the stored settings in step with the latest mute state.
 											if (wasMuted != muted) {
-												SharedState.settings = new AppSettings(setting.language, setting.mapTheme, muted);
+												SharedState.settings = new AppSettings(settings.language, settings.mapTheme, muted);
 											}
 										}
 										for (SharedStateListener listener : SharedState.listeners) {
@@ -774,8 +773,7 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 						case "prepare": {
 							// The flag stays set until a later non-idle update clears it.
 							SharedState.preparing = true;
-							String status = MiscUtils.startTripService(context).key;
-							methodResult.success(status);
+							methodResult.success(MiscUtils.startTripService(context).key);
 							return;
 						}
 						case "end":
@@ -848,13 +846,12 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 							// The reply always carries v = 1 and the current carConnected value.
 							pairs[0] = new KeyValue("v", Integer.valueOf(1));
 							pairs[1] = new KeyValue("carConnected", SharedState.carConnected);
-							Map reply = MapBuilders.mapOf(pairs);
-							methodResult.success(reply);
+							methodResult.success(MapBuilders.mapOf(pairs));
 							return;
 						}
 						case "route":
 							if (data != null) {
-								LongList longList = null;
+								LongList route = null;
 								Object routeIdValue = data.get("routeId");
 								Number routeIdNumber = routeIdValue instanceof Number ? (Number) routeIdValue : null;
 								if (routeIdNumber != null) {
@@ -872,15 +869,15 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 										if (durationNumber != null) {
 											durationNumber.doubleValue();
 										}
-										longList = new LongList(routeId, 8, coords);
+										route = new LongList(routeId, 8, coords);
 									}
 								}
 								// A route needs a numeric routeId and a double[] of coords;
 								// without them nothing is stored, but the call still succeeds.
-								if (longList != null) {
-									SharedState.route = longList;
+								if (route != null) {
+									SharedState.route = route;
 									for (SharedStateListener listener : SharedState.listeners) {
-										listener.onRouteChanged(longList);
+										listener.onRouteChanged(route);
 									}
 								}
 							}
@@ -934,27 +931,26 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	}
 
 	@Override
-	public void run(CameraChangedCoalesced cameraChangedCoalesced) {
+	public void run(CameraChangedCoalesced event) {
 		switch (this.kind) {
 			case 4:
-				MapController.relayCameraChanged((CameraChangeSink) this.target, cameraChangedCoalesced);
+				MapController.relayCameraChanged((CameraChangeSink) this.target, event);
 				return;
 			default: {
-				CameraState cameraState = cameraChangedCoalesced.getCameraState();
-				((CameraStateListener) this.target).onCameraState(cameraState);
+				((CameraStateListener) this.target).onCameraState(event.getCameraState());
 				return;
 			}
 		}
 	}
 
 	@Override
-	public void sendMapLoadingError(MapLoadingError mapLoadingError) {
+	public void sendMapLoadingError(MapLoadingError error) {
 		switch (this.kind) {
 			case 5:
-				MapboxMap.relayLoadingErrorToObserver((NativeObserver) this.target, mapLoadingError);
+				MapboxMap.relayLoadingErrorToObserver((NativeObserver) this.target, error);
 				return;
 			default:
-				MapboxMap.relayLoadingError((MapboxMap) this.target, mapLoadingError);
+				MapboxMap.relayLoadingError((MapboxMap) this.target, error);
 				return;
 		}
 	}
@@ -965,8 +961,8 @@ public final class DispatchingCallback implements ViewMatcher, MethodCallHandler
 	}
 
 	@Override
-	public void run(PerformanceStatistics performanceStatistics) {
-		PerformanceStatisticsController.relayStatistics((PerformanceStatisticsController) this.target, performanceStatistics);
+	public void run(PerformanceStatistics statistics) {
+		PerformanceStatisticsController.relayStatistics((PerformanceStatisticsController) this.target, statistics);
 	}
 
 	// Rethrows any throwable without declaring it.

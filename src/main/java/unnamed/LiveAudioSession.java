@@ -21,7 +21,7 @@ public final class LiveAudioSession implements AudioManager.OnAudioFocusChangeLi
 
     public final Context context;
     public final LiveConfig config;
-    public final EmitFunction emitter;
+    public final SingleArgFunctionRef emitter;
     public final AudioManager audioManager;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public volatile SessionState state = SessionState.STARTING;
@@ -37,7 +37,7 @@ public final class LiveAudioSession implements AudioManager.OnAudioFocusChangeLi
     private AudioFocusRequest focusRequest;
     private int previousMode = AudioManager.MODE_INVALID;
 
-    public LiveAudioSession(Context context, LiveConfig config, EmitFunction emitter) {
+    public LiveAudioSession(Context context, LiveConfig config, SingleArgFunctionRef emitter) {
         this.context = context;
         this.config = config;
         this.emitter = emitter;
@@ -56,7 +56,7 @@ public final class LiveAudioSession implements AudioManager.OnAudioFocusChangeLi
         AudioFocusHandler listener = new AudioFocusHandler(this, this.handler);
         this.focusListener = listener;
         int granted;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
                     .setAudioAttributes(PcmPlayer.attributes)
                     .setOnAudioFocusChangeListener(listener)
@@ -82,9 +82,8 @@ public final class LiveAudioSession implements AudioManager.OnAudioFocusChangeLi
     /** Starts playing and recording once the route is settled. */
     public final void prepare() throws AudioSetupException {
         this.player.start();
-        if (Build.VERSION.SDK_INT >= 24) {
-            AudioRouteMonitor monitor = this.router;
-            this.routingTracker = new AudioRoutingTracker(this.player.track, this.handler, monitor::notifyRouteChanged);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            this.routingTracker = new AudioRoutingTracker(this.player.track, this.handler, this.router::notifyRouteChanged);
         }
         this.connection.start();
     }

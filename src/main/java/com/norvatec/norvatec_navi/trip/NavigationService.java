@@ -209,10 +209,10 @@ public final class NavigationService extends Service implements SharedStateListe
                 return ContentFactory.create(state, SharedState.labels);
             }
 
-            AppSettings dayNight = SharedState.settings;
+            AppSettings settings = SharedState.settings;
             String language = null;
-            if (dayNight != null) {
-                language = dayNight.language;
+            if (settings != null) {
+                language = settings.language;
             }
             if (language != null) {
                 Configuration original = new Configuration(getResources().getConfiguration());
@@ -308,7 +308,7 @@ public final class NavigationService extends Service implements SharedStateListe
 
     @Override
     public final void onTripEnded() {
-        // Each tick stops the service once navigation is no longer enabled.
+        // The service stops once navigation is no longer enabled; otherwise the idle card is repainted.
         if (!AppHelpers.isNavigationEnabled()) {
             this.stopNavigation();
             return;
@@ -318,12 +318,11 @@ public final class NavigationService extends Service implements SharedStateListe
     }
 
     @Override
-    public final void onStatePartChanged(SharedStatePart state) {
+    public final void onStatePartChanged(SharedStatePart part) {
         // APP repaints the idle card, CAR and BRIDGE may stop the service.
-        switch (state) {
+        switch (part) {
             case APP -> {
-                TripUpdate current = SharedState.currentTrip;
-                if (current == null) {
+                if (SharedState.currentTrip == null) {
                     this.notificationState.content = null;
                     this.notificationState.key = null;
                     this.updateNotification();
