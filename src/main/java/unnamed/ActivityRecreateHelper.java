@@ -20,7 +20,7 @@ public final class ActivityRecreateHelper {
     public static final Field tokenField = field("mToken");
     public static final Method stopHook = method("performStopActivity", IBinder.class, Boolean.TYPE, String.class);
     public static final Method legacyStopHook = method("performStopActivity", IBinder.class, Boolean.TYPE);
-    public static final Method relaunchMethod = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+    public static final Method relaunchMethod = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
             ? method("requestRelaunchActivity", IBinder.class, java.util.List.class, java.util.List.class,
                     Integer.TYPE, Boolean.TYPE, android.content.res.Configuration.class,
                     android.content.res.Configuration.class, Boolean.TYPE, Boolean.TYPE)

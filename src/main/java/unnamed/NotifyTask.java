@@ -34,7 +34,7 @@ public final class NotifyTask {
       parcel.writeString(null);
       parcel.writeTypedObject(notification, 0);
       // A one-way call: no reply parcel is passed and the call does not wait.
-      proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
+      proxy.remote.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY);
     } finally {
       // Recycled in finally, so the parcel goes back to the pool even if transact throws.
       parcel.recycle();

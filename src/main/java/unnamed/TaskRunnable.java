@@ -48,14 +48,14 @@ public final class TaskRunnable implements Runnable {
                 Handler handler = ActivityRecreateHelper.mainHandler;
                 Method method = ActivityRecreateHelper.relaunchMethod;
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 28) {
+                if (sdkInt >= Build.VERSION_CODES.P) {
                     activity.recreate();
                     return;
                 }
                 // On API 26 and 27 this path needs the reflective relaunch method. On other levels
                 // below 28 it needs at least one stop hook. Without them it goes straight to the
                 // plain recreate at the end.
-                if ((sdkInt != 26 && sdkInt != 27 || method != null)
+                if ((sdkInt != Build.VERSION_CODES.O && sdkInt != Build.VERSION_CODES.O_MR1 || method != null)
                         && (ActivityRecreateHelper.stopHook != null || ActivityRecreateHelper.legacyStopHook != null)) {
                     try {
                         Object token = ActivityRecreateHelper.tokenField.get(activity);
@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
                                 RecreationCallbacks callbacks = new RecreationCallbacks(activity);
                                 application.registerActivityLifecycleCallbacks(callbacks);
                                 handler.post(new RecreateStepRunnable(callbacks, token, 1, false));
-                                if (sdkInt == 26 || sdkInt == 27) {
+                                if (sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) {
                                     try {
                                         method.invoke(activityThread, token, null, null, 0, false, null, null, false, false);
                                         return;
