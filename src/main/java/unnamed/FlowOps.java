@@ -9,7 +9,7 @@ public final class FlowOps {
 
     /** flow itself when the options change nothing; else a flow that keeps them and collects flow in the collector's context. */
     public static FusibleFlow wrap(FusibleFlow flow, Frame context, int capacity, BufferOverflow overflow) {
-        if ((context == null || (Object) context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE) && capacity == -3 && overflow == BufferOverflow.SUSPEND) {
+        if ((context == null || (Object) context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE) && capacity == kotlinx.coroutines.channels.Channel.OPTIONAL_CHANNEL && overflow == BufferOverflow.SUSPEND) {
             return flow;
         }
         return new Wrapped(flow, context, capacity, overflow);

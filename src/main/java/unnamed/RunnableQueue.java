@@ -62,7 +62,7 @@ public class RunnableQueue {
         TaskQueueCore cur = (TaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, CURRENT_OFFSET);
         long state = UnsafeAccess.UNSAFE.getLongVolatile(cur, TaskQueueCore.STATE_OFFSET);
         // Difference of the two 30-bit indices packed into the state word
-        return 0x3fffffff & ((int) ((state & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & state));
+        return 0x3fffffff & ((int) ((state & TaskQueueCore.TAIL_MASK) >> 30) - (int) (TaskQueueCore.HEAD_MASK & state));
     }
 
     public final Object poll() {

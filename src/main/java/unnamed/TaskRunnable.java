@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.os.Trace;
 import android.util.Log;
 
+import androidx.core.provider.FontsContractCompat;
+
 import com.mapbox.maps.NativeMapImpl;
 import com.mapbox.maps.renderer.FpsManager;
 
@@ -396,13 +398,13 @@ public final class TaskRunnable implements Runnable {
         try {
             FontFetchResult fontFetchResult = worker.fetchFonts();
             int status = fontFetchResult.statusCode;
-            if (status == 2) {
+            if (status == FontsContractCompat.FontFamilyResult.STATUS_UNEXPECTED_DATA_PROVIDED) {
                 // Synchronizes with the worker before the status is checked.
                 synchronized (worker.lock) {
                 }
             }
             // Any status other than 0 is thrown, so it reaches onFailed below.
-            if (status != 0) {
+            if (status != FontsContractCompat.FontFamilyResult.STATUS_OK) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
             }
             EmojiMetadataHolder emojiMetadataHolder;
