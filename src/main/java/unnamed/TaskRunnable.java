@@ -40,7 +40,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        androidx.lifecycle.LifecycleRegistry lifecycleRegistry;
         switch (this.kind) {
             case 0:
                 Activity activity = (Activity) this.target;
@@ -111,11 +110,10 @@ public final class TaskRunnable implements Runnable {
                         countdownTimer.remaining = left;
                         if (left <= 0) {
                             if (left < 0) {
-                                IllegalStateException illegalStateException = new IllegalStateException();
                                 // The same lock is already held, and Java monitors are reentrant,
                                 // so this does not block.
                                 synchronized (countdownTimer.lock) {
-                                    countdownTimer.failure = illegalStateException;
+                                    countdownTimer.failure = new IllegalStateException();
                                 }
                             } else {
                                 countdownTimer.onFinish();
@@ -199,21 +197,21 @@ public final class TaskRunnable implements Runnable {
             case 10:
                 ExecutorQueue executorQueue = (ExecutorQueue) this.target;
                 Executor executor = executorQueue.executor;
-                ConcurrentLinkedQueue concurrentLinkedQueue = executorQueue.queue;
-                AtomicBoolean atomicBoolean = executorQueue.running;
+                ConcurrentLinkedQueue queue = executorQueue.queue;
+                AtomicBoolean running = executorQueue.running;
                 // The CAS lets only one drain run at a time, and each run takes at most one item.
                 // The finally block clears the flag before checking the queue. Items added by
                 // callers who lost the CAS are then picked up by a fresh task on the executor.
-                if (atomicBoolean.compareAndSet(false, true)) {
+                if (running.compareAndSet(false, true)) {
                     try {
-                        Runnable next = (Runnable) concurrentLinkedQueue.poll();
+                        Runnable next = (Runnable) queue.poll();
                         if (next != null) {
                             next.run();
                         }
                         return;
                     } finally {
-                        atomicBoolean.set(false);
-                        if (!concurrentLinkedQueue.isEmpty()) {
+                        running.set(false);
+                        if (!queue.isEmpty()) {
                             executor.execute(new TaskRunnable(10, executorQueue));
                         }
                     }
@@ -296,8 +294,8 @@ public final class TaskRunnable implements Runnable {
                 } catch (RuntimeException ignored) {
                     // Keeps the default priority.
                 }
-                ReentrantLock reentrantLock = pcmPlayer.lock;
-                reentrantLock.lock();
+                ReentrantLock lock = pcmPlayer.lock;
+                lock.lock();
                 try {
                     try {
                         // The lock is held for the whole loop, and await releases it while
@@ -311,17 +309,17 @@ public final class TaskRunnable implements Runnable {
                         }
                     } catch (InterruptedException interrupted) {
                         // Stops writing when the thread is interrupted.
-                    } catch (RuntimeException e2) {
-                        Log.e("NorvatecLive", "voice writer failed", e2);
+                    } catch (RuntimeException e) {
+                        Log.e("NorvatecLive", "voice writer failed", e);
                         // On failure the writer drops its queued and current data and reports the
                         // message through sink. It then exits the loop.
                         pcmPlayer.failed = true;
                         pcmPlayer.queue.clear();
                         pcmPlayer.current = null;
-                        pcmPlayer.sink.invoke("playback failed: " + e2.getMessage());
+                        pcmPlayer.sink.invoke("playback failed: " + e.getMessage());
                     }
                 } finally {
-                    reentrantLock.unlock();
+                    lock.unlock();
                 }
                 return;
             case 22:
@@ -341,11 +339,11 @@ public final class TaskRunnable implements Runnable {
                 ((NavigationManagerCallback) this.target).getClass();
                 return;
             case 26:
-                NavigationManagerCallback adapter = ((androidx.car.app.navigation.NavigationManager) this.target).callback;
-                if (adapter != null) {
+                NavigationManagerCallback callback = ((androidx.car.app.navigation.NavigationManager) this.target).callback;
+                if (callback != null) {
                     // This clears the trip state. The factory may return null, in which case
                     // nothing is set.
-                    NavigationTripDispatcher tripDispatcher = (NavigationTripDispatcher) adapter.navigator;
+                    NavigationTripDispatcher tripDispatcher = (NavigationTripDispatcher) callback.navigator;
                     tripDispatcher.tripStarted = false;
                     tripDispatcher.lastState = null;
                     DartBridge dartBridge = (DartBridge) tripDispatcher.dartBridgeSource.invoke();
@@ -360,7 +358,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 LifecycleObserverState lifecycleObserverState = (LifecycleObserverState) this.target;
-                lifecycleRegistry = lifecycleObserverState.registry;
+                androidx.lifecycle.LifecycleRegistry lifecycleRegistry = lifecycleObserverState.registry;
                 // With no resumed observers, ON_PAUSE is sent and a stop is marked pending.
                 // ON_STOP follows only when nothing is started as well. This keeps pause always
                 // ahead of stop.
@@ -442,9 +440,9 @@ public final class TaskRunnable implements Runnable {
             // The callback is read under the lock, so one cleared meanwhile receives nothing.
             // finish still runs on both the success and failure paths.
             synchronized (worker.lock) {
-                JsonConverter jsonConverter = worker.callback;
-                if (jsonConverter != null) {
-                    jsonConverter.onLoaded(emojiMetadataHolder);
+                JsonConverter callback = worker.callback;
+                if (callback != null) {
+                    callback.onLoaded(emojiMetadataHolder);
                 }
             }
             worker.finish();
@@ -453,9 +451,9 @@ public final class TaskRunnable implements Runnable {
             failure = th;
         }
         synchronized (worker.lock) {
-            JsonConverter jsonConverter = worker.callback;
-            if (jsonConverter != null) {
-                jsonConverter.onFailed(failure);
+            JsonConverter callback = worker.callback;
+            if (callback != null) {
+                callback.onFailed(failure);
             }
         }
         worker.finish();
