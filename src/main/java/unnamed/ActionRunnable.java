@@ -147,7 +147,6 @@ public final class ActionRunnable implements Runnable {
                     }
                     TaskGroup taskGroup = task.queue;
                     taskGroup.getClass();
-                    TaskScheduler runner = (TaskScheduler) this.target;
                     boolean loggable = TaskScheduler.logger.isLoggable(Level.FINE);
                     long startNanos;
                     // Timing is taken only when FINE logging is on. The -1 is never read, because
@@ -160,10 +159,10 @@ public final class ActionRunnable implements Runnable {
                     }
                     try {
                         try {
-                            runner.runTask(task);
+                            taskScheduler.runTask(task);
                         } catch (Throwable th) {
                             // keep the queue draining on another thread before this one fails
-                            ((ThreadPoolExecutor) runner.backend.executor).execute(this);
+                            ((ThreadPoolExecutor) taskScheduler.backend.executor).execute(this);
                             // The rethrow reaches the outer catch, which logs the elapsed time and
                             // rethrows the same throwable. This loop then ends.
                             throw th;
