@@ -37,33 +37,33 @@ public final class HybridSortedMap extends AbstractMap {
      * Binary search over the list. Returns the index when the key is found, otherwise -(insertion
      * point + 1). For keys 1,3,5, looking up 4 gives -3 and 7 gives -4.
      */
-    public final int findIndex(Comparable comparable) {
+    public final int findIndex(Comparable key) {
         int size = this.entries.size();
-        int lMax = size - 1;
-        if (lMax >= 0) {
+        int high = size - 1;
+        if (high >= 0) {
             // The last key is checked first, so adding keys in ascending order costs one
             // comparison.
-            int compareTo = comparable.compareTo(((HybridSortedMapEntry) this.entries.get(lMax)).key);
-            if (compareTo > 0) {
+            int compareToLast = key.compareTo(((HybridSortedMapEntry) this.entries.get(high)).key);
+            if (compareToLast > 0) {
                 return -(size + 1);
             }
-            if (compareTo == 0) {
-                return lMax;
+            if (compareToLast == 0) {
+                return high;
             }
         }
-        int lMin = 0;
-        while (lMin <= lMax) {
-            int mid = (lMin + lMax) / 2;
-            int compareToMid = comparable.compareTo(((HybridSortedMapEntry) this.entries.get(mid)).key);
+        int low = 0;
+        while (low <= high) {
+            int mid = (low + high) / 2;
+            int compareToMid = key.compareTo(((HybridSortedMapEntry) this.entries.get(mid)).key);
             if (compareToMid < 0) {
-                lMax = mid - 1;
+                high = mid - 1;
             } else if (compareToMid <= 0) {
                 return mid;
             } else {
-                lMin = mid + 1;
+                low = mid + 1;
             }
         }
-        return -(lMin + 1);
+        return -(low + 1);
     }
 
     public final void checkMutable() {
@@ -89,8 +89,8 @@ public final class HybridSortedMap extends AbstractMap {
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final boolean containsKey(Object obj) {
-        Comparable comparable = (Comparable) obj;
+    public final boolean containsKey(Object key) {
+        Comparable comparable = (Comparable) key;
         return findIndex(comparable) >= 0 || this.overflow.containsKey(comparable);
     }
 
@@ -129,24 +129,24 @@ public final class HybridSortedMap extends AbstractMap {
         if (!(o instanceof HybridSortedMap)) {
             return super.equals(o);
         }
-        HybridSortedMap hybridSortedMap = (HybridSortedMap) o;
+        HybridSortedMap other = (HybridSortedMap) o;
         int size = size();
-        if (size != hybridSortedMap.size()) {
+        if (size != other.size()) {
             return false;
         }
         // Positional comparison needs equal list sizes; otherwise fall back to comparing entry
         // sets.
         int listSize = this.entries.size();
-        if (listSize != hybridSortedMap.entries.size()) {
-            return entrySet().equals(hybridSortedMap.entrySet());
+        if (listSize != other.entries.size()) {
+            return entrySet().equals(other.entrySet());
         }
         for (int i = 0; i < listSize; i++) {
-            if (!entryAt(i).equals(hybridSortedMap.entryAt(i))) {
+            if (!entryAt(i).equals(other.entryAt(i))) {
                 return false;
             }
         }
         if (listSize != size) {
-            if (!this.overflow.equals(hybridSortedMap.overflow)) {
+            if (!this.overflow.equals(other.overflow)) {
                 return false;
             }
             return true;
@@ -154,11 +154,11 @@ public final class HybridSortedMap extends AbstractMap {
         return true;
     }
 
-    public final Object putInternal(Comparable comparable, Object obj) {
+    public final Object putInternal(Comparable key, Object value) {
         checkMutable();
-        int index = findIndex(comparable);
+        int index = findIndex(key);
         if (index >= 0) {
-            return ((HybridSortedMapEntry) this.entries.get(index)).setValue(obj);
+            return ((HybridSortedMapEntry) this.entries.get(index)).setValue(value);
         }
         checkMutable();
         // Replace the shared immutable empty list with a mutable one sized to the 16-entry limit.
@@ -167,22 +167,22 @@ public final class HybridSortedMap extends AbstractMap {
         }
         // Decode the insertion point. For example, an index of -17 gives 16, which is past the
         // list, so the key goes straight to overflow.
-        int i = -(index + 1);
-        if (i >= 16) {
-            return getOverflowSortedMap().put(comparable, obj);
+        int insertionPoint = -(index + 1);
+        if (insertionPoint >= 16) {
+            return getOverflowSortedMap().put(key, value);
         }
         // The array part holds at most 16 entries; the last one spills into the overflow map
         if (this.entries.size() == 16) {
             HybridSortedMapEntry last = (HybridSortedMapEntry) this.entries.remove(15);
             getOverflowSortedMap().put(last.key, last.value);
         }
-        this.entries.add(i, new HybridSortedMapEntry(this, comparable, obj));
+        this.entries.add(insertionPoint, new HybridSortedMapEntry(this, key, value));
         return null;
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final Object get(Object obj) {
-        Comparable comparable = (Comparable) obj;
+    public final Object get(Object key) {
+        Comparable comparable = (Comparable) key;
         int index = findIndex(comparable);
         if (index < 0) {
             return this.overflow.get(comparable);
@@ -196,7 +196,7 @@ public final class HybridSortedMap extends AbstractMap {
      */
     public final Object removeAt(int i) {
         checkMutable();
-        Object obj = ((HybridSortedMapEntry) this.entries.remove(i)).value;
+        Object removed = ((HybridSortedMapEntry) this.entries.remove(i)).value;
         if (!this.overflow.isEmpty()) {
             // Overflow is non-empty here, so it is already a TreeMap, and next() yields its
             // smallest key.
@@ -205,7 +205,7 @@ public final class HybridSortedMap extends AbstractMap {
             this.entries.add(new HybridSortedMapEntry(this, (Comparable) entry.getKey(), entry.getValue()));
             it.remove();
         }
-        return obj;
+        return removed;
     }
 
     @Override // java.util.AbstractMap, java.util.Map
@@ -221,14 +221,14 @@ public final class HybridSortedMap extends AbstractMap {
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final Object put(Object obj, Object obj2) {
-        return putInternal((Comparable) obj, obj2);
+    public final Object put(Object key, Object value) {
+        return putInternal((Comparable) key, value);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final Object remove(Object obj) {
+    public final Object remove(Object key) {
         checkMutable();
-        Comparable comparable = (Comparable) obj;
+        Comparable comparable = (Comparable) key;
         int index = findIndex(comparable);
         if (index >= 0) {
             return removeAt(index);
