@@ -11,7 +11,7 @@ public class CoroutineJob extends kotlinx.coroutines.AbstractCoroutine<Object> {
         this.context = getContext();
     }
 
-    public boolean handleException(Throwable th) {
+    public boolean handleException(Throwable exception) {
         return false;
     }
 

@@ -6,8 +6,8 @@ package unnamed;
 public final class ErrorForwarder extends ExceptionHandler {
     public final SingleArgFunction callback;
 
-    public ErrorForwarder(SingleArgFunction singleArgFunction) {
-        this.callback = singleArgFunction;
+    public ErrorForwarder(SingleArgFunction callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class ErrorForwarder extends ExceptionHandler {
     }
 
     @Override
-    public final void handle(Throwable th) {
-        this.callback.invoke(th);
+    public final void handle(Throwable cause) {
+        this.callback.invoke(cause);
     }
 }

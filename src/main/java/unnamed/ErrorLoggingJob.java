@@ -2,9 +2,9 @@ package unnamed;
 
 public class ErrorLoggingJob extends CoroutineJob {
     @Override
-    public final boolean handleException(Throwable th) {
+    public final boolean handleException(Throwable exception) {
         // Passes the exception to the handler, then returns true to mark it handled.
-        JsonConverter.handleCoroutineException(context, th);
+        JsonConverter.handleCoroutineException(context, exception);
         return true;
     }
 

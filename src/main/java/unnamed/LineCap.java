@@ -10,8 +10,8 @@ public final class LineCap implements Valued {
     public static final LineCap SQUARE;
     public final String value;
 
-    public LineCap(String str) {
-        this.value = str;
+    public LineCap(String value) {
+        this.value = value;
     }
 
     static {

@@ -24,13 +24,13 @@ public final class LongPair {
 
     @Override
     public final int hashCode() {
-        Long l = this.first;
-        int i = 0;
-        int i2 = (l != null ? l.hashCode() : 0) * 31;
-        Long l2 = this.second;
-        if (l2 != null) {
-            i = l2.hashCode();
+        Long first = this.first;
+        int secondHash = 0;
+        int firstHash = (first != null ? first.hashCode() : 0) * 31;
+        Long second = this.second;
+        if (second != null) {
+            secondHash = second.hashCode();
         }
-        return i2 + i;
+        return firstHash + secondHash;
     }
 }

@@ -12,8 +12,8 @@ public final class ResultContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label so owner.execute can tell a resumption from a first call;
         // result holds the resumed value.
         this.label |= Integer.MIN_VALUE;

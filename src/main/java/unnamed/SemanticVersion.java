@@ -36,12 +36,12 @@ public final class SemanticVersion implements Comparable, Parcelable {
     @Override
     public final int compareTo(Object o) {
         SemanticVersion other = (SemanticVersion) o;
-        int i = this.major - other.major;
-        if (i == 0) {
-            int i2 = this.minor - other.minor;
-            return i2 == 0 ? this.patch - other.patch : i2;
+        int majorDiff = this.major - other.major;
+        if (majorDiff == 0) {
+            int minorDiff = this.minor - other.minor;
+            return minorDiff == 0 ? this.patch - other.patch : minorDiff;
         }
-        return i;
+        return majorDiff;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class SemanticVersion implements Comparable, Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.major);
         parcel.writeInt(this.minor);
         parcel.writeInt(this.patch);

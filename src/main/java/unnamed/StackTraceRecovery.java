@@ -7,9 +7,9 @@ public abstract class StackTraceRecovery {
 
     static {
         FIRST_FRAME_INDEX = 0;
-        Throwable th = new Exception();
+        Throwable here = new Exception();
         String boundaryName = CoroutineBoundary.class.getSimpleName();
-        StackTraceElement element = th.getStackTrace()[0];
+        StackTraceElement element = here.getStackTrace()[0];
         // Builds a frame named "_COROUTINE." plus the boundary's simple name, with method "_",
         // taking file and line from the current top frame.
         new StackTraceElement("_COROUTINE.".concat(boundaryName), "_", element.getFileName(), element.getLineNumber());

@@ -15,8 +15,8 @@ public final class StateMachineContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this call as a resume. The low bits of label still hold the
         // step to continue from.
         label |= Integer.MIN_VALUE;

@@ -18,8 +18,8 @@ public final class SuspendContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.stateBits |= Integer.MIN_VALUE;
         return loader.load(null, this);
     }
