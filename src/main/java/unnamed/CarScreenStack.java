@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayDeque;
 
-/** The car's screen stack (the car library's ScreenManager); trigger() pops the top screen, as the back button does. */
+/** The car's screen stack (the car library's ScreenManager); popScreen() pops the top screen, as the back button does. */
 public final class CarScreenStack implements ServiceRef {
     public final ArrayDeque<BaseScreen> screens = new ArrayDeque<>();
 
