@@ -15,23 +15,23 @@ public final class RecreationCallbacks implements Application.ActivityLifecycleC
     }
 
     @Override
-    public void onActivityStarted(Activity a) {
-        if (a == activity) started = true;
+    public void onActivityStarted(Activity activity) {
+        if (activity == this.activity) started = true;
     }
 
     @Override
-    public void onActivityDestroyed(Activity a) {
-        if (a == activity) {
-            activity = null;
+    public void onActivityDestroyed(Activity activity) {
+        if (activity == this.activity) {
+            this.activity = null;
             destroyed = true;
         }
     }
 
     @Override
-    public void onActivityPaused(Activity a) {
+    public void onActivityPaused(Activity activity) {
         if (destroyed && !started && !stopQueued && token != null) {
             try {
-                Object thread = ActivityRecreateHelper.mainThreadField.get(a);
+                Object thread = ActivityRecreateHelper.mainThreadField.get(activity);
                 if (thread != null) {
                     stopQueued = true;
                     ActivityRecreateHelper.queueStop(thread, token);
@@ -44,18 +44,18 @@ public final class RecreationCallbacks implements Application.ActivityLifecycleC
     }
 
     @Override
-    public void onActivityCreated(Activity a, Bundle state) {
+    public void onActivityCreated(Activity activity, Bundle state) {
     }
 
     @Override
-    public void onActivityResumed(Activity a) {
+    public void onActivityResumed(Activity activity) {
     }
 
     @Override
-    public void onActivityStopped(Activity a) {
+    public void onActivityStopped(Activity activity) {
     }
 
     @Override
-    public void onActivitySaveInstanceState(Activity a, Bundle state) {
+    public void onActivitySaveInstanceState(Activity activity, Bundle state) {
     }
 }
