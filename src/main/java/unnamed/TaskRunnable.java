@@ -415,7 +415,7 @@ public final class TaskRunnable implements Runnable {
                 Trace.beginSection(TraceSectionNames.truncate("TypefaceCompat.createFromFontInfo"));
                 Typeface typeface;
                 try {
-                    typeface = TypefaceCompatHelper.impl.createFromFontInfo(context, fontFetchResults, 0);
+                    typeface = TypefaceCompatHelper.impl.createFromFontInfo(context, fontFetchResults, Typeface.NORMAL);
                 } catch (Throwable th) {
                     Trace.endSection();
                     throw th;
