@@ -43,17 +43,17 @@ public final class TaskQueueCore {
 
     public int addLast(Object element) {
         while (true) {
-            long s = state;
-            if ((s & (FROZEN_BIT | CLOSED_BIT)) != 0) {
-                return (s & CLOSED_BIT) != 0 ? 2 : 1;
+            long snapshot = state;
+            if ((snapshot & (FROZEN_BIT | CLOSED_BIT)) != 0) {
+                return (snapshot & CLOSED_BIT) != 0 ? 2 : 1;
             }
-            int head = (int) (s & HEAD_MASK);
-            int tail = (int) ((s & TAIL_MASK) >> 30);
+            int head = (int) (snapshot & HEAD_MASK);
+            int tail = (int) ((snapshot & TAIL_MASK) >> 30);
             if (((tail + 2) & mask) == (head & mask)) {
-                cas(s, s | FROZEN_BIT);
+                cas(snapshot, snapshot | FROZEN_BIT);
                 continue;
             }
-            if (cas(s, (s & ~TAIL_MASK) | ((long) ((tail + 1) & 0x3fffffff) << 30))) {
+            if (cas(snapshot, (snapshot & ~TAIL_MASK) | ((long) ((tail + 1) & 0x3fffffff) << 30))) {
                 array.set(tail & mask, element);
                 return 0;
             }
@@ -62,12 +62,12 @@ public final class TaskQueueCore {
 
     public Object removeFirst() {
         while (true) {
-            long s = state;
-            if ((s & FROZEN_BIT) != 0) {
+            long snapshot = state;
+            if ((snapshot & FROZEN_BIT) != 0) {
                 return FROZEN;
             }
-            int head = (int) (s & HEAD_MASK);
-            int tail = (int) ((s & TAIL_MASK) >> 30);
+            int head = (int) (snapshot & HEAD_MASK);
+            int tail = (int) ((snapshot & TAIL_MASK) >> 30);
             if ((tail & mask) == (head & mask)) {
                 return null;
             }
@@ -75,7 +75,7 @@ public final class TaskQueueCore {
             if (element == null) {
                 continue;
             }
-            if (cas(s, (s & ~HEAD_MASK) | ((head + 1) & 0x3fffffff))) {
+            if (cas(snapshot, (snapshot & ~HEAD_MASK) | ((head + 1) & 0x3fffffff))) {
                 array.set(head & mask, null);
                 return element;
             }
@@ -85,14 +85,14 @@ public final class TaskQueueCore {
     /** Closes the queue; false when the segment was frozen first (the caller moves to next()). */
     public boolean close() {
         while (true) {
-            long s = state;
-            if ((s & CLOSED_BIT) != 0) {
+            long snapshot = state;
+            if ((snapshot & CLOSED_BIT) != 0) {
                 return true;
             }
-            if ((s & FROZEN_BIT) != 0) {
+            if ((snapshot & FROZEN_BIT) != 0) {
                 return false;
             }
-            if (cas(s, s | CLOSED_BIT)) {
+            if (cas(snapshot, snapshot | CLOSED_BIT)) {
                 return true;
             }
         }
@@ -101,26 +101,26 @@ public final class TaskQueueCore {
     /** Freezes this segment and returns the larger one that holds its remaining elements. */
     public TaskQueueCore next() {
         while (true) {
-            long s = state;
-            if ((s & FROZEN_BIT) != 0 || cas(s, s | FROZEN_BIT)) {
+            long snapshot = state;
+            if ((snapshot & FROZEN_BIT) != 0 || cas(snapshot, snapshot | FROZEN_BIT)) {
                 break;
             }
         }
         synchronized (this) {
             if (next == null) {
-                long s = state;
-                int head = (int) (s & HEAD_MASK);
-                int tail = (int) ((s & TAIL_MASK) >> 30);
-                TaskQueueCore n = new TaskQueueCore(capacity * 2, singleConsumer);
+                long snapshot = state;
+                int head = (int) (snapshot & HEAD_MASK);
+                int tail = (int) ((snapshot & TAIL_MASK) >> 30);
+                TaskQueueCore larger = new TaskQueueCore(capacity * 2, singleConsumer);
                 for (int i = head; (i & mask) != (tail & mask); i++) {
-                    Object e = array.get(i & mask);
-                    while (e == null) {
-                        e = array.get(i & mask);
+                    Object element = array.get(i & mask);
+                    while (element == null) {
+                        element = array.get(i & mask);
                     }
-                    n.array.set(n.mask & (i - head), e);
+                    larger.array.set(larger.mask & (i - head), element);
                 }
-                n.state = ((long) (tail - head) & 0x3fffffff) << 30 | (s & CLOSED_BIT);
-                next = n;
+                larger.state = ((long) (tail - head) & 0x3fffffff) << 30 | (snapshot & CLOSED_BIT);
+                next = larger;
             }
             return next;
         }
