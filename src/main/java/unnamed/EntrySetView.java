@@ -25,9 +25,9 @@ public final class EntrySetView extends AbstractSet {
 
     @Override
     public boolean contains(Object o) {
-        Map.Entry e = (Map.Entry) o;
-        Object v = map.get(e.getKey());
-        return v == e.getValue() || (v != null && v.equals(e.getValue()));
+        Map.Entry entry = (Map.Entry) o;
+        Object value = map.get(entry.getKey());
+        return value == entry.getValue() || (value != null && value.equals(entry.getValue()));
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class EntrySetView extends AbstractSet {
         if (contains(o)) {
             return false;
         }
-        Map.Entry e = (Map.Entry) o;
-        map.put(e.getKey(), e.getValue());
+        Map.Entry entry = (Map.Entry) o;
+        map.put(entry.getKey(), entry.getValue());
         return true;
     }
 

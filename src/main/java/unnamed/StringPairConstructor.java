@@ -4,9 +4,9 @@ public final class StringPairConstructor extends NoReceiverReference implements 
     public static final StringPairConstructor CONSTRUCTOR = new StringPairConstructor(2, StringPair.class, "<init>", "<init>(Ljava/lang/String;Ljava/lang/String;)V", 0);
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        String first = (String) obj;
-        String second = (String) obj2;
+    public final Object invoke(Object firstArg, Object secondArg) {
+        String first = (String) firstArg;
+        String second = (String) secondArg;
         // getClass() throws NullPointerException on a null argument, so neither string may be
         // null.
         first.getClass();
