@@ -9,11 +9,11 @@ public final class CircleAnnotation
 extends Annotation {
     public final AnnotationManager annotationManager;
 
-    public CircleAnnotation(String id, AnnotationManager annotationManager, JsonObject jsonObject, Point point) {
-        super(point, jsonObject, id);
+    public CircleAnnotation(String id, AnnotationManager annotationManager, JsonObject properties, Point point) {
+        super(point, properties, id);
         this.annotationManager = annotationManager;
         // The annotation's own id is stored in its JSON under the key "CircleAnnotation".
-        jsonObject.addProperty("CircleAnnotation", id);
+        properties.addProperty("CircleAnnotation", id);
     }
 
     @Override
@@ -32,35 +32,34 @@ extends Annotation {
     public final void reportDataDrivenProperties() {
         // Each circle property present in the JSON is passed by name to the manager. A property
         // stored as JSON null counts as present, because get returns a JsonNull rather than null.
-        JsonObject jsonObject = this.properties;
-        if (jsonObject.get("circle-sort-key") != null) {
+        if (properties.get("circle-sort-key") != null) {
             this.annotationManager.enableDataDrivenProperty("circle-sort-key");
         }
-        if (jsonObject.get("circle-blur") != null) {
+        if (properties.get("circle-blur") != null) {
             this.annotationManager.enableDataDrivenProperty("circle-blur");
         }
-        if (jsonObject.get("circle-color") != null) {
+        if (properties.get("circle-color") != null) {
             this.annotationManager.enableDataDrivenProperty("circle-color");
         }
-        if (jsonObject.get("circle-opacity") != null) {
+        if (properties.get("circle-opacity") != null) {
             this.annotationManager.enableDataDrivenProperty("circle-opacity");
         }
-        if (jsonObject.get("circle-radius") != null) {
+        if (properties.get("circle-radius") != null) {
             this.annotationManager.enableDataDrivenProperty("circle-radius");
         }
-        if (jsonObject.get("circle-stroke-color") != null) {
+        if (properties.get("circle-stroke-color") != null) {
             this.annotationManager.enableDataDrivenProperty("circle-stroke-color");
         }
-        if (jsonObject.get("circle-stroke-opacity") != null) {
+        if (properties.get("circle-stroke-opacity") != null) {
             this.annotationManager.enableDataDrivenProperty("circle-stroke-opacity");
         }
-        if (jsonObject.get("circle-stroke-width") != null) {
+        if (properties.get("circle-stroke-width") != null) {
             this.annotationManager.enableDataDrivenProperty("circle-stroke-width");
         }
-        if (jsonObject.get("circle-color-use-theme") != null) {
+        if (properties.get("circle-color-use-theme") != null) {
             this.annotationManager.enableDataDrivenProperty("circle-color-use-theme");
         }
-        if (jsonObject.get("circle-stroke-color-use-theme") != null) {
+        if (properties.get("circle-stroke-color-use-theme") != null) {
             this.annotationManager.enableDataDrivenProperty("circle-stroke-color-use-theme");
         }
     }
