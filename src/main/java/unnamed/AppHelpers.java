@@ -56,8 +56,8 @@ public final class AppHelpers {
     }
 
     /** The default 2D puck for the car map (its arrow turns with the heading when withBearing). */
-    public static StyleParent createPuck(boolean withBearing) {
-        return new StyleParent() {
+    public static LocationPuck createPuck(boolean withBearing) {
+        return new LocationPuck() {
             @Override
             public String toString() {
                 return withBearing ? "2d puck with bearing" : "2d puck";

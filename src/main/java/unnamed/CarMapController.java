@@ -336,7 +336,7 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         locationPlugin.locationProvider = puckSource;
         if (locationPlugin.attached) puckSource.attach(locationPlugin);
         LocationComponentPlugin puckPlugin = AppHelpers.surfaceContext(surface);
-        LineStyleBuilder nb = puckPlugin.getOptions().toBuilder();
+        LocationComponentSettingsBuilder nb = puckPlugin.getOptions().toBuilder();
         nb.showArrows = true;
         nb.parent = AppHelpers.createPuck(true);
         nb.hidden = true;

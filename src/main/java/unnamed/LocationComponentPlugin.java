@@ -11,7 +11,7 @@ public final class LocationComponentPlugin implements MapPlugin {
 
     public LocationProvider locationProvider;
     public boolean attached;
-    public LocationComponentSettings options = new LineStyleBuilder(null).build();
+    public LocationComponentSettings options = new LocationComponentSettingsBuilder(null).build();
     public ViewportPluginImpl viewport;
     public Point puck;
     public Double puckBearing;

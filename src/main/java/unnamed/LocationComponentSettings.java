@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Location puck settings; LineStyleBuilder builds them and toBuilder() copies them back. */
+/** Location puck settings; LocationComponentSettingsBuilder builds them and toBuilder() copies them back. */
 public final class LocationComponentSettings {
     public final boolean showArrows;
     public final boolean showCasing;
@@ -14,9 +14,9 @@ public final class LocationComponentSettings {
     public final boolean hidden;
     public final HeadingType headingType;
     public final String pattern;
-    public final StyleParent parent;
+    public final LocationPuck parent;
 
-    public LocationComponentSettings(boolean showArrows, boolean showCasing, int lineColor, float lineWidth, boolean dashed, int casingColor, int outlineColor, String labelText, String iconName, boolean hidden, HeadingType headingType, String pattern, StyleParent parent) {
+    public LocationComponentSettings(boolean showArrows, boolean showCasing, int lineColor, float lineWidth, boolean dashed, int casingColor, int outlineColor, String labelText, String iconName, boolean hidden, HeadingType headingType, String pattern, LocationPuck parent) {
         this.showArrows = showArrows;
         this.showCasing = showCasing;
         this.lineColor = lineColor;
@@ -32,8 +32,8 @@ public final class LocationComponentSettings {
         this.parent = parent;
     }
 
-    public LineStyleBuilder toBuilder() {
-        LineStyleBuilder b = new LineStyleBuilder(parent);
+    public LocationComponentSettingsBuilder toBuilder() {
+        LocationComponentSettingsBuilder b = new LocationComponentSettingsBuilder(parent);
         b.showArrows = showArrows;
         b.showCasing = showCasing;
         b.lineColor = lineColor;

@@ -6,8 +6,8 @@ import android.graphics.Color;
  * Mutable builder for LocationComponentSettings. build() copies the current field values, so it can be
  * called again after changes.
  */
-public final class LineStyleBuilder {
-    public StyleParent parent;
+public final class LocationComponentSettingsBuilder {
+    public LocationPuck parent;
     public boolean showArrows;
     public boolean showCasing;
     public int lineColor;
@@ -21,7 +21,7 @@ public final class LineStyleBuilder {
     public boolean hidden;
     public HeadingType headingType;
 
-    public LineStyleBuilder(StyleParent parent) {
+    public LocationComponentSettingsBuilder(LocationPuck parent) {
         this.parent = parent;
         this.lineColor = Color.parseColor("#4A90E2");
         this.lineWidth = 10.0f;
