@@ -27,14 +27,14 @@ public final class MapComponents {
             MapboxMap mapboxMap,
             MapController mapController,
             MapTelemetry telemetry,
-            MapGeofencingConsent geofencingObserver) {
+            MapGeofencingConsent geofencingConsent) {
         this.mapboxMap = mapboxMap;
         this.mapController = mapController;
         mapboxMapSecond = mapboxMap;
         mapboxMapThird = mapboxMap;
         mapboxMapFourth = mapboxMap;
         // Geofencing is created from telemetry and consent on first access, not here.
-        MapLambda geofencingInit = new MapLambda(this, telemetry, geofencingObserver, 1);
+        GeofencingInitializer geofencingInit = new GeofencingInitializer(this, telemetry, geofencingConsent, 1);
         geofencing = new LazyValue(geofencingInit);
         mapControllerAlias = mapController;
         mapboxMapFifth = mapboxMap;

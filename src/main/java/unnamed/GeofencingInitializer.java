@@ -4,11 +4,11 @@ import com.mapbox.maps.geofencing.MapGeofencingConsent;
 import com.mapbox.maps.module.MapTelemetry;
 
 /** Lazy parts of MapComponents; kind 1 gives the geofencing consent, wired to telemetry. */
-public final class MapLambda implements NullaryFunction {
+public final class GeofencingInitializer implements NullaryFunction {
     public final MapTelemetry telemetry;
     public final MapGeofencingConsent consent;
 
-    public MapLambda(MapComponents components, MapTelemetry telemetry, MapGeofencingConsent consent, int kind) {
+    public GeofencingInitializer(MapComponents components, MapTelemetry telemetry, MapGeofencingConsent consent, int kind) {
         this.telemetry = telemetry;
         this.consent = consent;
     }
