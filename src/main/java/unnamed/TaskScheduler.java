@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-/** Runs queued tasks on its backend's executor; a ActionRunnable of kind 7 drains the queue. */
+/** Runs queued tasks on its backend's executor; an ActionRunnable of kind 7 drains the queue. */
 public final class TaskScheduler {
     public static final Logger logger = Logger.getLogger(TaskScheduler.class.getName());
     public final Backend backend;
