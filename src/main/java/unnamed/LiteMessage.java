@@ -18,9 +18,9 @@ public abstract class LiteMessage {
     }
 
     public LiteMessage newMutableInstance() {
-        LiteMessage m = (LiteMessage) dynamicMethod(4);
-        m.mutable = true;
-        return m;
+        LiteMessage instance = (LiteMessage) dynamicMethod(4);
+        instance.mutable = true;
+        return instance;
     }
 
     public static boolean isInitialized(LiteMessage message, boolean memoize) {
