@@ -148,7 +148,7 @@ public final class TaskRunnable implements Runnable {
                         int type = audioDeviceInfo.getType();
                         CharSequence productName = audioDeviceInfo.getProductName();
                         Log.i("NorvatecLive", typeName + " (type " + type + ", " + productName + ") didn't come up in 2000 ms");
-                        communicationDeviceSelector.refusedDeviceIds.add(Integer.valueOf(audioDeviceInfo.getId()));
+                        communicationDeviceSelector.refusedDeviceIds.add(audioDeviceInfo.getId());
                         communicationDeviceSelector.selectedDevice = null;
                         communicationDeviceSelector.selectDevice();
                     } else {

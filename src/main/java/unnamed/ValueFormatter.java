@@ -29,7 +29,7 @@ public abstract class ValueFormatter {
 
     public static final void appendDouble(double x, StringBuilder buf, String suffix) {
         // x is written first, then suffix.
-        buf.append(RecordUtils.fieldToString(Double.valueOf(x)));
+        buf.append(RecordUtils.fieldToString(x));
         buf.append(suffix);
     }
 
