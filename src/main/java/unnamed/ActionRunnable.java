@@ -97,7 +97,7 @@ public final class ActionRunnable implements Runnable {
                         // The term 4v - 4v² is 0 at v 0 and 1, and peaks at 1 when v is 0.5. For
                         // example, v 0.5, 16 ms elapsed and velocity 2 give (int)(1 * 16 * 2) =
                         // 32. Fractions are truncated toward zero.
-                        int delta = (int) (((value * 4.0f) + ((-4.0f) * value * value)) * ((float) elapsed) * scroller.velocity);
+                        int delta = (int) (((value * 4.0f) + ((-4.0f) * value * value)) * elapsed * scroller.velocity);
                         scrollController.listView.scrollListBy(delta);
                         view.postOnAnimation(this);
                         return;
