@@ -47,13 +47,13 @@ public final class SchemaRegistry {
         public void mergeFrom(LiteMessage to, LiteMessage from) {
             try {
                 for (Field f : fields) {
-                    Object v = f.get(from);
-                    if (v instanceof List) {
+                    Object value = f.get(from);
+                    if (value instanceof List) {
                         List merged = new ArrayList(f.get(to) == null ? Collections.emptyList() : (List) f.get(to));
-                        merged.addAll((List) v);
+                        merged.addAll((List) value);
                         f.set(to, merged);
-                    } else if (v != null && !(v instanceof Number && ((Number) v).doubleValue() == 0) && !Boolean.FALSE.equals(v)) {
-                        f.set(to, v);
+                    } else if (value != null && !(value instanceof Number && ((Number) value).doubleValue() == 0) && !Boolean.FALSE.equals(value)) {
+                        f.set(to, value);
                     }
                 }
             } catch (IllegalAccessException e) {
