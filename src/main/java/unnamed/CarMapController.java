@@ -336,7 +336,7 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         locationPlugin.locationProvider = puckSource;
         if (locationPlugin.attached) puckSource.attach(locationPlugin);
         LocationComponentPlugin puckPlugin = AppHelpers.locationComponent(surface);
-        LineStyleBuilder settingsBuilder = puckPlugin.getOptions().toBuilder();
+        LocationComponentSettingsBuilder settingsBuilder = puckPlugin.getOptions().toBuilder();
         settingsBuilder.showArrows = true;
         settingsBuilder.parent = AppHelpers.createPuck(true);
         settingsBuilder.hidden = true;

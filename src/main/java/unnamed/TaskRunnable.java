@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.os.Trace;
 import android.util.Log;
 
+import androidx.core.provider.FontsContractCompat;
+
 import com.mapbox.maps.NativeMapImpl;
 import com.mapbox.maps.renderer.FpsManager;
 
@@ -38,7 +40,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        androidx.lifecycle.LifecycleRegistry lifecycleRegistry;
         switch (this.kind) {
             case 0:
                 Activity activity = (Activity) this.target;
@@ -48,14 +49,14 @@ public final class TaskRunnable implements Runnable {
                 Handler handler = ActivityRecreateHelper.mainHandler;
                 Method method = ActivityRecreateHelper.relaunchMethod;
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 28) {
+                if (sdkInt >= Build.VERSION_CODES.P) {
                     activity.recreate();
                     return;
                 }
                 // On API 26 and 27 this path needs the reflective relaunch method. On other levels
                 // below 28 it needs at least one stop hook. Without them it goes straight to the
                 // plain recreate at the end.
-                if ((sdkInt != 26 && sdkInt != 27 || method != null)
+                if ((sdkInt != Build.VERSION_CODES.O && sdkInt != Build.VERSION_CODES.O_MR1 || method != null)
                         && (ActivityRecreateHelper.stopHook != null || ActivityRecreateHelper.legacyStopHook != null)) {
                     try {
                         Object token = ActivityRecreateHelper.tokenField.get(activity);
@@ -69,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                                 RecreationCallbacks callbacks = new RecreationCallbacks(activity);
                                 application.registerActivityLifecycleCallbacks(callbacks);
                                 handler.post(new RecreateStepRunnable(callbacks, token, 1, false));
-                                if (sdkInt == 26 || sdkInt == 27) {
+                                if (sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) {
                                     try {
                                         method.invoke(activityThread, token, null, null, 0, false, null, null, false, false);
                                         return;
@@ -109,11 +110,10 @@ public final class TaskRunnable implements Runnable {
                         countdownTimer.remaining = left;
                         if (left <= 0) {
                             if (left < 0) {
-                                IllegalStateException illegalStateException = new IllegalStateException();
                                 // The same lock is already held, and Java monitors are reentrant,
                                 // so this does not block.
                                 synchronized (countdownTimer.lock) {
-                                    countdownTimer.failure = illegalStateException;
+                                    countdownTimer.failure = new IllegalStateException();
                                 }
                             } else {
                                 countdownTimer.onFinish();
@@ -148,7 +148,7 @@ public final class TaskRunnable implements Runnable {
                         int type = audioDeviceInfo.getType();
                         CharSequence productName = audioDeviceInfo.getProductName();
                         Log.i("NorvatecLive", typeName + " (type " + type + ", " + productName + ") didn't come up in 2000 ms");
-                        communicationDeviceSelector.refusedDeviceIds.add(Integer.valueOf(audioDeviceInfo.getId()));
+                        communicationDeviceSelector.refusedDeviceIds.add(audioDeviceInfo.getId());
                         communicationDeviceSelector.selectedDevice = null;
                         communicationDeviceSelector.selectDevice();
                     } else {
@@ -197,21 +197,21 @@ public final class TaskRunnable implements Runnable {
             case 10:
                 ExecutorQueue executorQueue = (ExecutorQueue) this.target;
                 Executor executor = executorQueue.executor;
-                ConcurrentLinkedQueue concurrentLinkedQueue = executorQueue.queue;
-                AtomicBoolean atomicBoolean = executorQueue.running;
+                ConcurrentLinkedQueue queue = executorQueue.queue;
+                AtomicBoolean running = executorQueue.running;
                 // The CAS lets only one drain run at a time, and each run takes at most one item.
                 // The finally block clears the flag before checking the queue. Items added by
                 // callers who lost the CAS are then picked up by a fresh task on the executor.
-                if (atomicBoolean.compareAndSet(false, true)) {
+                if (running.compareAndSet(false, true)) {
                     try {
-                        Runnable next = (Runnable) concurrentLinkedQueue.poll();
+                        Runnable next = (Runnable) queue.poll();
                         if (next != null) {
                             next.run();
                         }
                         return;
                     } finally {
-                        atomicBoolean.set(false);
-                        if (!concurrentLinkedQueue.isEmpty()) {
+                        running.set(false);
+                        if (!queue.isEmpty()) {
                             executor.execute(new TaskRunnable(10, executorQueue));
                         }
                     }
@@ -294,8 +294,8 @@ public final class TaskRunnable implements Runnable {
                 } catch (RuntimeException ignored) {
                     // Keeps the default priority.
                 }
-                ReentrantLock reentrantLock = pcmPlayer.lock;
-                reentrantLock.lock();
+                ReentrantLock lock = pcmPlayer.lock;
+                lock.lock();
                 try {
                     try {
                         // The lock is held for the whole loop, and await releases it while
@@ -309,17 +309,17 @@ public final class TaskRunnable implements Runnable {
                         }
                     } catch (InterruptedException interrupted) {
                         // Stops writing when the thread is interrupted.
-                    } catch (RuntimeException e2) {
-                        Log.e("NorvatecLive", "voice writer failed", e2);
+                    } catch (RuntimeException e) {
+                        Log.e("NorvatecLive", "voice writer failed", e);
                         // On failure the writer drops its queued and current data and reports the
                         // message through sink. It then exits the loop.
                         pcmPlayer.failed = true;
                         pcmPlayer.queue.clear();
                         pcmPlayer.current = null;
-                        pcmPlayer.sink.invoke("playback failed: " + e2.getMessage());
+                        pcmPlayer.sink.invoke("playback failed: " + e.getMessage());
                     }
                 } finally {
-                    reentrantLock.unlock();
+                    lock.unlock();
                 }
                 return;
             case 22:
@@ -339,11 +339,11 @@ public final class TaskRunnable implements Runnable {
                 ((NavigationManagerCallback) this.target).getClass();
                 return;
             case 26:
-                NavigationManagerCallback adapter = ((androidx.car.app.navigation.NavigationManager) this.target).callback;
-                if (adapter != null) {
+                NavigationManagerCallback callback = ((androidx.car.app.navigation.NavigationManager) this.target).callback;
+                if (callback != null) {
                     // This clears the trip state. The factory may return null, in which case
                     // nothing is set.
-                    NavigationTripDispatcher tripDispatcher = (NavigationTripDispatcher) adapter.navigator;
+                    NavigationTripDispatcher tripDispatcher = (NavigationTripDispatcher) callback.navigator;
                     tripDispatcher.tripStarted = false;
                     tripDispatcher.lastState = null;
                     DartBridge dartBridge = (DartBridge) tripDispatcher.dartBridgeSource.invoke();
@@ -358,7 +358,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 LifecycleObserverState lifecycleObserverState = (LifecycleObserverState) this.target;
-                lifecycleRegistry = lifecycleObserverState.registry;
+                androidx.lifecycle.LifecycleRegistry lifecycleRegistry = lifecycleObserverState.registry;
                 // With no resumed observers, ON_PAUSE is sent and a stop is marked pending.
                 // ON_STOP follows only when nothing is started as well. This keeps pause always
                 // ahead of stop.
@@ -396,13 +396,13 @@ public final class TaskRunnable implements Runnable {
         try {
             FontFetchResult fontFetchResult = worker.fetchFonts();
             int status = fontFetchResult.statusCode;
-            if (status == 2) {
+            if (status == FontsContractCompat.FontFamilyResult.STATUS_UNEXPECTED_DATA_PROVIDED) {
                 // Synchronizes with the worker before the status is checked.
                 synchronized (worker.lock) {
                 }
             }
             // Any status other than 0 is thrown, so it reaches onFailed below.
-            if (status != 0) {
+            if (status != FontsContractCompat.FontFamilyResult.STATUS_OK) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
             }
             EmojiMetadataHolder emojiMetadataHolder;
@@ -415,7 +415,7 @@ public final class TaskRunnable implements Runnable {
                 Trace.beginSection(TraceSectionNames.truncate("TypefaceCompat.createFromFontInfo"));
                 Typeface typeface;
                 try {
-                    typeface = TypefaceCompatHelper.impl.createFromFontInfo(context, fontFetchResults, 0);
+                    typeface = TypefaceCompatHelper.impl.createFromFontInfo(context, fontFetchResults, Typeface.NORMAL);
                 } catch (Throwable th) {
                     Trace.endSection();
                     throw th;
@@ -440,9 +440,9 @@ public final class TaskRunnable implements Runnable {
             // The callback is read under the lock, so one cleared meanwhile receives nothing.
             // finish still runs on both the success and failure paths.
             synchronized (worker.lock) {
-                JsonConverter jsonConverter = worker.callback;
-                if (jsonConverter != null) {
-                    jsonConverter.onLoaded(emojiMetadataHolder);
+                JsonConverter callback = worker.callback;
+                if (callback != null) {
+                    callback.onLoaded(emojiMetadataHolder);
                 }
             }
             worker.finish();
@@ -451,9 +451,9 @@ public final class TaskRunnable implements Runnable {
             failure = th;
         }
         synchronized (worker.lock) {
-            JsonConverter jsonConverter = worker.callback;
-            if (jsonConverter != null) {
-                jsonConverter.onFailed(failure);
+            JsonConverter callback = worker.callback;
+            if (callback != null) {
+                callback.onFailed(failure);
             }
         }
         worker.finish();
