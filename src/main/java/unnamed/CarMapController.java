@@ -337,16 +337,16 @@ public final class CarMapController implements MapLifecycleListener, SharedState
         if (locationPlugin.attached) puckSource.attach(locationPlugin);
         LocationComponentPlugin puckPlugin = AppHelpers.locationComponent(surface);
         LocationComponentSettingsBuilder settingsBuilder = puckPlugin.getOptions().toBuilder();
-        settingsBuilder.showArrows = true;
+        settingsBuilder.enabled = true;
         settingsBuilder.parent = AppHelpers.createPuck(true);
         settingsBuilder.hidden = true;
         LocationComponentSettings puckSettings = settingsBuilder.build();
-        boolean enabled = puckSettings.showArrows;
-        // When showArrows differs, options with only that change are applied first, and the full
+        boolean enabled = puckSettings.enabled;
+        // When the enabled flag differs, options with only that change are applied first, and the full
         // set after.
-        if (puckPlugin.getOptions().showArrows != enabled) {
+        if (puckPlugin.getOptions().enabled != enabled) {
             settingsBuilder = puckPlugin.getOptions().toBuilder();
-            settingsBuilder.showArrows = enabled;
+            settingsBuilder.enabled = enabled;
             puckPlugin.options = settingsBuilder.build();
             puckPlugin.applyOptions();
         }

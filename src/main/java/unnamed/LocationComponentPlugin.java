@@ -4,7 +4,7 @@ import com.mapbox.geojson.Point;
 
 /**
  * The location puck plugin of a car map surface. Its location provider supplies positions while
- * options are enabled (showArrows); each position re-applies the viewport's follow state.
+ * options are enabled; each position re-applies the viewport's follow state.
  */
 public final class LocationComponentPlugin implements MapPlugin {
     public static final String ID = "MAPBOX_LOCATION_COMPONENT_PLUGIN_ID";
@@ -20,11 +20,11 @@ public final class LocationComponentPlugin implements MapPlugin {
         return options;
     }
 
-    /** Starts or stops the location provider to match options.showArrows (enabled). */
+    /** Starts or stops the location provider to match options.enabled. */
     public void applyOptions() {
         LocationProvider provider = locationProvider;
-        if (provider == null || attached == options.showArrows) return;
-        attached = options.showArrows;
+        if (provider == null || attached == options.enabled) return;
+        attached = options.enabled;
         if (attached) provider.attach(this); else provider.detach(this);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Location puck settings; LocationComponentSettingsBuilder builds them and toBuilder() copies them back. */
 public final class LocationComponentSettings {
-    public final boolean showArrows;
+    public final boolean enabled;
     public final boolean showCasing;
     public final int lineColor;
     public final float lineWidth;
@@ -16,8 +16,8 @@ public final class LocationComponentSettings {
     public final String pattern;
     public final LocationPuck parent;
 
-    public LocationComponentSettings(boolean showArrows, boolean showCasing, int lineColor, float lineWidth, boolean dashed, int casingColor, int outlineColor, String labelText, String iconName, boolean hidden, HeadingType headingType, String pattern, LocationPuck parent) {
-        this.showArrows = showArrows;
+    public LocationComponentSettings(boolean enabled, boolean showCasing, int lineColor, float lineWidth, boolean dashed, int casingColor, int outlineColor, String labelText, String iconName, boolean hidden, HeadingType headingType, String pattern, LocationPuck parent) {
+        this.enabled = enabled;
         this.showCasing = showCasing;
         this.lineColor = lineColor;
         this.lineWidth = lineWidth;
@@ -34,7 +34,7 @@ public final class LocationComponentSettings {
 
     public LocationComponentSettingsBuilder toBuilder() {
         LocationComponentSettingsBuilder b = new LocationComponentSettingsBuilder(parent);
-        b.showArrows = showArrows;
+        b.enabled = enabled;
         b.showCasing = showCasing;
         b.lineColor = lineColor;
         b.lineWidth = lineWidth;

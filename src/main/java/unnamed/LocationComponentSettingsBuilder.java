@@ -8,7 +8,7 @@ import android.graphics.Color;
  */
 public final class LocationComponentSettingsBuilder {
     public LocationPuck parent;
-    public boolean showArrows;
+    public boolean enabled;
     public boolean showCasing;
     public int lineColor;
     public float lineWidth;
@@ -32,6 +32,6 @@ public final class LocationComponentSettingsBuilder {
     }
 
     public final LocationComponentSettings build() {
-        return new LocationComponentSettings(this.showArrows, this.showCasing, this.lineColor, this.lineWidth, this.dashed, this.casingColor, this.outlineColor, this.labelText, this.iconName, this.hidden, this.headingType, this.pattern, this.parent);
+        return new LocationComponentSettings(this.enabled, this.showCasing, this.lineColor, this.lineWidth, this.dashed, this.casingColor, this.outlineColor, this.labelText, this.iconName, this.hidden, this.headingType, this.pattern, this.parent);
     }
 }
