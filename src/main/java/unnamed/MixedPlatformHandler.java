@@ -983,9 +983,9 @@ public class MixedPlatformHandler
     }
 
     /**
-     * Leaves target null until a method assigns it.
+     * Leaves target null until a method assigns it; the flag is ignored.
      */
-    public MixedPlatformHandler(int kind, boolean noTarget) {
+    public MixedPlatformHandler(int kind, boolean unused) {
         this.kind = kind;
     }
 
