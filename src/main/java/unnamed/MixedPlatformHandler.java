@@ -678,8 +678,8 @@ public class MixedPlatformHandler
     }
 
     @Override
-    public void setMessageHandler(String channel, BinaryMessageHandler codec, HandlerQueue queue) {
-        ((MetadataRepoFactory) this.target).setHandler(channel, codec, queue);
+    public void setMessageHandler(String channel, BinaryMessageHandler handler, HandlerQueue queue) {
+        ((MetadataRepoFactory) this.target).setHandler(channel, handler, queue);
     }
 
     @Override
@@ -765,8 +765,8 @@ public class MixedPlatformHandler
     }
 
     @Override
-    public void setHandler(String channel, BinaryMessageHandler codec) {
-        ((MetadataRepoFactory) this.target).setHandler(channel, codec, null);
+    public void setHandler(String channel, BinaryMessageHandler handler) {
+        ((MetadataRepoFactory) this.target).setHandler(channel, handler, null);
     }
 
     @Override
