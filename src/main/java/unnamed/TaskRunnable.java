@@ -396,13 +396,13 @@ public final class TaskRunnable implements Runnable {
         try {
             FontFetchResult fontFetchResult = worker.fetchFonts();
             int status = fontFetchResult.statusCode;
-            if (status == FontsContractCompat.FontFamilyResult.STATUS_UNEXPECTED_DATA_PROVIDED) {
+            if (status == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                 // Synchronizes with the worker before the status is checked.
                 synchronized (worker.lock) {
                 }
             }
             // Any status other than 0 is thrown, so it reaches onFailed below.
-            if (status != FontsContractCompat.FontFamilyResult.STATUS_OK) {
+            if (status != FontsContractCompat.Columns.RESULT_CODE_OK) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
             }
             EmojiMetadataHolder emojiMetadataHolder;
