@@ -325,7 +325,7 @@ public final class TaskRunnable implements Runnable {
             case 22:
                 AudioRouteMonitor audioRouteMonitor = (AudioRouteMonitor) this.target;
                 // This runs after 2500 ms without a settled route. It keeps whatever route is
-                // current and cancels the pending change.
+                // current and settles on it, running the pending route-ready callback.
                 Log.i("NorvatecLive", "route not settled in 2500 ms: going on with ".concat(audioRouteMonitor.readCurrentRoute()));
                 audioRouteMonitor.settleRoute();
                 return;
